@@ -1,0 +1,45 @@
+package com.solberel.fruitcandyblast.board;
+
+import com.badlogic.gdx.Gdx;
+import com.solberel.fruitcandyblast.FruitCandyGame;
+import com.solberel.fruitcandyblast.c.PageManager;
+
+/**
+ * Every screen takes its batch and both cameras from the game, so they are shared, not owned.
+ */
+public abstract  class BaseScreen {
+	protected com.badlogic.gdx.graphics.g2d.l batch;
+	protected com.badlogic.gdx.u.j camera;
+	protected com.badlogic.gdx.u.j hudCamera;
+	/**
+	 * Static, so one flag serves all screens; render checks it, and changeScreen clears it before
+	 * switching.
+	 */
+	public static boolean switchPending = false;
+	protected FruitCandyGame context;
+	protected PageManager game;
+	
+
+	protected BaseScreen(PageManager game) {
+		this.game = game;
+		context = game.getGame();
+		batch=context.getBatch();
+		camera = context.getCamera();
+		hudCamera = context.getHudCamera();
+		Gdx.input.b(true);		
+	}
+	
+	public abstract void show();
+
+	public abstract void update(float dt);
+
+	public abstract void render();
+	
+
+	public void changeScreen(int screenId) {
+		// Cleared first so the new page does not switch again on its first render.
+		switchPending = false;
+		game.replacePage(screenId);
+	}
+
+}

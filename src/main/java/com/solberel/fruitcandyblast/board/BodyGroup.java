@@ -1,0 +1,17 @@
+package com.solberel.fruitcandyblast.board;
+
+import com.badlogic.gdx.physics.box2d.Body;
+
+/**
+ * Keeps the array and shader by reference; the array is not copied.
+ */
+public class BodyGroup {
+	
+	Body[] bodies;
+	com.badlogic.gdx.u.m shader;
+
+	public BodyGroup(Body[] bodies, com.badlogic.gdx.u.m shader) {
+		this.bodies = bodies;
+		this.shader = shader;
+	}
+}

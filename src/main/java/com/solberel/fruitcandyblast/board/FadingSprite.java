@@ -1,0 +1,40 @@
+package com.solberel.fruitcandyblast.board;
+
+import com.badlogic.gdx.physics.box2d.Body;
+
+/**
+ * Starts at scale 0 and not done; once done is true it never resets, so the grow runs once per
+ * instance.
+ */
+public class FadingSprite {
+	public Body  body;
+
+	public com.badlogic.gdx.graphics.g2d.k  region;
+	boolean active;
+	boolean done;
+	float alpha;
+	
+	public FadingSprite(final Body body,final com.badlogic.gdx.graphics.g2d.k region) {
+		this.body=body;
+		this.region=region;
+		this.active=false;
+		done = false;
+		alpha=0.0f;
+	}
+	
+	// grows the scale step by step up to 1 and draws the region at the body
+	public void drawFading(final Body body,final com.badlogic.gdx.graphics.g2d.k keyRegion,final com.badlogic.gdx.graphics.g2d.l batch){
+		if(!done){
+		// Adds 0.035 per call, so the 29th call reaches 1.015, which is clamped to 1.
+		alpha += 0.035;
+		if(alpha>=1.0f){
+			alpha=1.0f;
+			done=true;
+		}
+		}
+		// Draws the body and region passed in, not the stored fields; the size is fixed at 60 by
+		// 60.
+		batch.a(keyRegion, body.e().a*100-keyRegion.n()/2, body.e().b*100-keyRegion.n()/2, keyRegion.n()/2, keyRegion.n()/2,  60, 60, alpha, alpha, body.a() * 57.295776f);
+	}
+
+}

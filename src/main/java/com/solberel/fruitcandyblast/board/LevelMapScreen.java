@@ -1,0 +1,833 @@
+package com.solberel.fruitcandyblast.board;
+
+import c.a.d_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.math.m;
+import com.solberel.fruitcandyblast.FruitCandyGame;
+import com.solberel.fruitcandyblast.core.DialogBox;
+import com.solberel.fruitcandyblast.c.HomeButton;
+import com.solberel.fruitcandyblast.c.InputState;
+import com.solberel.fruitcandyblast.c.PageManager;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * Level map of stacked 480x800 tiles. The scroll state is static, so it is shared by every
+ * instance and outlives the screen.
+ */
+public class LevelMapScreen extends BaseScreen {
+  public static float mapOffset = 0.0F;
+  public static boolean isSelecting = false;
+  public static boolean isScrollAnimating = false;
+  public static boolean isTouchHeld = false;
+  public static boolean isTransitioning = false;
+  public static long touchStartTime = 0L;
+  public static long touchEndTime = 0L;
+  public static int selectedLevel = 0;
+  public static int unlockedLevels = 1;
+  public static int pendingScroll = 0;
+  public static int rewardCounter = 0;
+  public static int transitionState = 0;
+  public static float scrollY = 0.0F;
+  public static float dragOffset = 0.0F;
+  public static int idleFrames = 0;
+  public static int scrollVelocity = 0;
+  public static float minScroll = 0.0F;
+  public static float maxScroll = 0.0F;
+  public static ArrayList<LevelMarker> levelMarkers = null;
+  public static boolean levelChosen = false;
+  public static boolean isCustomMapMode = false;
+  public static n levelPreview = null;
+  public static int startLevelIndex = 0;
+  public static int endLevelIndex = 0;
+
+  private c.a.h dialogTweens, tweenTimer;
+  private n[] mapTiles;
+  
+  private k dialogSprite, transitionSprite, headerSprite, starSprite;
+  public int mapTileCount = 7;
+  public n smallNumbers, bigNumbers;
+  public com.badlogic.gdx.u.m lockIcon, unlockIcon;
+  private k[] effectSprites;
+  private HomeButton[] nextButtons;
+  private HomeButton[] crossButtons;
+  private k menuSprite;
+  private int selectedIndex = 0;
+  private int animFrame;
+
+  private float tileY;
+  private float lastTouchX;
+  private float lastTouchY;
+  private float heldY;
+  private boolean isDragging = false;
+  private boolean isInputBlocked;
+  private boolean isPopupHidden;
+  private boolean isRewardPending;
+  private boolean isRewardShown;
+  private boolean needsReposition;
+  private boolean isMoving;
+  private PulseAnimator pulseAnimator;
+  
+  SpriteMover bonusPanel;
+
+  private float scrollRatio;
+  
+  public ArrayList<m> levelPositions;
+  
+  public LevelMapScreen(PageManager paramPageManager) {
+    super(paramPageManager);
+    // The render loop, the clamp and getMaxScroll all use mapTileCount. Every slot up to it must
+    // be loaded, with atlas entries 1 to 7 going to slots 0 to 6.
+    this.mapTiles = new n[this.mapTileCount];
+
+    this.mapTiles[0] = FruitCandyGame.ic.getAtlas().a("map", 1);
+    this.mapTiles[0].e().a(com.badlogic.gdx.u.m.b_2.Linear, com.badlogic.gdx.u.m.b_2.Linear);
+
+    this.mapTiles[1] = FruitCandyGame.ic.getAtlas().a("map", 2);
+    this.mapTiles[1].e().a(com.badlogic.gdx.u.m.b_2.Linear, com.badlogic.gdx.u.m.b_2.Linear);
+
+    this.mapTiles[2] = FruitCandyGame.ic.getAtlas().a("map", 3);
+    this.mapTiles[2].e().a(com.badlogic.gdx.u.m.b_2.Linear, com.badlogic.gdx.u.m.b_2.Linear);
+
+    this.mapTiles[3] = FruitCandyGame.ic.getAtlas().a("map", 4);
+    this.mapTiles[3].e().a(com.badlogic.gdx.u.m.b_2.Linear, com.badlogic.gdx.u.m.b_2.Linear);
+    
+    this.mapTiles[4] = FruitCandyGame.ic.getAtlas().a("map", 5);
+    this.mapTiles[4].e().a(com.badlogic.gdx.u.m.b_2.Linear, com.badlogic.gdx.u.m.b_2.Linear);
+
+    this.mapTiles[5] = FruitCandyGame.ic.getAtlas().a("map", 6);
+    this.mapTiles[5].e().a(com.badlogic.gdx.u.m.b_2.Linear, com.badlogic.gdx.u.m.b_2.Linear);
+    
+    this.mapTiles[6] = FruitCandyGame.ic.getAtlas().a("map", 7);
+    this.mapTiles[6].e().a(com.badlogic.gdx.u.m.b_2.Linear, com.badlogic.gdx.u.m.b_2.Linear);
+    
+    this.dialogSprite = new k(FruitCandyGame.ic.getRegion("dialogbox"));
+    this.transitionSprite = new k(FruitCandyGame.ic.getRegion("trans"));
+    
+    this.lockIcon = FruitCandyGame.ic.getRegion("lock");
+    this.unlockIcon = FruitCandyGame.ic.getRegion("unlock");
+
+    this.headerSprite = new k(FruitCandyGame.ic.getRegion("header"));
+    new k(FruitCandyGame.ic.getRegion("coins"));
+    this.starSprite = new k(FruitCandyGame.ic.getRegion("star"));
+    
+    new com.badlogic.gdx.graphics.g2d.b_2();
+    levelMarkers = new ArrayList<>();
+    this.levelPositions = new ArrayList<>();
+    // Positions must exist before the custom-mode mover reads them below.
+    initLevelPositions();
+    this.pulseAnimator = new PulseAnimator(0.001F, 0.002F, 0.8F, 0.8F);
+
+    this.smallNumbers = new n(FruitCandyGame.ic.getRegion("ns"));
+    this.bigNumbers = new n(FruitCandyGame.ic.getRegion("n_sheet"));
+    new n(this.unlockIcon);
+
+    this.nextButtons = new HomeButton[1];
+    this.crossButtons = new HomeButton[1];
+
+    this.nextButtons[0] = new HomeButton(
+            new n(FruitCandyGame.ic.getRegion("nextbutton"), 70, 70),
+        cam);
+    if (FruitCandyGame.crossEnabled) {
+      this.crossButtons[0] = new HomeButton(
+    		  new n(FruitCandyGame.ic.getRegion("cross_i"), 50, 50),
+    		  cam);
+    }
+    
+    levelChosen = false;
+    isTransitioning = false;
+    
+    isPopupHidden = true;
+    
+    isRewardPending = false;
+    isRewardShown = false;
+    rewardCounter = 50;
+    
+    transitionState = 0;
+    
+    // The dialog starts at y 850, above the 800-high screen, and tweens down to (95, 270).
+    startSlideIn(95.0F, 850.0F, 95.0F, 270.0F);
+
+    MenuScreen.loadScrollValues();
+    MenuScreen.loadLevel();
+    
+    if (isCustomMapMode) {
+      this.bonusPanel = new SpriteMover();
+      // startLevelIndex and endLevelIndex arrive 1-based and are decremented in place into list
+      // indices. They must be set back to 1-based before every construction, or each new screen
+      // shifts them one further.
+      startLevelIndex--;
+      endLevelIndex--;
+      System.out.println("initial level " + startLevelIndex);
+      System.out.println("final level " + endLevelIndex);
+      SpriteMover localSpriteMover = this.bonusPanel;
+      // The mover runs from the start marker to the end marker, 40 to the left of each. Its y uses
+      // the same scroll sum as drawing, read after loadScrollValues.
+      float f1 = levelPositions.get(startLevelIndex).a - 40;
+      float f2 = mapOffset + levelPositions.get(startLevelIndex).b + scrollY + pendingScroll;
+      
+      localSpriteMover.startMove(f1, dragOffset + f2, levelPositions.get(endLevelIndex).a - 40, mapOffset + levelPositions.get(endLevelIndex).b + scrollY + pendingScroll + dragOffset, 150);
+    }
+    isSelecting = false;
+    
+    initEffects();
+    
+    // Date's year, month and day getters use the default time zone, so the day boundary for the
+    // reward follows the device's local time.
+    this.currentDate = new Date(System.currentTimeMillis());
+    MenuScreen.loadDate();
+    this.lastRewardDate = new Date(MenuScreen.lastDate);
+    
+    // Offer the daily reward once the calendar day has changed since the last claim
+    if (((this.currentDate.after(this.lastRewardDate)) && (this.currentDate.getYear() != this.lastRewardDate.getYear())) || ((this.currentDate.after(this.lastRewardDate)) && (this.currentDate.getMonth() != this.lastRewardDate.getMonth())) || ((this.currentDate.after(this.lastRewardDate)) && (this.currentDate.getDate() != this.lastRewardDate.getDate()))) {
+      openDialog();
+    }
+  }
+
+  Date currentDate;
+  Date lastRewardDate;
+  
+  private void startSlideIn(float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4)
+  {
+    d_2.a(k.class, new SpriteAccessor());
+    
+    this.dialogTweens = new c.a.h();
+    
+    this.menuSprite = new k();
+    this.menuSprite.f(paramFloat1);
+    this.menuSprite.g(paramFloat2);
+    
+    d_2 tween = d_2.b(this.menuSprite, 3, 0.5F);
+    
+    tween.a(paramFloat3, paramFloat4);
+    
+    tween.a(c.a.k.a_2.c);
+    
+    tween.a(0.8F);
+    
+    tween.a(this.dialogTweens);
+  }
+  
+  private void drawHud(l paramBatch)
+  {
+    paramBatch.a(this.headerSprite, 0.0F, 746.0F, 480.0F, 54.0F);
+    
+    if (FruitCandyGame.crossEnabled) this.crossButtons[0].draw(paramBatch, 435.0F, 777.0F);
+    // Up to four digits are drawn, 20 apart from x 65. For example, 1234 draws 1, 2, 3 and 4 at x
+    // 65, 85, 105 and 125. A total above 9999 draws no digits.
+    if(MenuScreen.totalCoins <= 9){
+    	drawDigit(paramBatch, this.bigNumbers,MenuScreen.totalCoins, 65.0F, 763.0F,  28.0F, 28.0F);	
+    }
+    else if((MenuScreen.totalCoins > 9) && (MenuScreen.totalCoins <= 99)){
+    	drawDigit(paramBatch, this.bigNumbers,MenuScreen.totalCoins/10, 65.0F, 763.0F,  28.0F, 28.0F);
+    	drawDigit(paramBatch, this.bigNumbers,MenuScreen.totalCoins%10, 85.0F, 763.0F,  28.0F, 28.0F);
+    	
+    }
+    else if((MenuScreen.totalCoins > 99) && (MenuScreen.totalCoins <= 999)){
+    	drawDigit(paramBatch, this.bigNumbers,MenuScreen.totalCoins/100, 65.0F, 763.0F,  28.0F, 28.0F);
+    	drawDigit(paramBatch, this.bigNumbers,MenuScreen.totalCoins%100/10, 85.0F, 763.0F,  28.0F, 28.0F);
+    	drawDigit(paramBatch, this.bigNumbers,MenuScreen.totalCoins%100%10, 105.0F, 763.0F,  28.0F, 28.0F);
+    	
+    }
+    else if((MenuScreen.totalCoins > 999) && (MenuScreen.totalCoins <= 9999)){
+    	drawDigit(paramBatch, this.bigNumbers,MenuScreen.totalCoins/1000, 65.0F, 763.0F,  28.0F, 28.0F);
+    	drawDigit(paramBatch, this.bigNumbers,MenuScreen.totalCoins%1000/100, 85.0F, 763.0F,  28.0F, 28.0F);
+    	drawDigit(paramBatch, this.bigNumbers,MenuScreen.totalCoins%1000%100/10, 105.0F, 763.0F,  28.0F, 28.0F);
+    	drawDigit(paramBatch, this.bigNumbers,MenuScreen.totalCoins%1000%100%10, 125.0F, 763.0F,  28.0F, 28.0F);
+    	
+    }
+  }
+  
+  private void drawStars(l paramBatch, float paramFloat1, float paramFloat2, int paramInt) {
+    // Stars are spaced 19 apart and centred on x using integer division. For example, 3 stars
+    // start at x - 28. With 3 stars the middle one sits 5 higher.
+    int i = (int)(paramFloat1 - 19 * paramInt / 2);
+    
+    for (int j = 1; j <= paramInt; j++) {
+      if ((paramInt == 3) && (j == 2)) {
+        paramBatch.a(starSprite, i, paramFloat2 + 30.0F + scrollY + pendingScroll + dragOffset, 20.0F, 20.0F);
+      }
+      else {
+        paramBatch.a(starSprite, i, paramFloat2 + 25.0F + scrollY + pendingScroll + dragOffset, 20.0F, 20.0F);
+      }
+      i += 19;
+    }
+  }
+  
+  // Draws one digit cell from a horizontal digit sheet
+  private void drawDigit(l paramBatch, n paramRegion, int paramInt, float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4) {
+    // Digit cells sit side by side from the region's left edge, so the digit must be 0 to 9. For
+    // example, digit 7 with 26-wide cells reads from offset 182.
+    paramBatch.a(paramRegion.e(), paramFloat1, paramFloat2, (int)(paramRegion.c() + paramInt * paramFloat3), paramRegion.d(), (int)paramFloat3, (int)paramFloat4);
+  }
+  
+  private void startSlideOut(float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4) {
+    d_2.a(k.class, new SpriteAccessor());
+    
+    this.dialogTweens = new c.a.h();
+    
+    this.menuSprite = new k();
+    this.menuSprite.f(paramFloat1);
+    this.menuSprite.g(paramFloat2);
+    
+    d_2 tween = d_2.b(this.menuSprite, 3, 0.5F);
+    
+    tween.a(paramFloat3, paramFloat4);
+    
+    tween.a(c.a.k.a_2.b);
+    
+    tween.a(0.85F);
+    
+    tween.a(this.dialogTweens);
+  }
+
+  private void initEffects() {
+    this.tweenTimer = new c.a.h();
+    
+    this.effectSprites = new k[1];
+    for (int i = 0; i < this.effectSprites.length; i++) {
+      this.effectSprites[i] = new k();
+    }
+  }
+  
+  /**
+   * Entry i is the marker for level i + 1 in map coordinates, with y rising up the map within the
+   * 5600-high stack of tiles. starRatings must have at least as many entries.
+   */
+  private void initLevelPositions() {
+    this.levelPositions.add(new m(313.0f, 99.0f));
+    this.levelPositions.add(new m(331.0f, 160.0f));
+    this.levelPositions.add(new m(268.0f, 196.0f));
+    this.levelPositions.add(new m(185.0f, 172.0f));
+    this.levelPositions.add(new m(101.0f, 194.0f));
+    this.levelPositions.add(new m(78.0f, 270.0f));
+    this.levelPositions.add(new m(117.0f, 323.0f));
+    this.levelPositions.add(new m(201.0f, 352.0f));
+    this.levelPositions.add(new m(293.0f, 360.0f));
+    this.levelPositions.add(new m(391.0f, 443.0f));
+    this.levelPositions.add(new m(335.0f, 505.0f));
+    this.levelPositions.add(new m(230.0f, 498.0f));
+    this.levelPositions.add(new m(138.0f, 509.0f));
+    this.levelPositions.add(new m(96.0f, 562.0f));
+    this.levelPositions.add(new m(175.0f, 614.0f));
+    this.levelPositions.add(new m(252.0f, 644.0f));
+    this.levelPositions.add(new m(246.0f, 707.0f));
+    this.levelPositions.add(new m(363.0f, 779.0f));
+    this.levelPositions.add(new m(315.0f, 836.0f));
+    this.levelPositions.add(new m(220.0f, 864.0f));
+    this.levelPositions.add(new m(132.0f, 886.0f));
+    this.levelPositions.add(new m(96.0f, 952.0f));
+    this.levelPositions.add(new m(129.0f, 1015.0f));
+    this.levelPositions.add(new m(214.0f, 1022.0f));
+    this.levelPositions.add(new m(297.0f, 1016.0f));
+    this.levelPositions.add(new m(373.0f, 1036.0f));
+    this.levelPositions.add(new m(387.0f, 1110.0f));
+    this.levelPositions.add(new m(313.0f, 1157.0f));
+    this.levelPositions.add(new m(227.0f, 1171.0f));
+    this.levelPositions.add(new m(129.0f, 1195.0f));
+    this.levelPositions.add(new m(93.0f, 1250.0f));
+    this.levelPositions.add(new m(117.0f, 1332.0f));
+    this.levelPositions.add(new m(153.0f, 1402.0f));
+    this.levelPositions.add(new m(140.0f, 1461.0f));
+    this.levelPositions.add(new m(157.0f, 1525.0f));
+    this.levelPositions.add(new m(140.0f, 1599.0f));
+    this.levelPositions.add(new m(116.0f, 1684.0f));
+    this.levelPositions.add(new m(195.0f, 1718.0f));
+    this.levelPositions.add(new m(279.0f, 1689.0f));
+    this.levelPositions.add(new m(359.0f, 1684.0f));
+    this.levelPositions.add(new m(394.0f, 1750.0f));
+    this.levelPositions.add(new m(364.0f, 1817.0f));
+    this.levelPositions.add(new m(305.0f, 1854.0f));
+    this.levelPositions.add(new m(207.0f, 1864.0f));
+    this.levelPositions.add(new m(133.0f, 1864.0f));
+    this.levelPositions.add(new m(79.0f, 1910.0f));
+    this.levelPositions.add(new m(67.0f, 1984.0f));
+    this.levelPositions.add(new m(129.0f, 2024.0f));
+    this.levelPositions.add(new m(200.0f, 2021.0f));
+    this.levelPositions.add(new m(280.0f, 2016.0f));
+    this.levelPositions.add(new m(365.0f, 2037.0f));
+    this.levelPositions.add(new m(357.0f, 2104.0f));
+    this.levelPositions.add(new m(266.0f, 2118.0f));
+    this.levelPositions.add(new m(198.0f, 2171.0f));
+    this.levelPositions.add(new m(152.0f, 2226.0f));
+    this.levelPositions.add(new m(89.0f, 2298.0f));
+    this.levelPositions.add(new m(137.0f, 2348.0f));
+    this.levelPositions.add(new m(215.0f, 2373.0f));
+    this.levelPositions.add(new m(306.0f, 2392.0f));
+    this.levelPositions.add(new m(359.0f, 2451.0f));
+    this.levelPositions.add(new m(336.0f, 2517.0f));
+    this.levelPositions.add(new m(268.0f, 2527.0f));
+    this.levelPositions.add(new m(168.0f, 2515.0f));
+    this.levelPositions.add(new m(96.0f, 2524.0f));
+    this.levelPositions.add(new m(70.0f, 2590.0f));
+    this.levelPositions.add(new m(93.0f, 2660.0f));
+    this.levelPositions.add(new m(166.0f, 2681.0f));
+    this.levelPositions.add(new m(256.0f, 2677.0f));
+    this.levelPositions.add(new m(339.0f, 2698.0f));
+    this.levelPositions.add(new m(388.0f, 2750.0f));
+    this.levelPositions.add(new m(379.0f, 2818.0f));
+    this.levelPositions.add(new m(311.0f, 2850.0f));
+    this.levelPositions.add(new m(215.0f, 2829.0f));
+    this.levelPositions.add(new m(133.0f, 2824.0f));
+    this.levelPositions.add(new m(96.0f, 2921.0f));
+    this.levelPositions.add(new m(184.0f, 2953.0f));
+    this.levelPositions.add(new m(305.0f, 2964.0f));
+    this.levelPositions.add(new m(242.0f, 3020.0f));
+    this.levelPositions.add(new m(139.0f, 3043.0f));
+    this.levelPositions.add(new m(77.0f, 3096.0f));
+    this.levelPositions.add(new m(145.0f, 3138.0f));
+    this.levelPositions.add(new m(244.0f, 3155.0f));
+    this.levelPositions.add(new m(284.0f, 3230.0f));
+    this.levelPositions.add(new m(309.0f, 3340.0f));
+    this.levelPositions.add(new m(282.0f, 3402.0f));
+    this.levelPositions.add(new m(192.0f, 3377.0f));
+    this.levelPositions.add(new m(114.0f, 3431.0f));
+    this.levelPositions.add(new m(114.0f, 3516.0f));
+    this.levelPositions.add(new m(184.0f, 3550.0f));
+    this.levelPositions.add(new m(257.0f, 3560.0f));
+    this.levelPositions.add(new m(372.0f, 3589.0f));
+    this.levelPositions.add(new m(385.0f, 3656.0f));
+    this.levelPositions.add(new m(312.0f, 3706.0f));
+    this.levelPositions.add(new m(217.0f, 3698.0f));
+    this.levelPositions.add(new m(125.0f, 3715.0f));
+    this.levelPositions.add(new m(129.0f, 3799.0f));
+    this.levelPositions.add(new m(235.0f, 3842.0f));
+    this.levelPositions.add(new m(282.0f, 3906.0f));
+    this.levelPositions.add(new m(284.0f, 4046.0f));
+    this.levelPositions.add(new m(177.0f, 4070.0f));
+    this.levelPositions.add(new m(108.0f, 4108.0f));
+    this.levelPositions.add(new m(107.0f, 4191.0f));
+    this.levelPositions.add(new m(203.0f, 4223.0f));
+    this.levelPositions.add(new m(351.0f, 4228.0f));
+    this.levelPositions.add(new m(388.0f, 4317.0f));
+    this.levelPositions.add(new m(292.0f, 4363.0f));
+    this.levelPositions.add(new m(160.0f, 4387.0f));
+    this.levelPositions.add(new m(96.0f, 4498.0f));
+    this.levelPositions.add(new m(174.0f, 4519.0f));
+    this.levelPositions.add(new m(296.0f, 4521.0f));
+    this.levelPositions.add(new m(349.0f, 4594.0f));
+    this.levelPositions.add(new m(284.0f, 4639.0f));
+    this.levelPositions.add(new m(173.0f, 4640.0f));
+    this.levelPositions.add(new m(136.0f, 4714.0f));
+    this.levelPositions.add(new m(143.0f, 4788.0f));
+    this.levelPositions.add(new m(137.0f, 4893.0f));
+    this.levelPositions.add(new m(209.0f, 4944.0f));
+    this.levelPositions.add(new m(313.0f, 4962.0f));
+    this.levelPositions.add(new m(354.0f, 5034.0f));
+    this.levelPositions.add(new m(265.0f, 5071.0f));
+    this.levelPositions.add(new m(79.0f, 5101.0f));
+    this.levelPositions.add(new m(116.0f, 5173.0f));
+    this.levelPositions.add(new m(194.0F, 5200.0F));
+    this.levelPositions.add(new m(284.0F, 5220.0F));
+    this.levelPositions.add(new m(384.0F, 5258.0F));
+    this.levelPositions.add(new m(360.0F, 5361.0F));
+    this.levelPositions.add(new m(257.0F, 5366.0F));
+    this.levelPositions.add(new m(160.0F, 5360.0F));
+    this.levelPositions.add(new m(96.0F, 5451.0F));
+    this.levelPositions.add(new m(175.0F, 5511.0F));
+  }
+  
+  private void handleTouch() {
+    if (isTouchHeld) {
+      // idleFrames counts frames held at the press height, and any movement resets it to 0.
+      if (this.heldY == InputState.pressY) {
+        idleFrames++;
+      } else {
+        this.heldY = InputState.currentY;
+        idleFrames = 0;
+      }
+    }
+    else if ((InputState.isTouchUp(0)) && (!isInputBlocked) && (!isTransitioning)) {
+      new MemoryCleaner();
+      
+      // This reduces to releaseY - pressY. For example, a press at 300 and a release at 500 give
+      // 200. Values near zero are treated as a tap below.
+      float swipeDistance = 800 - InputState.pressY - (800 - InputState.releaseY);
+      float swipeTime = touchEndTime - touchStartTime;
+      
+      if (isDragging) {
+        
+        if (needsReposition) {
+          needsReposition = false;
+          
+          // Moves the selected marker so the last touch point becomes its position, offset by 25,
+          // with the swipe distance taken out of y.
+          this.levelPositions.get(this.selectedIndex).a = (this.lastTouchX - 25.0F);
+          this.levelPositions.get(this.selectedIndex).b = (-swipeDistance + this.lastTouchY - 25.0F);
+        }
+        
+        // Prints the touched spot as a level position entry for layout editing
+        for (int i1 = 0; i1 < 1; i1++) {
+          // Adding 4800, the start of the last 800-high tile, gives map coordinates only when the
+          // map is scrolled fully to that end.
+          System.out.println("position.add(new Vector2(" + InputState.pressX + "f," + (800 - InputState.pressY + 4800) + "f));");
+        }
+      }
+      
+      // A touch that stayed still for 10 or more frames sets no new fling velocity.
+      if (idleFrames < 10) {
+        this.scrollRatio =  (swipeDistance / swipeTime);
+        // Velocity is pixels per time unit scaled by 45. For example, 200 over 100 gives a ratio
+        // of 2.0 and a velocity of 90.
+        scrollVelocity = ((int)(this.scrollRatio * 45F));
+        // A velocity of exactly 1 or -1 must be zeroed here, because the deceleration in render()
+        // only steps when velocity/2 is non-zero, so plus or minus 1 would never decay and the map
+        // would drift one pixel per frame forever.
+        if ((scrollVelocity == 1) || (scrollVelocity == -1)) scrollVelocity = 0;
+        idleFrames = 0;
+      }
+      // Folding pendingScroll into scrollY before clearing it keeps their sum unchanged, so
+      // nothing on the map jumps.
+      scrollY += pendingScroll;
+      pendingScroll = 0;
+      isScrollAnimating = true;
+      
+      // A near-zero swipe counts as a tap on a level marker
+      if ((!isMoving) && (swipeDistance < 6) && (swipeDistance > -6)) {
+        for (int j = 0; j < levelPositions.size(); j++) {
+          // The hit box is 50x50, with its corner at (-24, -21) from the marker. It is placed on
+          // screen with the same scroll sum used for drawing.
+          com.badlogic.gdx.math.k hitBox = new com.badlogic.gdx.math.k(
+        		  this.levelPositions.get(j).a - 24.0F, 
+        		  this.levelPositions.get(j).b - 21.0F + (scrollY + pendingScroll + dragOffset), 
+        		  50.0F,
+        		  50.0F);
+          if (
+        		  (hitBox.a(InputState.releaseX,800 - InputState.releaseY)) && 
+        		  (!isDragging) && 
+        		  (j < unlockedLevels)) {
+            // selectedLevel is 1-based, while list index j is 0-based.
+            selectedLevel = j + 1;
+            System.out.println("level selected " + selectedLevel);
+            MenuScreen.saveScroll();
+            MenuScreen.saveLevel();
+            levelChosen = true;
+            changeScreen(2);
+            AdBridge.adHandler.showInterstitial();
+          }
+          
+        }
+      }
+    }
+  }
+
+  @Override
+  public void show()
+  {
+  }
+  
+  @Override
+  public void update(float paramFloat)
+  {
+    if (FruitCandyGame.crossEnabled) {
+      this.crossButtons[0].update(paramFloat);
+    }
+    
+    if (!isCustomMapMode) {
+      if (DialogBox.backEnabled) {
+        handleTouch();
+      }
+    }
+    if ((isCustomMapMode) && (DialogBox.backEnabled)) {
+      this.bonusPanel.update();
+    }
+    
+    this.pulseAnimator.update();
+    
+    this.tweenTimer.a(paramFloat);
+    
+    for (int i = 0; i < this.nextButtons.length; i++)
+    {
+      this.nextButtons[i].update(paramFloat);
+    }
+  }
+  
+  @Override
+  public void render()
+  {
+    Gdx.gl.a(0.0F, 0.0F, 0.0F, 1.0F);
+    // 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.
+    Gdx.gl.r(16384);
+
+    this.cam.a();
+    
+    this.batch.a(this.cam.f);
+    
+    this.batch.b();
+
+    // Fling deceleration
+    if (isScrollAnimating) {
+      // Each frame moves velocity toward zero by v / (v/2), using integer division: 10 becomes 8,
+      // 6, 4, 2, then 0; 5 becomes 3, then 0; -7 becomes -5, -3, then 0. The v/2 test keeps the
+      // divisor non-zero.
+      if ((scrollVelocity < 0) && (scrollVelocity / 2 < 0)) {
+        scrollVelocity += (scrollVelocity / (scrollVelocity / 2));
+        isMoving = true;
+      }
+      if ((scrollVelocity > 0) && (scrollVelocity / 2 > 0)) {
+        scrollVelocity -= (scrollVelocity / (scrollVelocity / 2));
+        isMoving = true;
+      }
+      if (scrollVelocity == 0) {
+        isScrollAnimating = false;
+        scrollVelocity = 0;
+        isMoving = false;
+      }
+      
+    }
+    
+    dragOffset += scrollVelocity;
+    
+    // The visible scroll is always mapOffset + scrollY + pendingScroll + dragOffset. Every drawn
+    // map item must add all of these or it will drift from the tiles.
+    minScroll = (mapOffset + 0.0F + scrollY + pendingScroll + dragOffset);
+    maxScroll = (mapOffset + (this.mapTiles.length - 1) * 800 + scrollY + pendingScroll + dragOffset);
+    
+    // A sum at or above 0 means the bottom of the first tile has moved above the screen bottom.
+    // All offsets reset to 0, and any fling in progress is dropped.
+    if (minScroll >= 0.0F) {
+      pendingScroll = 0;
+      scrollY = 0.0F;
+      scrollVelocity = 0;
+      dragOffset = 0.0F;
+    }
+    // With 7 tiles the lower limit is -4800. Reaching it pins scrollY there and clears the fling
+    // and drag parts.
+    if (maxScroll <= 0.0F)
+    {
+      scrollY = -getMaxScroll();
+      dragOffset = 0.0F;
+      pendingScroll = 0;
+      scrollVelocity = 0;
+    }
+    
+    for (int i = 0; i < this.mapTileCount; i++) {
+      this.tileY = (mapOffset + i * 800);
+      this.batch.a(this.mapTiles[i], 0.0F, this.tileY + scrollY + pendingScroll + dragOffset, 480.0F, 800.0F);
+    }
+    
+    this.animFrame += 1;
+    // animFrame cycles through 0 to 360.
+    if (this.animFrame == 361) {
+      this.animFrame = 0;
+    }
+    
+    for (int i = 0; i <levelPositions.size(); i++) {
+      if(i < unlockedLevels){
+    	  // Icons are centred on the marker by half their region size but drawn at 61x39.
+    	  this.batch.a( 
+    	  this.unlockIcon, 
+    	  this.levelPositions.get(i).a - this.unlockIcon.x() / 2, 
+    	  mapOffset + this.levelPositions.get(i).b - this.unlockIcon.v() / 2 + scrollY + pendingScroll + dragOffset, 61.0F, 39.0F
+    			  );
+    	  
+      }
+      else{
+    	  this.batch.a(
+    	  this.lockIcon, 
+    	  this.levelPositions.get(i).a - this.lockIcon.x() / 2, 
+    	  mapOffset + this.levelPositions.get(i).b - this.lockIcon.v() / 2 + scrollY + pendingScroll + dragOffset, 61.0F, 39.0F
+    			  );
+    	  
+      }    	  
+    	  
+    }
+    this.batch.c();
+    
+    for (int i = 0; i <levelPositions.size(); i++) {
+    }
+    
+    this.batch.b();
+    
+    for (int i = 0; i <levelPositions.size(); i++) {
+      if(i < unlockedLevels){        
+        drawStars(
+        this.batch, 
+        this.levelPositions.get(i).a, 
+        mapOffset + this.levelPositions.get(i).b,
+        MenuScreen.starRatings[i]
+        );
+      }
+    }
+    
+    // The level number is i + 1. Index 9 is the first two-digit level, 10, drawn as 1 and 0. Index
+    // 99 is level 100, drawn as 1, 0 and 0. Three-digit numbers are centred by starting further
+    // left.
+    for (int i = 0; i <levelPositions.size(); i++) {
+      if(i < 9){
+    	  drawDigit(this.batch, 
+    			  this.smallNumbers, 
+    			  i+1, 
+    			  this.levelPositions.get(i).a - 14, 
+    			  mapOffset + this.levelPositions.get(i).b - 2 + scrollY + pendingScroll + dragOffset, 
+    			  26.0F, 26.0F); 
+      }
+      else if((i >= 9) && (i < 99)){
+    	  drawDigit(this.batch, this.smallNumbers, (i+1)/10, 
+    			  this.levelPositions.get(i).a - 22,
+    			  mapOffset + this.levelPositions.get(i).b - 2 + scrollY + pendingScroll + dragOffset, 
+    			  26.0F, 26.0F);
+    	  drawDigit(this.batch, 
+    			  this.smallNumbers, 
+    			  (i+1)%10,
+    			  this.levelPositions.get(i).a - 4, 
+    			  mapOffset + this.levelPositions.get(i).b - 2 + scrollY + pendingScroll + dragOffset, 
+    			  26.0F, 26.0F
+    			  );
+      }
+      else if((i >= 99) && (i < 999)){
+    	  drawDigit(this.batch, this.smallNumbers, (i+1)/100, this.levelPositions.get(i).a - 31, 
+    			  mapOffset + this.levelPositions.get(i).b - 2 + scrollY + pendingScroll + dragOffset, 
+    			  26.0F, 26.0F);
+    	  
+    	  drawDigit(this.batch, this.smallNumbers, (i+1)%100/10, this.levelPositions.get(i).a - 13, 
+    			  mapOffset + this.levelPositions.get(i).b - 2 + scrollY + pendingScroll + dragOffset, 
+    			  26.0F, 26.0F);
+    	  drawDigit(this.batch, this.smallNumbers, (i+1)%100%10, this.levelPositions.get(i).a + 8, 
+    			  mapOffset + this.levelPositions.get(i).b - 2 + scrollY + pendingScroll + dragOffset, 
+    			  26.0F, 26.0F); 
+      }
+    	
+    }
+    
+    for (int i = 0; i < levelPositions.size(); i++) {
+        // In custom mode the preview follows the mover's offsets from the start marker instead of
+        // sitting on the highest unlocked level.
+        if (isCustomMapMode){
+          if (levelPreview != null){
+            this.batch.a(
+            levelPreview,
+            this.levelPositions.get(startLevelIndex).a + 30.0F + this.bonusPanel.offsetX, 
+            mapOffset + this.levelPositions.get(startLevelIndex).b + scrollY + pendingScroll + dragOffset + 10.0F + this.bonusPanel.offsetY, 
+            40.0F, 40.0F);    	    	  
+          }
+          else{
+            this.batch.a(FruitCandyGame.ic.getRegion("defaultImage"),
+            this.levelPositions.get(startLevelIndex).a + 30.0F + this.bonusPanel.offsetX, 
+            mapOffset + this.levelPositions.get(startLevelIndex).b + scrollY + pendingScroll + dragOffset + 10.0F + this.bonusPanel.offsetY);
+          }
+          
+          this.batch.a(FruitCandyGame.ic.getRegion("dpborder"),
+          this.levelPositions.get(startLevelIndex).a + 30.0F + this.bonusPanel.offsetX, 
+          mapOffset + this.levelPositions.get(startLevelIndex).b + scrollY + pendingScroll + dragOffset + 10.0F + this.bonusPanel.offsetY);
+          
+          if (this.bonusPanel.isFinished()) {
+            // The end index was made 0-based in the constructor, so adding 1 restores the 1-based
+            // level number.
+            selectedLevel = (endLevelIndex + 1);
+            System.out.println("level selected " + selectedLevel);
+            MenuScreen.saveScroll();
+            MenuScreen.saveLevel();
+            levelChosen = true;
+            changeScreen(2);
+            AdBridge.adHandler.showInterstitial();
+          }
+        }
+        else if(i == unlockedLevels-1){
+    	    if(levelPreview != null){
+    	      this.batch.a(
+    	      levelPreview,
+    	      this.levelPositions.get(i).a + 30.0F, 
+    	      mapOffset + this.levelPositions.get(i).b + scrollY + pendingScroll + dragOffset + 10.0F, 
+    	      40.0F, 40.0F);    	    	  
+    	    }
+    	    else{
+    	        this.batch.a(FruitCandyGame.ic.getRegion("defaultImage"),
+    	        this.levelPositions.get(i).a + 30.0F, 
+    	        mapOffset + this.levelPositions.get(i).b + scrollY + pendingScroll + dragOffset + 10.0F);
+    	    }
+        	this.batch.a(FruitCandyGame.ic.getRegion("dpborder"),
+        	this.levelPositions.get(i).a + 30.0F, 
+    	    mapOffset + this.levelPositions.get(i).b + scrollY + pendingScroll + dragOffset + 10.0F);
+        }
+    }
+
+    if (!isPopupHidden) {
+      this.batch.a(transitionSprite, 0.0F, 0.0F, 480.0F, 800.0F);
+    }
+    
+    drawHud(this.batch);
+    
+    if (!isPopupHidden) {
+      this.batch.a(this.dialogSprite, this.menuSprite.o(), this.menuSprite.p(), 310.0F, 250.0F);
+
+      this.dialogTweens.a(Gdx.graphics.b());
+      // A count of 0 means the current tween has finished. State 1 is the slide-in, which leads to
+      // the reward, and state 2 is the slide-out, which hides the popup and unblocks touch.
+      if ((this.dialogTweens.a() == 0) && (transitionState == 1)) {
+        isRewardPending = true;
+      }
+      
+      if ((this.dialogTweens.a() == 0) && (transitionState == 2)) {
+        isPopupHidden = true;
+        isTransitioning = false;
+      }
+    }
+    
+    if (isRewardPending) {
+      // All coins are added in one frame. The date and coin total are saved only when the counter
+      // reaches 0, so the day counts as claimed only after the full reward.
+      while (rewardCounter >= 1) {
+        MenuScreen.totalCoins += 1;
+        rewardCounter -= 1;
+        if (rewardCounter == 0) {
+          MenuScreen.saveDate(this.currentDate.getTime());
+          MenuScreen.saveTotalCoins();
+          isRewardShown = true;
+          isRewardPending = false;
+        }
+      }
+      
+    }
+    
+    if (isRewardShown) {
+      // The dialog slides from where it stands to y -500, below the screen.
+      startSlideOut(this.menuSprite.o(), this.menuSprite.p(), 95.0F, -500.0F);
+      isRewardShown = false;
+      transitionState = 2;
+      if (!MenuScreen.soundOn) {
+        FruitCandyGame.ic.getSound("daily_reward").l();
+      }
+    }
+
+    this.batch.c();
+
+    if ((FruitCandyGame.crossEnabled) && (this.crossButtons[0].isPressed())) {
+      changeScreen(1);
+      AdBridge.adHandler.showInterstitial();
+    }
+    
+    // A pending switch is consumed every frame and is acted on only while no popup shows. A
+    // request made during the dialog is dropped.
+    if ((switchPending) && (!isCustomMapMode)) {
+      if (isPopupHidden) {
+        switchPending = false;
+        changeScreen(1);
+        AdBridge.adHandler.showInterstitial();
+      }
+      switchPending = false;
+    }
+  }
+
+  /**
+   * Opens the daily reward dialog and blocks map input while it runs.
+   */
+  public void openDialog()
+  {
+    isPopupHidden = false;
+    transitionState = 1;
+    // isTransitioning blocks touch handling until the slide-out finishes.
+    isTransitioning = true;
+  }
+
+  public float getMaxScroll()
+  {
+    // With 7 tiles this gives 6 * 800 = 4800, the scroll needed to bring the last tile to the
+    // screen bottom.
+    return (this.mapTileCount - 1) * 800;
+  }
+}

@@ -1,0 +1,18 @@
+package com.solberel.fruitcandyblast.board;
+
+/**
+ * Built only for its side effect in the constructor; the instance keeps no state.
+ */
+public class MemoryCleaner {
+	
+	
+	// asks the runtime to run garbage collection
+	public MemoryCleaner(){
+		Runtime r = Runtime.getRuntime();
+		r.freeMemory();
+		r.gc();
+		System.gc();
+		r.freeMemory();
+	}
+
+}

@@ -1,0 +1,545 @@
+package com.solberel.fruitcandyblast.board;
+
+import com.badlogic.gdx.Gdx;
+import com.solberel.fruitcandyblast.FruitCandyGame;
+import com.solberel.fruitcandyblast.c.GameInputProcessor;
+import com.solberel.fruitcandyblast.c.HomeButton;
+import com.solberel.fruitcandyblast.c.InputState;
+import com.solberel.fruitcandyblast.c.PageManager;
+
+public class MenuScreen extends BaseScreen {
+    private com.badlogic.gdx.u.m menuPage;
+    /**
+     * Both arrays are indexed by level and sized in the constructor. saveScore and saveStar take
+     * an index from 0 to 129 and store the array's current value, so set the entry first.
+     */
+    public static int[] scores;
+    public static int[] starRatings;
+
+    private c.a.h timer;
+    private boolean menuOpen;
+    private com.badlogic.gdx.graphics.g2d.k panelSprite, alertSprite, transSprite,
+            offSprite, settingAlertSprite;
+
+    HomeButton overlayButton;
+    private HomeButton[] buttons;
+    private HomeButton[] playButtons;
+    private HomeButton[] dialogButtons;
+    private HomeButton[] crossButtons;
+
+    public static long lastDate;
+    public static boolean showOverlay;
+    public static boolean showResetDialog;
+    public static boolean resetFinishing, resetRequested, resetActive;
+    /**
+     * 100 is also the value the reset dialog writes back. It stays in place when no coin count is
+     * stored.
+     */
+    public static int totalCoins = 100;
+    public static boolean soundOn, musicOn;
+
+    private boolean canShare;
+
+    public MenuScreen(final PageManager page) {
+        super(page);
+
+        System.out.println("isFullPage====   " + BallBoard.isHintShown);
+
+        alertSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.c("alert_reset"));
+        transSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.c("trans"));
+        offSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.c("off"));
+        settingAlertSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.c("settingAlert"));
+        menuPage = FruitCandyGame.assets.c("menupage");
+        // The arrays must exist before loadStars and loadScores below, which loop over their
+        // lengths. Each new MenuScreen replaces both static arrays.
+        scores = new int[130];
+        buttons = new HomeButton[6];
+        playButtons = new HomeButton[1];
+        dialogButtons = new HomeButton[2];
+        crossButtons = new HomeButton[1];
+        starRatings = new int[130];
+
+        showOverlay = false;
+        // loadSound only overwrites keys it finds, so these false values are what a first run
+        // gets.
+        musicOn = soundOn = resetRequested = false;
+        com.badlogic.gdx.graphics.g2d.n rotateReset = new com.badlogic.gdx.graphics.g2d.n(
+                FruitCandyGame.assets.c("resetrotate"), 60, 60);
+        new HomeButton(rotateReset, camera);
+
+        com.badlogic.gdx.graphics.g2d.n shareBtn = new com.badlogic.gdx.graphics.g2d.n(
+                FruitCandyGame.assets.c("share"), 80, 80);
+        buttons[0] = new HomeButton(shareBtn, camera);
+
+        com.badlogic.gdx.graphics.g2d.n settingBtn = new com.badlogic.gdx.graphics.g2d.n(
+                FruitCandyGame.assets.c("setting"), 80, 80);
+        buttons[1] = new HomeButton(settingBtn, camera);
+
+        com.badlogic.gdx.graphics.g2d.n moreBtn = new com.badlogic.gdx.graphics.g2d.n(
+                FruitCandyGame.assets.c("more"), 160, 60);
+        buttons[2] = new HomeButton(moreBtn, camera);
+
+        com.badlogic.gdx.graphics.g2d.n resetBtn = new com.badlogic.gdx.graphics.g2d.n(
+                FruitCandyGame.assets.c("reset"), 60, 60);
+        buttons[3] = new HomeButton(resetBtn, camera);
+
+        com.badlogic.gdx.graphics.g2d.n musicOnBtn = new com.badlogic.gdx.graphics.g2d.n(
+                FruitCandyGame.assets.c("musicon"), 60, 60);
+        buttons[4] = new HomeButton(musicOnBtn, camera);
+
+        com.badlogic.gdx.graphics.g2d.n soundOnBtn = new com.badlogic.gdx.graphics.g2d.n(
+                FruitCandyGame.assets.c("soundon"), 60, 60);
+        buttons[5] = new HomeButton(soundOnBtn, camera);
+
+        //Play button
+        com.badlogic.gdx.graphics.g2d.n playBtn = new com.badlogic.gdx.graphics.g2d.n(
+                FruitCandyGame.assets.c("play"), 80, 80);
+        playButtons[0] = new HomeButton(playBtn, 240, 350, camera, new PulseAnimator(0.002f, 0.002f, 0.9f, 0.9f));
+
+        // Reset dialog buttons
+        com.badlogic.gdx.graphics.g2d.n dialogYesBtn = new com.badlogic.gdx.graphics.g2d.n(
+                FruitCandyGame.assets.c("yes_reset"), 70, 70);
+        dialogButtons[0] = new HomeButton(dialogYesBtn, camera);
+
+        com.badlogic.gdx.graphics.g2d.n noResetBtn = new com.badlogic.gdx.graphics.g2d.n(
+                FruitCandyGame.assets.c("no_reset"), 70, 70);
+        dialogButtons[1] = new HomeButton(noResetBtn, camera);
+
+        // crossButtons[0] exists only under this condition. update and render touch it only when
+        // assetsLoaded is true.
+        if(FruitCandyGame.assetsLoaded) {
+            com.badlogic.gdx.graphics.g2d.n closeSettings = new com.badlogic.gdx.graphics.g2d.n(
+                    FruitCandyGame.assets.c("cross_i"), 50, 50);
+            crossButtons[0] = new HomeButton(closeSettings, camera);
+        }
+
+        // This is the same 480x800 area that the full-screen transSprite overlays in render cover.
+        camera.a(false, 480.0f, 800.0f);
+        canShare = true;
+
+        loadStars();
+        loadScrollValues();
+        loadScores();
+        loadSound();
+        // This uses the same flag-to-call mapping as the music toggle in handleTouches; keep the
+        // two in step.
+        if (musicOn == false) {
+            FruitCandyGame.assets.a("backgroundMusic").a(true);
+            FruitCandyGame.assets.a("backgroundMusic").l();
+        } else {
+            FruitCandyGame.assets.a("backgroundMusic").a(false);
+            FruitCandyGame.assets.a("backgroundMusic").m();
+        }
+    }
+
+    /**
+     * This replaces timer and panelSprite, so any earlier tween stops driving what render reads.
+     * Tween type 3 moves x and y together (see SpriteAccessor) over 0.5 with a 0.01 delay. It is
+     * used to slide a panel out to y -500.
+     */
+    private void animateIn(float x, float y, float tx, float ty) {
+        c.a.d_2.a(com.badlogic.gdx.graphics.g2d.k.class, new SpriteAccessor());
+        timer = new c.a.h();
+        panelSprite = new com.badlogic.gdx.graphics.g2d.k();
+        panelSprite.f(x);
+        panelSprite.g(y);
+
+        c.a.d_2
+                .b(panelSprite, 3, 0.5f)
+                .a(tx, ty).a(c.a.k.a_2.b).a(0.01f).a(timer);
+    }
+
+    /**
+     * Same as animateIn, but 0.4 long with a caller-chosen delay. It is used to bring panels in
+     * from y 900.
+     */
+    private void animateSlide(float x, float y, float tx, float ty, float delay) {
+        c.a.d_2.a(com.badlogic.gdx.graphics.g2d.k.class, new SpriteAccessor());
+        timer = new c.a.h();
+        panelSprite = new com.badlogic.gdx.graphics.g2d.k();
+        panelSprite.f(x);
+        panelSprite.g(y);
+
+        c.a.d_2
+                .b(panelSprite, 3, 0.4f)
+                .a(tx, ty).a(c.a.k.a_2.c).a(delay).a(timer);
+    }
+
+    public static void saveDate(long date) {
+        com.badlogic.gdx.o preferences = Gdx.app.a("My_Date");
+        preferences.a("date", date);
+        preferences.flush();
+    }
+
+    public static void saveScore(int eachScore) {
+        com.badlogic.gdx.o preferences = Gdx.app.a("My_score");
+        preferences.a("score" + eachScore, scores[eachScore]);
+        preferences.flush();
+    }
+
+    public static void saveStar(int eachStar) {
+        com.badlogic.gdx.o preferences = Gdx.app.a("star");
+        preferences.a("star" + eachStar, starRatings[eachStar]);
+        preferences.flush();
+    }
+
+    /**
+     * 0 matches the value the reset dialog stores, so a reset and a fresh install read the same.
+     */
+    public static void loadDate() {
+        com.badlogic.gdx.o preferences = Gdx.app.a("My_Date");
+        if (preferences.c("date"))
+            lastDate = preferences.b("date");
+        else
+            lastDate = 0;
+    }
+
+    /**
+     * The "muisc" key must stay spelled exactly as in saveSound. Missing keys leave the current
+     * flags untouched.
+     */
+    public static void loadSound() {
+
+        com.badlogic.gdx.o preferences = Gdx.app.a("My_sound");
+        if (preferences.c("sound"))
+            soundOn = preferences.a("sound");
+        if (preferences.c("muisc"))
+            musicOn = preferences.a("muisc");
+
+
+    }
+
+    /**
+     * Unlike loadScores, a missing key keeps whatever the array already holds instead of writing
+     * 0.
+     */
+    public static void loadStars() {
+        for (int i = 0; i < starRatings.length; i++) {
+            com.badlogic.gdx.o preferences = Gdx.app.a("star");
+            if (preferences.c("star" + i))
+                starRatings[i] = preferences.e("star" + i);
+        }
+    }
+
+    /**
+     * Leaves unlockedLevels unchanged when nothing is stored.
+     */
+    public static void loadLevel() {
+
+        com.badlogic.gdx.o preferences = Gdx.app.a("My_level");
+        if (preferences.c("level"))
+            LevelMapScreen.unlockedLevels = preferences.e("level");
+
+    }
+
+    public static void resetHook() {
+
+    }
+
+    /**
+     * This also restores totalCoins. Each value lives in its own preferences file whose name
+     * equals its key.
+     */
+    public static void loadScrollValues() {
+        com.badlogic.gdx.o preferences = Gdx.app.a("scroll_value");
+        if (preferences.c("scroll_value"))
+            LevelMapScreen.dragOffset = preferences.d("scroll_value");
+
+        com.badlogic.gdx.o preferencesPosition = Gdx.app.a("pos_change_Y");
+        if (preferencesPosition.c("pos_change_Y"))
+            LevelMapScreen.scrollY = preferencesPosition.d("pos_change_Y");
+
+        com.badlogic.gdx.o preferencesTotal = Gdx.app.a("My_totalCoins");
+        if (preferencesTotal.c("My_totalCoins"))
+            MenuScreen.totalCoins = preferencesTotal.e("My_totalCoins");
+
+    }
+
+    public static void loadScores() {
+        com.badlogic.gdx.o preferences = Gdx.app.a("My_score");
+        for (int ii = 0; ii < scores.length; ii++) {
+
+            if (preferences.c("score" + ii))
+                scores[ii] = preferences.e("score" + ii);
+            else
+                scores[ii] = 0;
+        }
+    }
+
+    public static void saveTotalCoins() {
+        com.badlogic.gdx.o preferencesCoins = Gdx.app.a("My_totalCoins");
+        preferencesCoins.a("My_totalCoins", MenuScreen.totalCoins);
+        preferencesCoins.flush();
+    }
+
+    public static void saveLevel() {
+        com.badlogic.gdx.o preferences = Gdx.app.a("My_level");
+        preferences.a("level", LevelMapScreen.unlockedLevels);
+        preferences.flush();
+    }
+
+    public static void saveSound() {
+        com.badlogic.gdx.o preferences = Gdx.app.a("My_sound");
+        preferences.a("sound", soundOn);
+        preferences.a("muisc", musicOn);
+        preferences.flush();
+    }
+
+    /**
+     * Both files are written before either is flushed.
+     */
+    public static void saveScroll() {
+        com.badlogic.gdx.o preferences = Gdx.app.a("scroll_value");
+        preferences.a("scroll_value", LevelMapScreen.dragOffset);
+
+        com.badlogic.gdx.o preferencesPositions = Gdx.app.a("pos_change_Y");
+        preferencesPositions.a("pos_change_Y", LevelMapScreen.scrollY);
+
+        preferences.flush();
+        preferencesPositions.flush();
+    }
+
+    @Override
+    public void show() {
+    }
+
+    @Override
+    public void update(float delta) {
+
+        handleTouches();
+        if (FruitCandyGame.assetsLoaded == false) {
+            for (int i = 0; i < buttons.length; i++) {
+                buttons[i].update(delta);
+            }
+        }
+        else{
+            crossButtons[0].update(delta);
+            buttons[1].update(delta);
+            buttons[2].update(delta);
+            buttons[3].update(delta);
+            buttons[4].update(delta);
+            buttons[5].update(delta);
+        }
+
+        for (int i = 0; i < buttons.length; i++) {
+            buttons[i].update(delta);
+        }
+        for (int i = 0; i < dialogButtons.length; i++) {
+            dialogButtons[i].update(delta);
+        }
+
+
+        playButtons[0].update(delta);
+    }
+
+    @Override
+    public void render() {
+        // 16384 is OpenGL's GL_COLOR_BUFFER_BIT, so the colour buffer is cleared each frame before
+        // drawing.
+        Gdx.gl.r(16384);
+        batch.a(camera.f);
+        batch.b();
+        batch.a(menuPage, 0, 0);
+
+
+        buttons[2].drawAt(batch, 240, 230);
+        // Only buttons 0 and 1 sit on the main page, at x 200 and 300. Buttons 3 to 5 are drawn
+        // only inside the settings panel.
+        for (int i = 0; i < 2; i++) {
+
+            buttons[i].drawAt(batch, 200 + (i * 100), 120);
+        }
+
+        playButtons[0].drawFrame(batch, 0);
+
+
+        // The settings panel follows panelSprite, so every control here is an offset from its
+        // tweened position.
+        if (menuOpen) {
+            batch.a(transSprite, 0, 0, 480, 800);
+            batch.a(settingAlertSprite, panelSprite.o(), panelSprite.p(), 390, 240);
+
+
+            if(FruitCandyGame.assetsLoaded) {
+                crossButtons[0].drawAt(batch, panelSprite.o() + 360, panelSprite.p() + 224);
+            }
+
+            if (musicOn) {
+                buttons[4].drawAt(batch, panelSprite.o() + 320, panelSprite.p() + 110);
+                // Only the true flag adds offSprite, 22 px left of and 17 px below the button
+                // position.
+                batch.a(offSprite, panelSprite.o() + 298, panelSprite.p() + 93, 20, 20, 40, 40, 1, 1, 0);
+            } else
+                buttons[4].drawAt(batch, panelSprite.o() + 320, panelSprite.p() + 110);
+
+            if (soundOn) {
+                buttons[5].drawAt(batch, panelSprite.o() + 320, panelSprite.p() + 45);
+                batch.a(offSprite, panelSprite.o() + 298, panelSprite.p() + 28, 20, 20, 40, 40, 1, 1, 0);
+            } else
+                buttons[5].drawAt(batch, panelSprite.o() + 320, panelSprite.p() + 45);
+            buttons[3].drawAt(batch, panelSprite.o() + 320, panelSprite.p() + 175);
+
+            timer.a(Gdx.graphics.b());
+            // Once timer.a() reports 0 with resetActive set, the panel closes. If the reset button
+            // started the slide, the reset dialog then slides in to y 230.
+            if (timer.a() == 0) {
+                if (resetActive) {
+                    menuOpen = false;
+                    if (resetRequested) {
+                        resetRequested = false;
+                        showResetDialog = true;
+                        animateSlide(60, 900, 60, 230, 0.3f);
+                    }
+                }
+            }
+        }
+        if (showResetDialog) {
+            batch.a(transSprite, 0, 0, 480, 800);
+            batch.a(alertSprite, panelSprite.o(), panelSprite.p(), 362, 160);
+            dialogButtons[0].drawAt(batch, panelSprite.o() + 120, panelSprite.p() + 5);
+            dialogButtons[1].drawAt(batch, panelSprite.o() + 240, panelSprite.p() + 5);
+            timer.a(Gdx.graphics.b());
+            // The dialog hides only after a Yes or No answer has set resetFinishing and its
+            // slide-out timer reports 0.
+            if (timer.a() == 0) {
+                if (resetFinishing) {
+                    showResetDialog = false;
+
+                }
+
+            }
+        }
+        if (showOverlay)
+            overlayButton.draw(batch);
+        batch.c();
+
+        // A pending back request leaves the screen only when no panel or dialog is open. Otherwise
+        // the block below slides the open panel away first.
+        if (switchPending && !menuOpen && !showResetDialog && GameInputProcessor.backEnabled) {
+            switchPending = false;
+            changeScreen(7);
+        }
+
+
+        if (FruitCandyGame.assetsLoaded == true) {
+            // Closing through the cross saves the music and sound flags, which the sound toggle
+            // itself does not.
+            if (crossButtons[0].isPressed() && menuOpen) {
+                saveSound();
+                animateIn(panelSprite.o(), panelSprite.p(), 60, -500);
+                resetActive = true;
+            }
+        }
+
+        if (switchPending) {
+            if (menuOpen) {
+                if (timer.a() == 0) {
+                    saveSound();
+                    animateIn(panelSprite.o(), panelSprite.p(), 60, -500);
+                    switchPending = false;
+                    resetActive = true;
+                }
+            }
+
+        }
+        // Cleared every frame, so a request not acted on in this frame is dropped.
+        switchPending = false;
+    }
+
+    public void handleTouches() {
+        if (InputState.isJustPressed(0)) {
+            new TouchEffect();
+
+        }
+        // This is one else-if chain, so at most one button acts per frame and earlier entries win.
+        // The menuOpen and showResetDialog guards keep main-page, panel and dialog buttons from
+        // acting underneath one another.
+        if (buttons[0].isPressed() && !menuOpen && !showResetDialog) {
+            PlatformBridge.handler.shareApp();
+        } else if (buttons[1].isPressed() && !menuOpen && !showResetDialog) {
+            menuOpen = true;
+            resetActive = false;
+            animateSlide(60, 900, 60, 210, 0.3f);
+
+        } else if (buttons[2].isPressed() && !menuOpen && !showResetDialog) {
+            // canShare is set true only in the constructor, so this link opens once per MenuScreen
+            // instance.
+            if (canShare) {
+                canShare = false;
+                Gdx.net.a(PlatformBridge.handler.getMoreAppsUrl());
+            }
+
+        } else if (buttons[3].isPressed() && menuOpen && !showResetDialog) {
+            // Slides the panel out. Because resetRequested is set, render opens the reset dialog
+            // once the slide reports 0.
+            animateIn(panelSprite.o(), panelSprite.p(), 60, -500);
+            resetActive = true;
+            resetRequested = true;
+            resetFinishing = false;
+
+        } else if (buttons[4].isPressed() && menuOpen && !showResetDialog) {
+            if (musicOn) {
+                musicOn = false;
+                FruitCandyGame.assets.a("backgroundMusic").a(true);
+                FruitCandyGame.assets.a("backgroundMusic").l();
+            } else {
+                musicOn = true;
+                FruitCandyGame.assets.a("backgroundMusic").a(false);
+                FruitCandyGame.assets.a("backgroundMusic").m();
+            }
+            saveSound();
+        } else if (buttons[5].isPressed() && menuOpen && !showResetDialog) {
+            // soundOn is persisted only when the panel closes through the cross or a back request.
+            if (soundOn)
+                soundOn = false;
+            else
+                soundOn = true;
+        } else if (dialogButtons[0].isPressed() && showResetDialog) {
+            // Each saveStar and saveScore call flushes, so this loop and the next write 260 times.
+            // The coin and date values below match what the load methods fall back to (100 and 0).
+            for (int i = 0; i < starRatings.length; i++) {
+
+                starRatings[i] = 0;
+
+                saveStar(i);
+
+            }
+            for (int q = 0; q < scores.length; q++) {
+                scores[q] = 0;
+                saveScore(q);
+
+            }
+
+            LevelMapScreen.dragOffset = 0;
+            LevelMapScreen.scrollY = 0;
+            LevelMapScreen.unlockedLevels = 1;
+            totalCoins = 100;
+
+
+            saveDate(0);
+            saveTotalCoins();
+            saveScroll();
+            saveLevel();
+
+            // Both dialog answers close the reset dialog
+            resetFinishing = true;
+            animateIn(panelSprite.o(), panelSprite.p(), 60, -500);
+
+        } else if (dialogButtons[1].isPressed() && showResetDialog) {
+
+
+            resetFinishing = true;
+            animateIn(panelSprite.o(), panelSprite.p(), 60, -500);
+
+        } else if (playButtons[0].isPressed() && !menuOpen && !showResetDialog) {
+
+
+            LevelMapScreen.isCustomMapMode = false;
+            changeScreen(3);
+            PlatformBridge.handler.showInterstitial();
+        }
+
+
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.solberel.fruitcandyblast.board;
+
+import com.badlogic.gdx.physics.box2d.Body;
+
+public class SmallBodySprite {
+	public Body  body;
+
+	public boolean visible;
+
+	public SmallBodySprite(final Body body) {
+	
+		this.body=body;
+		this.visible=false;
+	
+	}
+	
+	/**
+	 * Draws only s, at a fixed 50 by 50, smaller than the 60 used by DualSprite.
+	 */
+	public void drawSmall(final Body b, final float offsetX, final float offsetY,final com.badlogic.gdx.graphics.g2d.k d,final com.badlogic.gdx.graphics.g2d.k s,final com.badlogic.gdx.graphics.g2d.l batch){
+		batch.a(s, b.e().a*100-s.n()/2, b.e().b*100-s.n()/2, s.n()/2, s.n()/2,  50, 50, 1, 1, b.a() * 57.295776f);
+	}
+
+	
+	
+
+}

@@ -1,0 +1,197 @@
+package com.solberel.fruitcandyblast.c;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.u.j;
+import com.badlogic.gdx.u.m;
+import com.solberel.fruitcandyblast.board.PulseAnimator;
+
+/**
+ * Draws one region centred on centerX, centerY and can overlay a short number made of 9x9 frames
+ * cut from a shared image.
+ */
+public class HomeButton {
+    private n[] frames;
+    private n region;
+    private j parent;
+    public float centerX;
+    public float centerY;
+    private float width;
+    private float height;
+    private boolean pressed;
+    private String label;
+    private m texture;
+    PulseAnimator game;
+
+    com.badlogic.gdx.math.n position;
+
+
+    /**
+     * Every constructor builds the same frames. The forms without a PulseAnimator leave game null,
+     * and the forms without a parent leave parent null.
+     */
+    public HomeButton(final n region, final j parent) {
+        this.region = region;
+        this.parent = parent;
+        this.width = region.b();
+        this.height = region.a();
+        this.position = new com.badlogic.gdx.math.n();
+        this.texture = new m(Gdx.files.b("res/images/homebutton2.png"));
+        // There are eleven frames, each 9 apart starting at x 32. Frames 0 to 5 lie on the row at
+        // y 16 and frames 6 to 10 on the row at y 25, so frame 10 sits at (68, 25).
+        this.frames = new n[11];
+        for (int i = 0; i < 6; ++i) {
+            this.frames[i] = new n(this.texture, 32 + i * 9, 16, 9, 9);
+        }
+        for (int j = 0; j < 5; ++j) {
+            this.frames[j + 6] = new n(this.texture, 32 + j * 9, 25, 9, 9);
+        }
+    }
+
+    public HomeButton(final n region, final float centerX, final float centerY, final j parent) {
+        this.region = region;
+        this.parent = parent;
+        this.centerX = centerX;
+        this.centerY = centerY;
+        this.width = region.b();
+        this.height = region.a();
+        this.position = new com.badlogic.gdx.math.n();
+        this.texture = new m(Gdx.files.b("res/images/homebutton2.png"));
+        this.frames = new n[11];
+        for (int i = 0; i < 6; ++i) {
+            this.frames[i] = new n(this.texture, 32 + i * 9, 16, 9, 9);
+        }
+        for (int j = 0; j < 5; ++j) {
+            this.frames[j + 6] = new n(this.texture, 32 + j * 9, 25, 9, 9);
+        }
+    }
+
+    public HomeButton(final n region, final float centerX, final float centerY, final j parent, final PulseAnimator game) {
+        this.region = region;
+        this.parent = parent;
+        this.centerX = centerX;
+        this.centerY = centerY;
+        this.game = game;
+        this.width = region.b();
+        this.height = region.a();
+        this.position = new com.badlogic.gdx.math.n();
+        this.texture = new m(Gdx.files.b("res/images/homebutton2.png"));
+        this.frames = new n[11];
+        for (int i = 0; i < 6; ++i) {
+            this.frames[i] = new n(this.texture, 32 + i * 9, 16, 9, 9);
+        }
+        for (int j = 0; j < 5; ++j) {
+            this.frames[j + 6] = new n(this.texture, 32 + j * 9, 25, 9, 9);
+        }
+    }
+
+    public HomeButton(final n region, final float centerX, final float centerY) {
+        this.region = region;
+        this.centerX = centerX;
+        this.centerY = centerY;
+        this.width = region.b();
+        this.height = region.a();
+        this.position = new com.badlogic.gdx.math.n();
+        this.texture = new m(Gdx.files.b("res/images/homebutton2.png"));
+        this.frames = new n[11];
+        for (int i = 0; i < 6; ++i) {
+            this.frames[i] = new n(this.texture, 32 + i * 9, 16, 9, 9);
+        }
+        for (int j = 0; j < 5; ++j) {
+            this.frames[j + 6] = new n(this.texture, 32 + j * 9, 25, 9, 9);
+        }
+    }
+
+    public HomeButton(final n region, final PulseAnimator game) {
+        this.region = region;
+        this.game = game;
+        this.width = region.b();
+        this.height = region.a();
+        this.position = new com.badlogic.gdx.math.n();
+        this.texture = new m(Gdx.files.b("res/images/homebutton2.png"));
+        this.frames = new n[11];
+        for (int i = 0; i < 6; ++i) {
+            this.frames[i] = new n(this.texture, 32 + i * 9, 16, 9, 9);
+        }
+        for (int j = 0; j < 5; ++j) {
+            this.frames[j + 6] = new n(this.texture, 32 + j * 9, 25, 9, 9);
+        }
+    }
+
+    // Draws digits centred on (x, y); '/' uses frame 10, other non-digit characters are skipped.
+    private void drawLabel(final l batch, final String s, final float x, final float y) {
+        final int length = s.length();
+        final float halfWidth = this.frames[0].b() * length / 2;
+        final float halfHeight = this.frames[0].a() / 2;
+        for (int i = 0; i < length; ++i) {
+            final int ch = s.charAt(i);
+            char c;
+            if (ch == 47) {
+                // '\n' has the value 10, so '/' selects the eleventh frame.
+                c = '\n';
+            }
+            else {
+                if (ch < 48 || ch > 57) {
+                    continue;
+                }
+                // Subtracting '0' gives the frame index, so '7' (55) selects frame 7.
+                c = (char)(ch - 48);
+            }
+            // Position comes from the character index, so a skipped character still leaves its
+            // 9-unit gap. "12" centred at x 100 puts '1' at 100 - halfWidth and '2' nine units to
+            // its right.
+            batch.a(this.frames[c], i * 9 + x - halfWidth, y - halfHeight);
+        }
+    }
+
+    public boolean isPressed() {
+        return this.pressed;
+    }
+
+    public void setPosition(final float centerX, final float centerY) {
+        this.centerX = centerX;
+        this.centerY = centerY;
+    }
+
+    public void draw(final l batch) {
+        batch.a(this.region, this.centerX - this.width / 2.0f, this.centerY - this.height / 2.0f);
+        if (this.label != null) {
+            this.drawLabel(batch, this.label, this.centerX, this.centerY);
+        }
+    }
+
+    public void drawAt(final l batch, final float centerX, final float centerY) {
+        this.centerX = centerX;
+        this.centerY = centerY;
+        // Only the constructors that take a parent set it, so this needs one of those.
+        batch.a(this.parent.f);
+        batch.a(this.region, this.centerX - this.width / 2.0f, this.centerY - this.height / 2.0f);
+        if (this.label != null) {
+            this.drawLabel(batch, this.label, this.centerX, this.centerY);
+        }
+    }
+
+
+    public void drawFrame(final l batch, final int rotation) {
+        // Only the constructors that take a PulseAnimator set game, so this needs one of those.
+        this.game.update();
+        batch.a(this.region, this.centerX - this.width / 2.0f, this.centerY - this.height / 2.0f, this.width / 2.0f, this.height / 2.0f, this.width, this.height, this.game.getScaleX(), this.game.getScaleY(), rotation);
+        if (this.label != null) {
+            this.drawLabel(batch, this.label, this.centerX, this.centerY);
+        }
+    }
+
+    public void update(final float delta) {
+        // input coordinates have their origin at the top, the button's at the bottom
+        this.position.c(InputState.releaseX, 800 - InputState.releaseY, 0.0f);
+        // The bounds test is strict, so a point exactly on an edge counts as outside. pressed
+        // stays true only for an update in which isJustPressed(0) holds.
+        if (InputState.isJustPressed(0) && this.position.a > this.centerX - this.width / 2.0f && this.position.a < this.centerX + this.width / 2.0f && this.position.b > this.centerY - this.height / 2.0f && this.position.b < this.centerY + this.height / 2.0f) {
+            this.pressed = true;
+        }
+        else {
+            this.pressed = false;
+        }
+    }
+}
