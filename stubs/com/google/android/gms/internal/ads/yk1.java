@@ -1,0 +1,15 @@
+// Stand-in for the Google Mobile Ads SDK: action calling el.b(a).
+package com.google.android.gms.internal.ads;
+
+public final class yk1 implements kj1<el> {
+    private final y53 a;
+
+    public yk1(y53 result) {
+        this.a = result;
+    }
+
+    @Override
+    public void a(el listener) {
+        listener.b(a);
+    }
+}
