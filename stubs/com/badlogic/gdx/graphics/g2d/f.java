@@ -1,0 +1,92 @@
+// Stand-in for the libGDX engine: ParticleEffect. load reads the emitters of a libGDX particle
+// effect file; only their delay, duration and continuous option matter here, since nothing is
+// drawn: a started effect is complete once its longest emitter's delay plus duration has passed.
+package com.badlogic.gdx.graphics.g2d;
+
+import com.badlogic.gdx.Gdx;
+
+public class f {
+    /** Seconds from start to completion (infinite with a continuous emitter). */
+    float span;
+    float left, x, y, scale = 1;
+
+    public f() {
+    }
+
+    /** A copy of a loaded effect, as a pool hands out. */
+    f(f effect) {
+        span = effect.span;
+        scale = effect.scale;
+    }
+
+    /** load(effectFile, imagesDir). Each emitter starts with its "- Delay -" section. */
+    public void a(Gdx.FileHandle effectFile, Gdx.FileHandle imagesDir) {
+        int emitters = 0;
+        float delay = 0, duration = 0;
+        boolean delayActive = false;
+        String section = "";
+        span = 0;
+        for (String line : effectFile.readString().split("\r?\n")) {
+            line = line.trim();
+            if (line.startsWith("- ") && line.endsWith("-")) {
+                section = line.substring(2, line.length() - 1).trim();
+                if (section.equals("Delay")) {
+                    emitters++;
+                    delay = duration = 0;
+                    delayActive = false;
+                }
+                continue;
+            }
+            int colon = line.indexOf(':');
+            if (colon < 0) continue;
+            String key = line.substring(0, colon), value = line.substring(colon + 1).trim();
+            if (section.equals("Delay") && key.equals("active")) delayActive = value.equals("true");
+            else if (section.equals("Delay") && key.equals("lowMax") && delayActive) delay = Float.parseFloat(value);
+            else if (section.equals("Duration") && key.equals("lowMax")) duration = Float.parseFloat(value);
+            else if (key.equals("continuous") && value.equals("true")) duration = Float.POSITIVE_INFINITY;
+            else continue;
+            span = Math.max(span, (delay + duration) / 1000f);
+        }
+        if (emitters == 0) throw new RuntimeException("No emitter in particle effect file: " + effectFile.path);
+    }
+
+    /** start. */
+    public void q() {
+        left = span;
+    }
+
+    /** setPosition. */
+    public void a(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    /** scaleEffect. */
+    public void a(float scaleFactor) {
+        scale *= scaleFactor;
+    }
+
+    /** draw(batch, delta): update, then draw. */
+    public void a(l batch, float delta) {
+        b(delta);
+        a(batch);
+    }
+
+    /** draw(batch): draws nothing. */
+    public void a(l batch) {
+    }
+
+    /** update(delta). */
+    public void b(float delta) {
+        left -= delta;
+    }
+
+    /** isComplete. */
+    public boolean p() {
+        return left <= 0;
+    }
+
+    /** dispose. */
+    public void a() {
+    }
+}
