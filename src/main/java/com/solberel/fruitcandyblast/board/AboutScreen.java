@@ -2,7 +2,7 @@ package com.solberel.fruitcandyblast.board;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.u.m;
-import com.solberel.fruitcandyblast.AssetLoader;
+import com.solberel.fruitcandyblast.FruitCandyGame;
 import com.solberel.fruitcandyblast.c.PageManager;
 
 /**
@@ -22,7 +22,7 @@ public class AboutScreen extends BaseScreen {
 		// The font files are read once per screen instance, when it is constructed.
 		font = new com.badlogic.gdx.graphics.g2d.b_2(Gdx.files.b("res/font/font1.fnt"), Gdx.files.b("res/font/font1.png"), false);
 
-		backgroundTexture = AssetLoader.getTexture("gamepage");
+		backgroundTexture = FruitCandyGame.assets.getTexture("gamepage");
 		super.camera.a(false, 480, 800);
 	}
 

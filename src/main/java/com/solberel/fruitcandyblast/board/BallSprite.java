@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.k;
 import com.badlogic.gdx.graphics.g2d.l;
 import com.badlogic.gdx.physics.box2d.Body;
-import com.solberel.fruitcandyblast.AssetLoader;
+import com.solberel.fruitcandyblast.FruitCandyGame;
 
 /**
  * Sprites and bodies are combined to draw the objects on the screen. The
@@ -54,7 +54,7 @@ public class BallSprite {
         this.fixed = true;
         this.ballType = type;
         wobbleDown = true;
-        hintSprite = new k( AssetLoader.getTexture("bee"));
+        hintSprite = new k( FruitCandyGame.assets.getTexture("bee"));
     }
 
     /**
@@ -75,7 +75,7 @@ public class BallSprite {
         this.hasBomb = false;
         this.fixed = false;
         wobbleDown = false;
-        hintSprite = new k( AssetLoader.getTexture("bee"));
+        hintSprite = new k( FruitCandyGame.assets.getTexture("bee"));
     }
 
     public BallSprite(Body body, k sprite, k iconSprite, k iconSpriteB, k iconSpriteC) {
@@ -93,7 +93,7 @@ public class BallSprite {
         this.frozen = false;
         this.fixed = false;
         this.showBee = false;
-        hintSprite = new k( AssetLoader.getTexture("bee"));
+        hintSprite = new k( FruitCandyGame.assets.getTexture("bee"));
         wobbleDown = true;
     }
     

@@ -61,7 +61,7 @@ public class ExitScreen extends BaseScreen {
 			// the rate link is opened only once per screen
 			if(alertAppear){
 				alertAppear=false;
-				Gdx.net.a(context.platform.getRateUri());
+				Gdx.net.a(context.platform.getAppStoreUrl());
 			MemoryCleaner m= new MemoryCleaner();
 			}
 		}

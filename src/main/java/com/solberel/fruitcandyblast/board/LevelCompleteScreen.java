@@ -40,7 +40,7 @@ public class LevelCompleteScreen extends BaseScreen{
         else if(buttons[1].isPressed())game.replacePage(3);
         else return;
 
-        context.adHandler.showInterstitial();
+        context.platform.showInterstitial();
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.l;
 import com.badlogic.gdx.graphics.g2d.n;
 import com.badlogic.gdx.math.m;
 import com.solberel.fruitcandyblast.FruitCandyGame;
-import com.solberel.fruitcandyblast.core.DialogBox;
+import com.solberel.fruitcandyblast.c.GameInputProcessor;
 import com.solberel.fruitcandyblast.c.HomeButton;
 import com.solberel.fruitcandyblast.c.InputState;
 import com.solberel.fruitcandyblast.c.PageManager;
@@ -38,7 +38,7 @@ public class LevelMapScreen extends BaseScreen {
   public static int scrollVelocity = 0;
   public static float minScroll = 0.0F;
   public static float maxScroll = 0.0F;
-  public static ArrayList<LevelMarker> levelMarkers = null;
+  public static ArrayList<BouncingIcon> levelMarkers = null;
   public static boolean levelChosen = false;
   public static boolean isCustomMapMode = false;
   public static n levelPreview = null;
@@ -84,36 +84,36 @@ public class LevelMapScreen extends BaseScreen {
     // be loaded, with atlas entries 1 to 7 going to slots 0 to 6.
     this.mapTiles = new n[this.mapTileCount];
 
-    this.mapTiles[0] = FruitCandyGame.ic.getAtlas().a("map", 1);
+    this.mapTiles[0] = FruitCandyGame.assets.loadLevelAtlas().a("map", 1);
     this.mapTiles[0].e().a(com.badlogic.gdx.u.m.b_2.Linear, com.badlogic.gdx.u.m.b_2.Linear);
 
-    this.mapTiles[1] = FruitCandyGame.ic.getAtlas().a("map", 2);
+    this.mapTiles[1] = FruitCandyGame.assets.loadLevelAtlas().a("map", 2);
     this.mapTiles[1].e().a(com.badlogic.gdx.u.m.b_2.Linear, com.badlogic.gdx.u.m.b_2.Linear);
 
-    this.mapTiles[2] = FruitCandyGame.ic.getAtlas().a("map", 3);
+    this.mapTiles[2] = FruitCandyGame.assets.loadLevelAtlas().a("map", 3);
     this.mapTiles[2].e().a(com.badlogic.gdx.u.m.b_2.Linear, com.badlogic.gdx.u.m.b_2.Linear);
 
-    this.mapTiles[3] = FruitCandyGame.ic.getAtlas().a("map", 4);
+    this.mapTiles[3] = FruitCandyGame.assets.loadLevelAtlas().a("map", 4);
     this.mapTiles[3].e().a(com.badlogic.gdx.u.m.b_2.Linear, com.badlogic.gdx.u.m.b_2.Linear);
     
-    this.mapTiles[4] = FruitCandyGame.ic.getAtlas().a("map", 5);
+    this.mapTiles[4] = FruitCandyGame.assets.loadLevelAtlas().a("map", 5);
     this.mapTiles[4].e().a(com.badlogic.gdx.u.m.b_2.Linear, com.badlogic.gdx.u.m.b_2.Linear);
 
-    this.mapTiles[5] = FruitCandyGame.ic.getAtlas().a("map", 6);
+    this.mapTiles[5] = FruitCandyGame.assets.loadLevelAtlas().a("map", 6);
     this.mapTiles[5].e().a(com.badlogic.gdx.u.m.b_2.Linear, com.badlogic.gdx.u.m.b_2.Linear);
     
-    this.mapTiles[6] = FruitCandyGame.ic.getAtlas().a("map", 7);
+    this.mapTiles[6] = FruitCandyGame.assets.loadLevelAtlas().a("map", 7);
     this.mapTiles[6].e().a(com.badlogic.gdx.u.m.b_2.Linear, com.badlogic.gdx.u.m.b_2.Linear);
     
-    this.dialogSprite = new k(FruitCandyGame.ic.getRegion("dialogbox"));
-    this.transitionSprite = new k(FruitCandyGame.ic.getRegion("trans"));
+    this.dialogSprite = new k(FruitCandyGame.assets.getTexture("dialogbox"));
+    this.transitionSprite = new k(FruitCandyGame.assets.getTexture("trans"));
     
-    this.lockIcon = FruitCandyGame.ic.getRegion("lock");
-    this.unlockIcon = FruitCandyGame.ic.getRegion("unlock");
+    this.lockIcon = FruitCandyGame.assets.getTexture("lock");
+    this.unlockIcon = FruitCandyGame.assets.getTexture("unlock");
 
-    this.headerSprite = new k(FruitCandyGame.ic.getRegion("header"));
-    new k(FruitCandyGame.ic.getRegion("coins"));
-    this.starSprite = new k(FruitCandyGame.ic.getRegion("star"));
+    this.headerSprite = new k(FruitCandyGame.assets.getTexture("header"));
+    new k(FruitCandyGame.assets.getTexture("coins"));
+    this.starSprite = new k(FruitCandyGame.assets.getTexture("star"));
     
     new com.badlogic.gdx.graphics.g2d.b_2();
     levelMarkers = new ArrayList<>();
@@ -122,20 +122,20 @@ public class LevelMapScreen extends BaseScreen {
     initLevelPositions();
     this.pulseAnimator = new PulseAnimator(0.001F, 0.002F, 0.8F, 0.8F);
 
-    this.smallNumbers = new n(FruitCandyGame.ic.getRegion("ns"));
-    this.bigNumbers = new n(FruitCandyGame.ic.getRegion("n_sheet"));
+    this.smallNumbers = new n(FruitCandyGame.assets.getTexture("ns"));
+    this.bigNumbers = new n(FruitCandyGame.assets.getTexture("n_sheet"));
     new n(this.unlockIcon);
 
     this.nextButtons = new HomeButton[1];
     this.crossButtons = new HomeButton[1];
 
     this.nextButtons[0] = new HomeButton(
-            new n(FruitCandyGame.ic.getRegion("nextbutton"), 70, 70),
-        cam);
-    if (FruitCandyGame.crossEnabled) {
+            new n(FruitCandyGame.assets.getTexture("nextbutton"), 70, 70),
+        camera);
+    if (FruitCandyGame.assetsLoaded) {
       this.crossButtons[0] = new HomeButton(
-    		  new n(FruitCandyGame.ic.getRegion("cross_i"), 50, 50),
-    		  cam);
+    		  new n(FruitCandyGame.assets.getTexture("cross_i"), 50, 50),
+    		  camera);
     }
     
     levelChosen = false;
@@ -170,7 +170,7 @@ public class LevelMapScreen extends BaseScreen {
       float f1 = levelPositions.get(startLevelIndex).a - 40;
       float f2 = mapOffset + levelPositions.get(startLevelIndex).b + scrollY + pendingScroll;
       
-      localSpriteMover.startMove(f1, dragOffset + f2, levelPositions.get(endLevelIndex).a - 40, mapOffset + levelPositions.get(endLevelIndex).b + scrollY + pendingScroll + dragOffset, 150);
+      localSpriteMover.restart(f1, dragOffset + f2, levelPositions.get(endLevelIndex).a - 40, mapOffset + levelPositions.get(endLevelIndex).b + scrollY + pendingScroll + dragOffset, 150);
     }
     isSelecting = false;
     
@@ -216,7 +216,7 @@ public class LevelMapScreen extends BaseScreen {
   {
     paramBatch.a(this.headerSprite, 0.0F, 746.0F, 480.0F, 54.0F);
     
-    if (FruitCandyGame.crossEnabled) this.crossButtons[0].draw(paramBatch, 435.0F, 777.0F);
+    if (FruitCandyGame.assetsLoaded) this.crossButtons[0].drawAt(paramBatch, 435.0F, 777.0F);
     // Up to four digits are drawn, 20 apart from x 65. For example, 1234 draws 1, 2, 3 and 4 at x
     // 65, 85, 105 and 125. A total above 9999 draws no digits.
     if(MenuScreen.totalCoins <= 9){
@@ -434,14 +434,14 @@ public class LevelMapScreen extends BaseScreen {
   private void handleTouch() {
     if (isTouchHeld) {
       // idleFrames counts frames held at the press height, and any movement resets it to 0.
-      if (this.heldY == InputState.pressY) {
+      if (this.heldY == InputState.touchY) {
         idleFrames++;
       } else {
-        this.heldY = InputState.currentY;
+        this.heldY = InputState.touchY;
         idleFrames = 0;
       }
     }
-    else if ((InputState.isTouchUp(0)) && (!isInputBlocked) && (!isTransitioning)) {
+    else if ((InputState.isJustPressed(0)) && (!isInputBlocked) && (!isTransitioning)) {
       new MemoryCleaner();
       
       // This reduces to releaseY - pressY. For example, a press at 300 and a release at 500 give
@@ -507,7 +507,7 @@ public class LevelMapScreen extends BaseScreen {
             MenuScreen.saveLevel();
             levelChosen = true;
             changeScreen(2);
-            AdBridge.adHandler.showInterstitial();
+            context.platform.showInterstitial();
           }
           
         }
@@ -523,16 +523,16 @@ public class LevelMapScreen extends BaseScreen {
   @Override
   public void update(float paramFloat)
   {
-    if (FruitCandyGame.crossEnabled) {
+    if (FruitCandyGame.assetsLoaded) {
       this.crossButtons[0].update(paramFloat);
     }
     
     if (!isCustomMapMode) {
-      if (DialogBox.backEnabled) {
+      if (GameInputProcessor.backEnabled) {
         handleTouch();
       }
     }
-    if ((isCustomMapMode) && (DialogBox.backEnabled)) {
+    if ((isCustomMapMode) && (GameInputProcessor.backEnabled)) {
       this.bonusPanel.update();
     }
     
@@ -553,9 +553,9 @@ public class LevelMapScreen extends BaseScreen {
     // 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.
     Gdx.gl.r(16384);
 
-    this.cam.a();
+    this.camera.a();
     
-    this.batch.a(this.cam.f);
+    this.batch.a(this.camera.f);
     
     this.batch.b();
 
@@ -706,12 +706,12 @@ public class LevelMapScreen extends BaseScreen {
             40.0F, 40.0F);    	    	  
           }
           else{
-            this.batch.a(FruitCandyGame.ic.getRegion("defaultImage"),
+            this.batch.a(FruitCandyGame.assets.getTexture("defaultImage"),
             this.levelPositions.get(startLevelIndex).a + 30.0F + this.bonusPanel.offsetX, 
             mapOffset + this.levelPositions.get(startLevelIndex).b + scrollY + pendingScroll + dragOffset + 10.0F + this.bonusPanel.offsetY);
           }
           
-          this.batch.a(FruitCandyGame.ic.getRegion("dpborder"),
+          this.batch.a(FruitCandyGame.assets.getTexture("dpborder"),
           this.levelPositions.get(startLevelIndex).a + 30.0F + this.bonusPanel.offsetX, 
           mapOffset + this.levelPositions.get(startLevelIndex).b + scrollY + pendingScroll + dragOffset + 10.0F + this.bonusPanel.offsetY);
           
@@ -724,7 +724,7 @@ public class LevelMapScreen extends BaseScreen {
             MenuScreen.saveLevel();
             levelChosen = true;
             changeScreen(2);
-            AdBridge.adHandler.showInterstitial();
+            context.platform.showInterstitial();
           }
         }
         else if(i == unlockedLevels-1){
@@ -736,11 +736,11 @@ public class LevelMapScreen extends BaseScreen {
     	      40.0F, 40.0F);    	    	  
     	    }
     	    else{
-    	        this.batch.a(FruitCandyGame.ic.getRegion("defaultImage"),
+    	        this.batch.a(FruitCandyGame.assets.getTexture("defaultImage"),
     	        this.levelPositions.get(i).a + 30.0F, 
     	        mapOffset + this.levelPositions.get(i).b + scrollY + pendingScroll + dragOffset + 10.0F);
     	    }
-        	this.batch.a(FruitCandyGame.ic.getRegion("dpborder"),
+        	this.batch.a(FruitCandyGame.assets.getTexture("dpborder"),
         	this.levelPositions.get(i).a + 30.0F, 
     	    mapOffset + this.levelPositions.get(i).b + scrollY + pendingScroll + dragOffset + 10.0F);
         }
@@ -790,15 +790,15 @@ public class LevelMapScreen extends BaseScreen {
       isRewardShown = false;
       transitionState = 2;
       if (!MenuScreen.soundOn) {
-        FruitCandyGame.ic.getSound("daily_reward").l();
+        FruitCandyGame.assets.getFont("daily_reward").l();
       }
     }
 
     this.batch.c();
 
-    if ((FruitCandyGame.crossEnabled) && (this.crossButtons[0].isPressed())) {
+    if ((FruitCandyGame.assetsLoaded) && (this.crossButtons[0].isPressed())) {
       changeScreen(1);
-      AdBridge.adHandler.showInterstitial();
+      context.platform.showInterstitial();
     }
     
     // A pending switch is consumed every frame and is acted on only while no popup shows. A
@@ -807,7 +807,7 @@ public class LevelMapScreen extends BaseScreen {
       if (isPopupHidden) {
         switchPending = false;
         changeScreen(1);
-        AdBridge.adHandler.showInterstitial();
+        context.platform.showInterstitial();
       }
       switchPending = false;
     }

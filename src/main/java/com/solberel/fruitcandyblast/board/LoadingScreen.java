@@ -130,8 +130,9 @@ public class LoadingScreen extends BaseScreen {
 
 		// Loading is finished and the assets are applied before the page switch.
 		if (this.progress.s()) {
-			FruitCandyGame.assets.finishLoading();
-			FruitCandyGame.assets.applyLoadedAssets();
+			FruitCandyGame.assets.loadAll();
+			FruitCandyGame.assets.loadLevelAtlas();
+			FruitCandyGame.assetsLoaded = true;
 
 			game.replacePage(1);
 		}

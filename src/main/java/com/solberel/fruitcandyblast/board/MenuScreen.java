@@ -45,11 +45,11 @@ public class MenuScreen extends BaseScreen {
 
         System.out.println("isFullPage====   " + BallBoard.isHintShown);
 
-        alertSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.c("alert_reset"));
-        transSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.c("trans"));
-        offSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.c("off"));
-        settingAlertSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.c("settingAlert"));
-        menuPage = FruitCandyGame.assets.c("menupage");
+        alertSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("alert_reset"));
+        transSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("trans"));
+        offSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("off"));
+        settingAlertSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("settingAlert"));
+        menuPage = FruitCandyGame.assets.getTexture("menupage");
         // The arrays must exist before loadStars and loadScores below, which loop over their
         // lengths. Each new MenuScreen replaces both static arrays.
         scores = new int[130];
@@ -64,52 +64,52 @@ public class MenuScreen extends BaseScreen {
         // gets.
         musicOn = soundOn = resetRequested = false;
         com.badlogic.gdx.graphics.g2d.n rotateReset = new com.badlogic.gdx.graphics.g2d.n(
-                FruitCandyGame.assets.c("resetrotate"), 60, 60);
+                FruitCandyGame.assets.getTexture("resetrotate"), 60, 60);
         new HomeButton(rotateReset, camera);
 
         com.badlogic.gdx.graphics.g2d.n shareBtn = new com.badlogic.gdx.graphics.g2d.n(
-                FruitCandyGame.assets.c("share"), 80, 80);
+                FruitCandyGame.assets.getTexture("share"), 80, 80);
         buttons[0] = new HomeButton(shareBtn, camera);
 
         com.badlogic.gdx.graphics.g2d.n settingBtn = new com.badlogic.gdx.graphics.g2d.n(
-                FruitCandyGame.assets.c("setting"), 80, 80);
+                FruitCandyGame.assets.getTexture("setting"), 80, 80);
         buttons[1] = new HomeButton(settingBtn, camera);
 
         com.badlogic.gdx.graphics.g2d.n moreBtn = new com.badlogic.gdx.graphics.g2d.n(
-                FruitCandyGame.assets.c("more"), 160, 60);
+                FruitCandyGame.assets.getTexture("more"), 160, 60);
         buttons[2] = new HomeButton(moreBtn, camera);
 
         com.badlogic.gdx.graphics.g2d.n resetBtn = new com.badlogic.gdx.graphics.g2d.n(
-                FruitCandyGame.assets.c("reset"), 60, 60);
+                FruitCandyGame.assets.getTexture("reset"), 60, 60);
         buttons[3] = new HomeButton(resetBtn, camera);
 
         com.badlogic.gdx.graphics.g2d.n musicOnBtn = new com.badlogic.gdx.graphics.g2d.n(
-                FruitCandyGame.assets.c("musicon"), 60, 60);
+                FruitCandyGame.assets.getTexture("musicon"), 60, 60);
         buttons[4] = new HomeButton(musicOnBtn, camera);
 
         com.badlogic.gdx.graphics.g2d.n soundOnBtn = new com.badlogic.gdx.graphics.g2d.n(
-                FruitCandyGame.assets.c("soundon"), 60, 60);
+                FruitCandyGame.assets.getTexture("soundon"), 60, 60);
         buttons[5] = new HomeButton(soundOnBtn, camera);
 
         //Play button
         com.badlogic.gdx.graphics.g2d.n playBtn = new com.badlogic.gdx.graphics.g2d.n(
-                FruitCandyGame.assets.c("play"), 80, 80);
+                FruitCandyGame.assets.getTexture("play"), 80, 80);
         playButtons[0] = new HomeButton(playBtn, 240, 350, camera, new PulseAnimator(0.002f, 0.002f, 0.9f, 0.9f));
 
         // Reset dialog buttons
         com.badlogic.gdx.graphics.g2d.n dialogYesBtn = new com.badlogic.gdx.graphics.g2d.n(
-                FruitCandyGame.assets.c("yes_reset"), 70, 70);
+                FruitCandyGame.assets.getTexture("yes_reset"), 70, 70);
         dialogButtons[0] = new HomeButton(dialogYesBtn, camera);
 
         com.badlogic.gdx.graphics.g2d.n noResetBtn = new com.badlogic.gdx.graphics.g2d.n(
-                FruitCandyGame.assets.c("no_reset"), 70, 70);
+                FruitCandyGame.assets.getTexture("no_reset"), 70, 70);
         dialogButtons[1] = new HomeButton(noResetBtn, camera);
 
         // crossButtons[0] exists only under this condition. update and render touch it only when
         // assetsLoaded is true.
         if(FruitCandyGame.assetsLoaded) {
             com.badlogic.gdx.graphics.g2d.n closeSettings = new com.badlogic.gdx.graphics.g2d.n(
-                    FruitCandyGame.assets.c("cross_i"), 50, 50);
+                    FruitCandyGame.assets.getTexture("cross_i"), 50, 50);
             crossButtons[0] = new HomeButton(closeSettings, camera);
         }
 
@@ -124,11 +124,11 @@ public class MenuScreen extends BaseScreen {
         // This uses the same flag-to-call mapping as the music toggle in handleTouches; keep the
         // two in step.
         if (musicOn == false) {
-            FruitCandyGame.assets.a("backgroundMusic").a(true);
-            FruitCandyGame.assets.a("backgroundMusic").l();
+            FruitCandyGame.assets.getSound("backgroundMusic").a(true);
+            FruitCandyGame.assets.getSound("backgroundMusic").l();
         } else {
-            FruitCandyGame.assets.a("backgroundMusic").a(false);
-            FruitCandyGame.assets.a("backgroundMusic").m();
+            FruitCandyGame.assets.getSound("backgroundMusic").a(false);
+            FruitCandyGame.assets.getSound("backgroundMusic").m();
         }
     }
 
@@ -455,7 +455,7 @@ public class MenuScreen extends BaseScreen {
         // The menuOpen and showResetDialog guards keep main-page, panel and dialog buttons from
         // acting underneath one another.
         if (buttons[0].isPressed() && !menuOpen && !showResetDialog) {
-            PlatformBridge.handler.shareApp();
+            context.platform.shareApp();
         } else if (buttons[1].isPressed() && !menuOpen && !showResetDialog) {
             menuOpen = true;
             resetActive = false;
@@ -466,7 +466,7 @@ public class MenuScreen extends BaseScreen {
             // instance.
             if (canShare) {
                 canShare = false;
-                Gdx.net.a(PlatformBridge.handler.getMoreAppsUrl());
+                Gdx.net.a(context.platform.getDeveloperUrl());
             }
 
         } else if (buttons[3].isPressed() && menuOpen && !showResetDialog) {
@@ -480,12 +480,12 @@ public class MenuScreen extends BaseScreen {
         } else if (buttons[4].isPressed() && menuOpen && !showResetDialog) {
             if (musicOn) {
                 musicOn = false;
-                FruitCandyGame.assets.a("backgroundMusic").a(true);
-                FruitCandyGame.assets.a("backgroundMusic").l();
+                FruitCandyGame.assets.getSound("backgroundMusic").a(true);
+                FruitCandyGame.assets.getSound("backgroundMusic").l();
             } else {
                 musicOn = true;
-                FruitCandyGame.assets.a("backgroundMusic").a(false);
-                FruitCandyGame.assets.a("backgroundMusic").m();
+                FruitCandyGame.assets.getSound("backgroundMusic").a(false);
+                FruitCandyGame.assets.getSound("backgroundMusic").m();
             }
             saveSound();
         } else if (buttons[5].isPressed() && menuOpen && !showResetDialog) {
@@ -536,7 +536,7 @@ public class MenuScreen extends BaseScreen {
 
             LevelMapScreen.isCustomMapMode = false;
             changeScreen(3);
-            PlatformBridge.handler.showInterstitial();
+            context.platform.showInterstitial();
         }
 
 

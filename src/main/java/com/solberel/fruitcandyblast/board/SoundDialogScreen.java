@@ -3,7 +3,7 @@ package com.solberel.fruitcandyblast.board;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.n;
 import com.badlogic.gdx.u.m;
-import com.solberel.fruitcandyblast.AssetLoader;
+import com.solberel.fruitcandyblast.FruitCandyGame;
 import com.solberel.fruitcandyblast.c.HomeButton;
 import com.solberel.fruitcandyblast.c.PageManager;
 
@@ -14,10 +14,10 @@ import com.solberel.fruitcandyblast.c.PageManager;
  */
 public class SoundDialogScreen extends BaseScreen {
 
-	private m backgroundTexture = AssetLoader.getTexture("gamepage");
-	private n dialogBox = new n(AssetLoader.getTexture("dialogbox"), 0, 0, 459, 198);
+	private m backgroundTexture = FruitCandyGame.assets.getTexture("gamepage");
+	private n dialogBox = new n(FruitCandyGame.assets.getTexture("dialogbox"), 0, 0, 459, 198);
 	private HomeButton soundButtons[] = new HomeButton[2];
-	private n soundOnSprite = new n(AssetLoader.getTexture("soundon"), 80, 80);
+	private n soundOnSprite = new n(FruitCandyGame.assets.getTexture("soundon"), 80, 80);
 	private n soundOffSprite;
 	
 	/**
@@ -28,7 +28,7 @@ public class SoundDialogScreen extends BaseScreen {
 		super(hm);
 
 		soundButtons[0] = new HomeButton(soundOnSprite, 240, 400 + soundOnSprite.a() / 2, super.camera);
-		soundOffSprite = new n(AssetLoader.getTexture("soundoff"), 80, 80);
+		soundOffSprite = new n(FruitCandyGame.assets.getTexture("soundoff"), 80, 80);
 		soundButtons[1] = new HomeButton(soundOffSprite, 240, 400 + soundOnSprite.a() / 2, super.camera);
 		super.camera.a(false, 480, 800);
 	}

@@ -135,7 +135,7 @@ public class SplashScreen extends BaseScreen {
 				assetsLogged = true;
 			}
 			if (mainPageDelay > 100) {
-				game.showPage(12);
+				game.replacePage(12);
 				System.out.println("Entering mainpage   " + mainPageDelay);
 			}
 		}

@@ -34,14 +34,14 @@ public class ContactHandler implements d_2 {
             // not stop at a match, so every entry sharing that body is marked.
             for (int i = 0; i < BallBoard.iceSquares.size(); ++i) {
                 if (this.fixtureB.a() == BallBoard.iceSquares.get(i).body) {
-                    BallBoard.iceSquares.get(i).hitBase = true;
+                    BallBoard.iceSquares.get(i).visible = true;
                 }
             }
         }
         if (this.fixtureA.c().equals("iceSqure") && this.fixtureB.c().equals("base")) {
             for (int j = 0; j < BallBoard.iceSquares.size(); ++j) {
                 if (this.fixtureA.a() == BallBoard.iceSquares.get(j).body) {
-                    BallBoard.iceSquares.get(j).hitBase = true;
+                    BallBoard.iceSquares.get(j).visible = true;
                 }
             }
         }
