@@ -50,7 +50,7 @@ public class Body {
     public MassData getMassData() {
         MassData md = new MassData();
         j.getMassData(md.j);
-        md.a = md.j.mass;
+        md.a = md.mass = md.j.mass;
         return md;
     }
 
@@ -60,7 +60,7 @@ public class Body {
 
     // centre and rotational inertia pass through; JBox2D ignores this for non-dynamic bodies
     public void setMassData(MassData md) {
-        md.j.mass = md.a;
+        md.j.mass = md.a != md.j.mass ? md.a : md.mass;
         j.setMassData(md.j);
     }
 
@@ -70,7 +70,7 @@ public class Body {
 
     public Fixture createFixture(FixtureDef def) {
         org.jbox2d.dynamics.FixtureDef d = new org.jbox2d.dynamics.FixtureDef();
-        d.shape = def.a.j;
+        d.shape = (def.a != null ? def.a : def.shape).j;
         d.friction = def.b;
         d.restitution = def.c;
         d.density = def.d;

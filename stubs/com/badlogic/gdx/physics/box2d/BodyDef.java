@@ -9,8 +9,9 @@ public class BodyDef {
         StaticBody, DynamicBody
     }
 
-    // type
-    public BodyType a = BodyType.StaticBody;
+    // type, under both names: the pieces that write one never write the other, so the one not
+    // left static wins
+    public BodyType a = BodyType.StaticBody, type = BodyType.StaticBody;
     // position, one object under both names
     public final m b = new m(), position = b;
     // angle in radians

@@ -3,8 +3,8 @@
 package com.badlogic.gdx.physics.box2d;
 
 public class FixtureDef {
-    // shape
-    public Shape a;
+    // shape, under both names; a def is given one of them
+    public Shape a, shape;
     // friction, restitution, density
     public float b = 0.2f, c, d;
 }

@@ -47,7 +47,7 @@ public final class World {
     // the def is read now and not kept: the game reuses and changes it between calls
     public Body createBody(BodyDef def) {
         org.jbox2d.dynamics.BodyDef d = new org.jbox2d.dynamics.BodyDef();
-        d.type = BodyDef.j(def.a);
+        d.type = BodyDef.j(def.a != BodyDef.BodyType.StaticBody ? def.a : def.type);
         d.position.set(def.b.a, def.b.b);
         d.angle = def.c;
         return new Body(w.createBody(d));

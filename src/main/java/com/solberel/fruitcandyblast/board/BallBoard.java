@@ -1,7 +1,40 @@
 package com.solberel.fruitcandyblast.board;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.f;
+import com.badlogic.gdx.graphics.g2d.g;
+import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
+import com.badlogic.gdx.physics.box2d.CircleShape;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.JointDef;
+import com.badlogic.gdx.physics.box2d.JointEdge;
+import com.badlogic.gdx.physics.box2d.MassData;
+import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.badlogic.gdx.physics.box2d.Shape;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.physics.box2d.joints.DistanceJointDef;
+import com.badlogic.gdx.physics.box2d.joints.WeldJointDef;
+import com.badlogic.gdx.u.j;
+import com.badlogic.gdx.u.m;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
+import com.solberel.fruitcandyblast.FruitCandyGame;
+import com.solberel.fruitcandyblast.c.ContactHandler;
+import com.solberel.fruitcandyblast.c.HomeButton;
+import com.solberel.fruitcandyblast.c.InputState;
+import com.solberel.fruitcandyblast.c.PageManager;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Random;
 
 /**
@@ -10,33 +43,42 @@ import java.util.Random;
  * constructed. Anything that must start fresh has to be reset explicitly.
  */
 public class BallBoard extends BaseScreen {
-    private static com.badlogic.gdx.graphics.g2d.g atlasFruit;
-    private static com.badlogic.gdx.graphics.g2d.g atlasBackground;
-    private static com.badlogic.gdx.graphics.g2d.g atlasEffect;
-    private static com.badlogic.gdx.graphics.g2d.g atlasBooster;
-    private static com.badlogic.gdx.graphics.g2d.g atlasPopup;
-    private static com.badlogic.gdx.graphics.g2d.g ramboPool;
-    private static com.badlogic.gdx.graphics.g2d.g atlasBonus;
-    private static com.badlogic.gdx.graphics.g2d.g atlasUi;
-    public static com.badlogic.gdx.graphics.g2d.k yellowBallRegion;
-    public static com.badlogic.gdx.graphics.g2d.k greenBallRegion;
-    public static com.badlogic.gdx.graphics.g2d.k redBallRegion;
-    public static com.badlogic.gdx.graphics.g2d.k blueBallRegion;
-    public static com.badlogic.gdx.graphics.g2d.k yellowBallGlow;
+    /** The fruit goal sprites. */
+    public static com.badlogic.gdx.graphics.g2d.k regionTitle;
+    /** The balls. */
     /**
      * These public static lists have no initializer, so they are null until some code assigns
      * them, and touching one before that throws NullPointerException. Being static and public, one
      * list is shared by every instance and by any caller.
      */
-    public static ArrayList<BallSprite> ballList;
+    public static ArrayList<BallSprite> balls;
+    /** The match group. */
     public static ArrayList<BallSprite> matchGroup;
-    public static ArrayList<BallSprite> activeBallList;
+    /** The selected balls. */
+    /**
+     * Kept in selection order; the last entry is the point the drag cancel distance is measured
+     * from.
+     */
+    public static ArrayList<BallSprite> selectedBalls;
+    /** The obstacles. */
     public static ArrayList<BodySprite> targetList;
+    /** The moving items. */
     public static ArrayList<BodyImage> movingItems;
-    public static ArrayList<BodyRenderer> bubbleList;
+    /** The sprites. */
+    public static ArrayList<BodyRenderer> sprites;
+    /** The pending sprites. */
     public static ArrayList<com.badlogic.gdx.graphics.g2d.f> pendingSprites;
-    public static ArrayList<ParticleFxList> particleList;
+    /** The active particles. */
+    public static ArrayList<ParticleFxList> activeParticles;
+    /**
+     * Static like the lists above, so every BallBoard shares it. Each constructor replaces it with
+     * a new empty list.
+     */
     public static ArrayList<SmallBodySprite> iceSquares;
+    /**
+     * Static counters and flags: one value for the whole class, reset to zero or false by each
+     * constructor.
+     */
     /**
      * Static flags and counters take Java defaults (false, 0) once, at class load. Constructing
      * another BallBoard does not reset them, so a value left by one board is seen by the next.
@@ -78,6 +120,9 @@ public class BallBoard extends BaseScreen {
     private static com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.g.a_2> iceEffects;
     private static com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.g.a_2> activeAnimations;
     private static com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.g.a_2> ballEffects;
+    /**
+     * Holds the target of the most recent launch.
+     */
     /**
      * Zeroed in the static block, which runs once per class load, so these carry over from one
      * BallBoard to the next unless other code resets them.
@@ -230,7 +275,6 @@ public class BallBoard extends BaseScreen {
     com.badlogic.gdx.math.a_2 touchCircle;
     com.badlogic.gdx.graphics.g2d.l batch2;
     private int counterD2;
-    private com.badlogic.gdx.utils.a_2<BodyGroup> bodyGroups;
     private Body[] ballBodies;
     /**
      * Package-private flags, false on each new instance.
@@ -306,8 +350,7 @@ public class BallBoard extends BaseScreen {
     private boolean stateT2;
     private boolean stateZ3;
     private boolean stateY3;
-    private com.solberel.fruitcandyblast.c.HomeButton[] buttonsMain;
-    private com.solberel.fruitcandyblast.c.HomeButton[] buttonsNext;
+    /** The colour buttons: red, blue, green and yellow. */
     private com.solberel.fruitcandyblast.c.HomeButton[] bottomEffects;
     private com.solberel.fruitcandyblast.c.HomeButton[] bombEffect;
     private boolean flagW2;
@@ -321,11 +364,11 @@ public class BallBoard extends BaseScreen {
     private int counterC2;
     private int indexZ2;
     private boolean stateS2;
-    private c.a.h timelineRunner;
+    private c.a.h boardState;
     private ArrayList<DualSprite> frozenBlocks;
     private ArrayList<BodyMeshRenderer> jellyBlocks;
     private ArrayList<DualSprite> iceBlocks;
-    private ArrayList<BodySpriteDrawer> animationList;
+    private ArrayList<BodySpriteDrawer> stickyList;
     private ArrayList<SpriteMover> rowCandies;
     private ArrayList<SpriteMover> bonusEffects;
     private ArrayList<SpriteMover> dropList;
@@ -385,21 +428,355 @@ public class BallBoard extends BaseScreen {
     public com.badlogic.gdx.graphics.g2d.k imageG1;
     private com.badlogic.gdx.graphics.g2d.n frameV3;
     private com.badlogic.gdx.graphics.g2d.n frameU3;
-    private BackdropRenderer backdropRenderer;
     com.badlogic.gdx.math.k scratchVecA;
     com.badlogic.gdx.math.k scratchVecB;
     com.badlogic.gdx.math.k scratchVecC;
+    /** The physics world. */
     /**
      * A Box2D World holds native memory that is freed only by dispose(), not by garbage
      * collection. The Body fields in this class depend on it staying alive.
      */
     private World physicsWorld;
-    private com.solberel.fruitcandyblast.c.ContactHandler levelData;
     /**
      * Null until assigned; no seed is set here.
      */
     private Random random;
     private com.badlogic.gdx.u.j camera2;
+    public static boolean flashFading;
+    public static boolean flashingIce;
+    public static boolean selectionLocked;
+    public com.badlogic.gdx.graphics.g2d.k backgroundSprite;
+    public com.badlogic.gdx.graphics.g2d.k frameSprite;
+    public com.badlogic.gdx.graphics.g2d.k boardSprite;
+    private Body bottomBody;
+    private Body leftWallBody;
+    private Body rightWallBody;
+    public com.badlogic.gdx.graphics.g2d.k effectSprite;
+    public com.badlogic.gdx.graphics.g2d.k glowSprite;
+    private int moveCount;
+    private Body[] columnBodies;
+    private boolean isDragging;
+    private boolean isSwapping;
+    private int selectedColumn;
+    private int selectedRow;
+    private int matchCount;
+    private int multiplier;
+    private int chainLength;
+    private boolean bonusActive;
+    private int bonusStage;
+    private boolean cascadeActive;
+    private boolean isRefilling;
+    private boolean isReshuffling;
+    private int shuffleCount;
+    private int shuffleTimer;
+    private boolean isSoundOn;
+    private boolean canTouch;
+    private boolean canMatch;
+    private boolean canSpawn;
+    private boolean isBoardFull;
+    private boolean isBoardEmpty;
+    private boolean isCollapsing;
+    int spawnCounter;
+    private boolean isLevelFinished;
+    private boolean isFlashing;
+    private boolean isFading;
+    private boolean blastPending;
+    private boolean bonusTwoDone;
+    private boolean bonusThreeDone;
+    private boolean tutorialActive;
+    private boolean tutorialFinished;
+    private boolean boostersEnabled;
+    private boolean bombUsed;
+    private boolean brushUsed;
+    private boolean hammerUsed;
+    private float boosterRotation;
+    private boolean isBoosterActive;
+    private boolean showPauseDialog;
+    private boolean showCompleteDialog;
+    private boolean showFailedDialog;
+    private int dialogStep;
+    private boolean showOutOfMoves;
+    private boolean showNoMoreMatch;
+    private boolean showCoinAlert;
+    private boolean showMoveDialog;
+    private boolean showLetsPlay;
+    private int coinsSpent;
+    private boolean isBlasting;
+    private boolean isPainting;
+    private boolean isHammering;
+    private float scaleFactor;
+    private boolean isScaling;
+    private boolean starShown;
+    private boolean goalShown;
+    private boolean movesShown;
+    private boolean firstFrame;
+    com.badlogic.gdx.graphics.g2d.k gamePageRegion;
+    private int frameCounter;
+    private float elapsedTime;
+    private float fadeAlpha;
+    private float flashAlpha;
+    private boolean isFirstMove;
+    private boolean hasMoved;
+    private boolean isGameOver;
+    private boolean isLevelComplete;
+    private boolean isLevelFailed;
+    /** The dialog buttons: resume, next, no, pause, home and retry. */
+    private HomeButton[] buttonsMain;
+    private HomeButton[] buttonsNext;
+    private boolean isCounting;
+    private boolean isRewarding;
+    private int rewardCount;
+    private int starCount;
+    private int bonusScore;
+    private int targetScore;
+    private float scoreX;
+    private float scoreY;
+    private int displayedScore;
+    private int displayedMoves;
+    private boolean scoreChanged;
+    /** The ball sprites. */
+    public com.badlogic.gdx.graphics.g2d.k gridSprite;
+    public com.badlogic.gdx.graphics.g2d.k backgroundTexture;
+    public com.badlogic.gdx.graphics.g2d.k greenBallTexture2;
+    public com.badlogic.gdx.graphics.g2d.k blueBombSprite;
+    public com.badlogic.gdx.graphics.g2d.k greenBombSprite;
+    public com.badlogic.gdx.graphics.g2d.k redBombSprite;
+    public com.badlogic.gdx.graphics.g2d.k blueStripedSprite;
+    public com.badlogic.gdx.graphics.g2d.k greenStripedSprite;
+    public com.badlogic.gdx.graphics.g2d.k redStripedSprite;
+    public com.badlogic.gdx.graphics.g2d.k greenRamboSprite;
+    public com.badlogic.gdx.graphics.g2d.k redRamboSprite;
+    public com.badlogic.gdx.graphics.g2d.k candyRegion;
+    public com.badlogic.gdx.graphics.g2d.k background;
+    private boolean boardLocked;
+    public com.badlogic.gdx.graphics.g2d.k boardSprite2;
+    private boolean boardDirty;
+    private boolean chainEnabled;
+    private boolean fired;
+    public com.badlogic.gdx.graphics.g2d.k bombGreen;
+    public com.badlogic.gdx.graphics.g2d.k ballTexture;
+    public com.badlogic.gdx.graphics.g2d.k hudSprite;
+    public com.badlogic.gdx.graphics.g2d.k panelSprite;
+    public com.badlogic.gdx.graphics.g2d.k boosterThreeTexture;
+    public com.badlogic.gdx.graphics.g2d.k overlaySprite;
+    public com.badlogic.gdx.graphics.g2d.k actionButton;
+    public com.badlogic.gdx.graphics.g2d.k iconSprite;
+    public static boolean blueBallLocked;
+    public k specialSprite;
+    public k blueHoriVerSprite;
+    public k greenHoriVerSprite;
+    public k activeColorBall;
+    public k flashSprite2;
+    public k ground;
+    public k bombRed;
+    public k aRegion;
+    private boolean launchEnabled;
+    private boolean flashToggle;
+    private boolean isVibrating;
+    private float glowRadius;
+    private int comboCounter2;
+    private boolean launchPending;
+    private boolean hasSelection;
+    private int launchTick;
+    private boolean comboActive;
+    private boolean isHintVisible;
+    private int movesLeft;
+    private float effectX;
+    private float effectY;
+    private ContactHandler levelData;
+    private boolean shouldFire;
+    private float offsetY;
+    public static n[] numberBlackFrames;
+    private boolean isAnimating;
+    public k blueRamboSprite;
+    public k arrowSprite;
+    public k bRegion;
+    public k a1Region;
+    public k ballSizeTexture;
+    private boolean effectsActive;
+    private int idleCounter;
+    private boolean isLevelStarted;
+    private boolean isInputLocked;
+    private boolean isSoundPlaying;
+    private boolean isMatchFound;
+    private boolean dragging;
+    private int hintIndex;
+    private int cellCount;
+    private boolean isReady;
+    private ParticleEffect particleEffect;
+    com.badlogic.gdx.u.i renderer;
+    Body ballBody;
+    public Sprite tileSprite;
+    private FixtureDef loaderFixtureDef;
+    public Sprite shadowSprite;
+    public Sprite highlightSprite;
+    private int ballCount;
+    private boolean launchStarted;
+    private int targetIndex;
+    private boolean ballsCleared;
+    private int ballSpawnsLeft;
+    private boolean canDrop;
+    private boolean animating;
+    private boolean animationLocked;
+    /**
+     * cellWidth holds the selection colour (1 red, 2 blue, 3 green, 4 yellow) and cellHeight the
+     * special type (1 to 3); 0 in both means no pending special.
+     */
+    private int cellWidth;
+    private int cellHeight;
+    private boolean isCellSelected;
+    public Sprite bonusSprite;
+    public Sprite markerSprite;
+    private com.badlogic.gdx.graphics.g2d.k bottomPanel;
+    private boolean isShuffling;
+    private int launchState;
+    private boolean isBoosterArmed;
+    private float gravityScale;
+    public com.badlogic.gdx.graphics.g2d.k shine;
+    public com.badlogic.gdx.graphics.g2d.k frame;
+    public com.badlogic.gdx.graphics.g2d.k shadow;
+    public com.badlogic.gdx.graphics.g2d.k backdrop;
+    private int stepCount;
+    private int swapIndex;
+    int gridRows;
+    public com.badlogic.gdx.graphics.g2d.k ballLayerRegion;
+    public com.badlogic.gdx.graphics.g2d.k blueBallGlow;
+    public com.badlogic.gdx.graphics.g2d.k greenBallGlow;
+    public com.badlogic.gdx.graphics.g2d.k redBallGlow;
+    public com.badlogic.gdx.graphics.g2d.k yellowBallGlowAlt;
+    public com.badlogic.gdx.graphics.g2d.k colorBombSprite;
+    private boolean ballSwapPending;
+    private boolean boardIdle;
+    private boolean isComboReady;
+    private boolean hintShown;
+    private boolean hintPaused;
+    private int activeBoosterType;
+    private boolean isSpawnPending;
+    private int comboScore;
+    public com.badlogic.gdx.graphics.g2d.k countdownTexture;
+    public com.badlogic.gdx.graphics.g2d.k ballBorderRegion;
+    public com.badlogic.gdx.graphics.g2d.k ballDimRegion;
+    public com.badlogic.gdx.graphics.g2d.k ballRimRegion;
+    private PulseAnimator backdropRenderer;
+    private com.badlogic.gdx.u.j screenView;
+    public static int levelScore;
+    private k popupPanel;
+    public k blueBallTexture;
+    private float bounceForce;
+    ArrayList<com.badlogic.gdx.math.a_2> circleList;
+    private boolean isBombActive;
+    private boolean isPowerUp;
+    private boolean isSpecialActive;
+    private boolean isTimerRunning;
+    private boolean touchLocked;
+    private boolean isEligible;
+    private boolean isBusy;
+    private boolean isPaintingEnabled;
+    private int comboCount2;
+    public k boosterTwoRegion;
+    public k boosterOneRegion;
+    public k starSprite;
+    public k losePanelBg;
+    public k winPanelBg;
+    public k boostPanelBg;
+    public k lockIcon;
+    public k bestScoreLabel;
+    public k scoreLabel;
+    public k finishPanelBg;
+    public k hintRegion;
+    com.badlogic.gdx.math.k boosterOneArea;
+    com.badlogic.gdx.math.k boosterTwoArea;
+    com.badlogic.gdx.math.k boosterThreeArea;
+    private int bonusValue;
+    private int lastCellIndex;
+    private boolean isSpawnDone;
+    private boolean isSpawnBlocked;
+    private boolean isSpawnRedOnly;
+    private boolean iceOver;
+    private int resetCounter;
+    public static com.badlogic.gdx.graphics.g2d.k greenBallHighlight, redBallHighlight, blueBallHighlight, regionLight;
+    public com.badlogic.gdx.graphics.g2d.k ballOverlay;
+    public com.badlogic.gdx.graphics.g2d.k yellowBallTexture;
+    public com.badlogic.gdx.graphics.g2d.k blueTargetTexture;
+    public com.badlogic.gdx.graphics.g2d.k bombCandySprite;
+    public com.badlogic.gdx.graphics.g2d.k tileRegion;
+    public com.badlogic.gdx.graphics.g2d.k greenTargetTexture;
+    private Body cursorBody;
+    public com.badlogic.gdx.graphics.g2d.k fishSprite;
+    int comboCount;
+    private boolean isLocked;
+    private boolean canSpawnMud;
+    private boolean cp;
+    private com.badlogic.gdx.utils.a_2<BodyGroup> effectsPool;
+    private boolean ballsFalling;
+    private boolean pendingCheck;
+    private static ParticleEffectPool atlasFruit;
+    private static ParticleEffectPool atlasBackground;
+    private static ParticleEffectPool atlasEffect;
+    private static ParticleEffectPool atlasBooster;
+    private static ParticleEffectPool atlasPopup;
+    private static ParticleEffectPool ramboPool;
+    private static ParticleEffectPool atlasBonus;
+    private static ParticleEffectPool atlasUi;
+    private static ParticleEffectPool iceEffectPool;
+    private static ParticleEffectPool redBallPool;
+    private static ParticleEffectPool blueBallPool;
+    private static ParticleEffectPool greenBallPool;
+    private static ParticleEffectPool yellowBallPool;
+    private int iceSquaresLeft;
+    public com.badlogic.gdx.graphics.g2d.k iceBallShadow;
+    public com.badlogic.gdx.graphics.g2d.k mudTexture;
+    public com.badlogic.gdx.graphics.g2d.k redBallTexture;
+    public com.badlogic.gdx.graphics.g2d.k greenBallTexture;
+    private int dropDelay;
+    public com.badlogic.gdx.graphics.g2d.k panelTexture;
+    public com.badlogic.gdx.graphics.g2d.k overlayTexture;
+    public static boolean gameFlag;
+    private static com.badlogic.gdx.graphics.g2d.g effectPool;
+    private int failTimer;
+    public com.badlogic.gdx.graphics.g2d.k hingeSprite;
+    private boolean isSlowMotion;
+    public com.badlogic.gdx.graphics.g2d.k axleSprite;
+    public com.badlogic.gdx.graphics.g2d.k iceCrackSprite;
+    public com.badlogic.gdx.graphics.g2d.k blockSprite;
+    private int hudAngle;
+    public com.badlogic.gdx.graphics.g2d.k bottomRegion;
+    public com.badlogic.gdx.graphics.g2d.k boardBackground;
+    public com.badlogic.gdx.graphics.g2d.k wheelBaseSprite;
+    public com.badlogic.gdx.graphics.g2d.k wheelSprite;
+    public com.badlogic.gdx.graphics.g2d.k progressRegion;
+    public com.badlogic.gdx.graphics.g2d.k pivotSprite;
+    public com.badlogic.gdx.graphics.g2d.k blueTexture;
+    private com.badlogic.gdx.u.m jellyRenderer;
+    public com.badlogic.gdx.graphics.g2d.k boardFrame;
+    private int dropCount;
+    private int bonusPoints;
+    private boolean isDebugDraw;
+    private boolean movesConverted;
+    private boolean isJellyLevel;
+    private int freezeTimer;
+    private boolean coinsPulse;
+    private boolean movesPulse;
+    private boolean pauseShown;
+    private float offsetX;
+    private float offsetZ;
+    private boolean isAlphaBlended;
+    private boolean reverseSwing;
+    private boolean finishing;
+    private int counter;
+    public com.badlogic.gdx.graphics.g2d.k iceSprite;
+    public com.badlogic.gdx.graphics.g2d.k coinSprite;
+    public com.badlogic.gdx.graphics.g2d.k booster1LockedSprite;
+    public com.badlogic.gdx.graphics.g2d.k hintSprite;
+    public com.badlogic.gdx.graphics.g2d.k pointerSprite;
+    private boolean isPopupOpen;
+    public static boolean isFinished;
+    public k launchSprite, yellowBombSprite, yellowStripedSprite, yellowRamboSprite, iceShardSprite;
+    public k booster2LockedSprite, booster3LockedSprite, topBarSprite, movesPanelSprite, pauseDialogSprite;
+    public k blueFruitIcon, greenFruitIcon, yellowFruitIcon, redFruitIcon, grapSprite, yesSprite, dimOverlay, shadeOverlay;
+    private n hideRegion, crossFbRegion;
+    private boolean matchesFound;
+    private int clearCount, maxMatchSize, counter4, comboMultiplier;
 
     static {
         // Two lists are allocated here and discarded.
@@ -414,4 +791,6907 @@ public class BallBoard extends BaseScreen {
         comboCounter = 0;
         secondaryCounter = 0;
     }
+
+    /**
+     * Builds a fresh board. Many fields are static, so they outlive any one instance; this
+     * constructor resets them, which also clears what any other holder of those fields sees.
+     * LevelMapScreen.selectedLevel and unlockedLevels, and FruitCandyGame.assets, must all be
+     * set before construction, because they are read here without null checks.
+     */
+    public BallBoard(PageManager manager) {
+        super(manager);
+        new ArrayList<>();
+        new ArrayList<>();
+        this.points = new ArrayList<>();
+        Body[][] bodyTable = new Body[4][27];
+        bodyGrid = new Body[2][11];
+        bodyRow = new Body[10];
+        touchCircle = new com.badlogic.gdx.math.a_2();
+        new com.badlogic.gdx.math.a_2();
+        batch2 = new com.badlogic.gdx.graphics.g2d.l();
+        new com.badlogic.gdx.math.k();
+        moveCount = 0;
+        new com.badlogic.gdx.math.k();
+        new com.badlogic.gdx.graphics.glutils.o();
+        effectsPool = new com.badlogic.gdx.utils.a_2<>();
+        columnBodies = new Body[2];
+        isFirstRun = false;
+        isSecondRun = false;
+        bonusPending = false;
+        isDragging = false;
+        isSwapping = false;
+        selectedColumn = 0;
+        selectedRow = 0;
+        matchCount = 0;
+        this.multiplier = 1;
+        chainLength = 0;
+        bonusPending = false;
+        bonusActive = false;
+        bonusStage = 0;
+        cascadeActive = false;
+        isRefilling = false;
+        isReshuffling = false;
+        shuffleCount = 0;
+        shuffleTimer = 0;
+        isSoundOn = true;
+        isHintShown = false;
+        canTouch = true;
+        canMatch = true;
+        canSpawn = true;
+        isBoardFull = false;
+        isBoardEmpty = false;
+        isCollapsing = false;
+        spawnCounter = 0;
+        isLevelFinished = false;
+        isFlashing = false;
+        isFading = false;
+        // Only world 1, level 1 runs the tutorial. There the bomb, brush and hammer boosters and
+        // pause all start disabled; every other level starts with them enabled and no tutorial
+        // step.
+        if (LevelMapScreen.selectedLevel == 1 && LevelMapScreen.unlockedLevels == 1) {
+            bonusStage = 1;
+            blastPending = false;
+            bonusTwoDone = false;
+            bonusThreeDone = false;
+            tutorialActive = true;
+            tutorialFinished = false;
+            boostersEnabled = false;
+        } else {
+            bonusStage = 0;
+            blastPending = true;
+            bonusTwoDone = true;
+            bonusThreeDone = true;
+            tutorialActive = false;
+            tutorialFinished = false;
+            boostersEnabled = true;
+        }
+        bombUsed = false;
+        // bombArmed, brushArmed and hammerArmed are static. Clearing them here keeps a booster
+        // armed on the previous board from carrying into this one.
+        isBonusActive = false;
+        brushUsed = false;
+        hammerUsed = false;
+        comboCount4 = 0;
+        boosterRotation = 0.0F;
+        isBoosterActive = false;
+        selectionLocked = false;
+        showPauseDialog = false;
+        showCompleteDialog = false;
+        showFailedDialog = false;
+        dialogStep = 0;
+        showOutOfMoves = false;
+        showNoMoreMatch = false;
+        showCoinAlert = false;
+        showMoveDialog = false;
+        ballsAnimating = false;
+        showLetsPlay = false;
+        // The round score and combo live in RoundStats, not in this board, so they are zeroed here
+        // to start each level from nothing.
+        levelScore = 0;
+        coinsSpent = 0;
+        flashFading = false;
+        flashingIce = false;
+        isBlasting = false;
+        isPainting = false;
+        isHammering = false;
+        scaleFactor = 1.0F;
+        isScaling = false;
+        resetState();
+        starShown = false;
+        goalShown = false;
+        movesShown = false;
+        firstFrame = true;
+        gamePageRegion = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("gamepage"));
+        frameCounter = 0;
+        elapsedTime = 0.0F;
+        fadeAlpha = 0.0F;
+        flashAlpha = 0.0F;
+        isFirstMove = true;
+        hasMoved = false;
+        isGameOver = false;
+        isLevelComplete = false;
+        isPaused = false;
+        hammerArmed = false;
+        hasItemB = false;
+        isLevelFailed = false;
+        buttonsMain = new HomeButton[6];
+        buttonsNext = new HomeButton[2];
+        bottomEffects = new HomeButton[4];
+        bombEffect = new HomeButton[1];
+        isCounting = false;
+        autoShuffle = false;
+        isRewarding = false;
+        rewardCount = 0;
+        starCount = 0;
+        bonusScore = 0;
+        targetScore = 0;
+        scoreX = 0.0F;
+        scoreY = 0.0F;
+        displayedScore = 0;
+        displayedMoves = 0;
+        scoreChanged = false;
+        c.a.d_2.a(com.badlogic.gdx.graphics.g2d.k.class, new SpriteAccessor());
+        boardState = new c.a.h();
+        frozenBlocks = new ArrayList<>();
+        // Each static list gets a new instance rather than being cleared. A reference to an
+        // earlier list kept elsewhere still holds the old contents and does not see this board's
+        // items.
+        balls = new ArrayList<>();
+        matchGroup = new ArrayList<>();
+        selectedBalls = new ArrayList<>();
+        targetList = new ArrayList<>();
+        movingItems = new ArrayList<>();
+        sprites = new ArrayList<>();
+        pendingSprites = new ArrayList<>();
+        activeParticles = new ArrayList<>();
+        jellyBlocks = new ArrayList<>();
+        new ArrayList<>();
+        new ArrayList<>();
+        iceBlocks = new ArrayList<>();
+        iceSquares = new ArrayList<>();
+        stickyList = new ArrayList<>();
+        rowCandies = new ArrayList<>();
+        bonusEffects = new ArrayList<>();
+        dropList = new ArrayList<>();
+        ballMotions = new ArrayList<>();
+        boardCandies = new ArrayList<>();
+        fallingCandies = new ArrayList<>();
+        scoreEventList = new ArrayList<>();
+        cages = new ArrayList<>();
+        new ArrayList<>();
+        // labelItems was created empty just above, so this clear leaves it empty either way.
+        scoreEventList.clear();
+        gridSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("red"));
+        backgroundTexture = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("blue"));
+        greenBallTexture2 = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("green"));
+        blueBombSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("bombblue"));
+        greenBombSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("bombgreen"));
+        redBombSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("bombred"));
+        blueStripedSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("powerblue"));
+        greenStripedSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("powergreen"));
+        redStripedSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("powerred"));
+        blueRamboSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("ramboblue"));
+        greenRamboSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("rambogreen"));
+        redRamboSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("rambored"));
+        launchSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("bird"));
+        new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("progressbar"));
+        new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("progressbarbg"));
+        yellowBallTexture = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("yellow"));
+        yellowRamboSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("ramboyellow"));
+        yellowStripedSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("poweryellow"));
+        yellowBombSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("bombyellow"));
+        aRegion = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("bomb"));
+        bRegion = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("brush"));
+        boosterThreeTexture = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("humer"));
+        coinSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("coins"));
+        booster1LockedSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("bomb_inactive"));
+        booster2LockedSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("brush_inactive"));
+        booster3LockedSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("humer_inactive"));
+        new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("pauseButton"));
+        new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("hammersprite"));
+        new com.badlogic.gdx.u.m(Gdx.files.b("res/images/hammersprite.png"));
+        starSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("star"));
+        starSprite.a(FruitCandyGame.assets.getTexture("star").x() / 2,
+                FruitCandyGame.assets.getTexture("star").v() / 2);
+        new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("targetbg"));
+        blueFruitIcon = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("blueFruit"));
+        greenFruitIcon = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("greenFruit"));
+        yellowFruitIcon = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("yellowFruit"));
+        redFruitIcon = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("redFruit"));
+        topBarSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("header_play"));
+        grapSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("grap"));
+        yesSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("yes"));
+        dimOverlay = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("trans"));
+        shadeOverlay = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("trans_light"));
+        losePanelBg = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("levelfailed"));
+        winPanelBg = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("levelcomplete"));
+        pauseDialogSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("goal"));
+        new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("fruitbase"));
+        new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("retry"));
+        boostPanelBg = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("pausedDialog"));
+        movesPanelSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("moves"));
+        lockIcon = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("cross"));
+        bestScoreLabel = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("bestScore"));
+        scoreLabel = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("score"));
+        new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("movesBlack"));
+        ballSizeTexture = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("fingure"));
+        ballTexture = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("highlight"));
+        finishPanelBg = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("dialog_move"));
+        flashSprite2 = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("coine_arert"));
+        shine = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("outofmove"));
+        backgroundSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("noMoreMatch"));
+        hintRegion = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("lets_play"));
+        // These four fruit goal sprites are static and replaced on every construction. A reference
+        // taken from an earlier board still points at the old object.
+        blueBallHighlight = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("blue_fruit"));
+        redBallHighlight = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("red_fruit"));
+        greenBallHighlight = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("green_fruit"));
+        regionTitle = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("yellow_fruit"));
+        setupSprites();
+        hideRegion = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("hide"));
+        setHint(hideRegion, 360.0F, 510.0F);
+        crossFbRegion = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("crossFB"));
+        backdropRenderer = new PulseAnimator(0.0005F, 0.00033333333F, 0.9F, 0.9F);
+        initBoardView(crossFbRegion, backdropRenderer);
+        com.badlogic.gdx.graphics.g2d.n resumeRegion = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("resumebutton"),
+                90, 90);
+        // Slot order matches the field comment: 0 resume, 1 next, 2 no, 3 pause, 4 home, 5 retry.
+        // Pause alone is built at 60 by 60; the rest are 90 by 90.
+        buttonsMain[0] = new HomeButton(resumeRegion, camera);
+        com.badlogic.gdx.graphics.g2d.n nextRegion = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("nextbutton"),
+                90, 90);
+        buttonsMain[1] = new HomeButton(nextRegion, camera);
+        com.badlogic.gdx.graphics.g2d.n noRegion = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("nobutton"),
+                90, 90);
+        buttonsMain[2] = new HomeButton(noRegion, camera);
+        com.badlogic.gdx.graphics.g2d.n pauseRegion = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("pauseButton"),
+                60, 60);
+        buttonsMain[3] = new HomeButton(pauseRegion, camera);
+        com.badlogic.gdx.graphics.g2d.n homeRegion = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("homebutton"),
+                90, 90);
+        buttonsMain[4] = new HomeButton(homeRegion, camera);
+        com.badlogic.gdx.graphics.g2d.n retryRegion = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("retry"),
+                90, 90);
+        buttonsMain[5] = new HomeButton(retryRegion, camera);
+        com.badlogic.gdx.graphics.g2d.n redRegion = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("red"),
+                60, 60);
+        // Slot order matches the field comment: 0 red, 1 blue, 2 green, 3 yellow, built from the
+        // same atlas names as the plain ball sprites.
+        bottomEffects[0] = new HomeButton(redRegion, camera);
+        com.badlogic.gdx.graphics.g2d.n blueRegion = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("blue"),
+                60, 60);
+        bottomEffects[1] = new HomeButton(blueRegion, camera);
+        com.badlogic.gdx.graphics.g2d.n greenRegion = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("green"),
+                60, 60);
+        bottomEffects[2] = new HomeButton(greenRegion, camera);
+        com.badlogic.gdx.graphics.g2d.n yellowRegion = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("yellow"),
+                60, 60);
+        bottomEffects[3] = new HomeButton(yellowRegion, camera);
+        com.badlogic.gdx.graphics.g2d.n wideNextRegion = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("nextbutton"),
+                130, 60);
+        // Both entries come from the same "nextbutton" atlas image at 130 by 60, but each has its
+        // own region and button object.
+        buttonsNext[0] = new HomeButton(wideNextRegion, camera);
+        com.badlogic.gdx.graphics.g2d.n secondWideNextRegion = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("nextbutton"),
+                130, 60);
+        buttonsNext[1] = new HomeButton(secondWideNextRegion, camera);
+        // closeButtons[0] is filled only when Assets.showCloseButton is set. Otherwise it stays
+        // null, so any use of it has to check for null first.
+        if (FruitCandyGame.assetsLoaded) {
+            com.badlogic.gdx.graphics.g2d.n closeRegion = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("cross_i"),
+                    50, 50);
+            bombEffect[0] = new HomeButton(closeRegion, camera);
+        }
+        boosterOneArea = new com.badlogic.gdx.math.k(241.0F, 80.0F, 60.0F, 60.0F);
+        boosterTwoArea = new com.badlogic.gdx.math.k(307.0F, 82.0F, 51.0F, 51.0F);
+        boosterThreeArea = new com.badlogic.gdx.math.k(372.0F, 78.0F, 56.0F, 56.0F);
+        new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("gamepage"), 0, 0, 480, 800);
+        // Gravity points down the y axis at 3 units per second squared. The second argument lets
+        // Box2D put resting bodies to sleep.
+        physicsWorld = new World(new Vector2(0.0F, -3.0F), true);
+        levelData = new ContactHandler();
+        physicsWorld.a(levelData);
+        new com.badlogic.gdx.physics.box2d.b_2();
+        random = new Random();
+        createGround();
+        createBoard();
+        // Spread the level markers evenly along the top of the screen.
+        for (int index = 0; index < LevelMapScreen.levelMarkers.size(); index++) {
+            BouncingIcon marker = LevelMapScreen.levelMarkers.get(index);
+            // Integer arithmetic: 240 is divided by the marker count plus one before the multiply,
+            // and the result is then shifted left by 40. With 3 markers the step is 240 / 4 = 60,
+            // giving x = 20, 80 and 140. With 6 markers, 240 / 7 truncates to 34, giving x = -6,
+            // 28, 62 and so on. Small values can go negative. An empty list skips the loop.
+            marker.x = 240 / (LevelMapScreen.levelMarkers.size() + 1) * (index + 1) - 15 - 25;
+            // Every marker gets the same height, so they form a single row.
+            LevelMapScreen.levelMarkers.get(index).y = 755.0F;
+        }
+        camera2 = new com.badlogic.gdx.u.j();
+        camera2.a(false, 4.8F, 8.0F);
+        addSprite(60.0F, 900.0F, 60.0F, 210.0F, 1.5F);
+    }
+
+    /**
+     * Board screen that keeps the Box2D bodies of the level in parallel lists and removes them from
+     * physicsWorld when their sprites are cleared. The lists and effect pools are static, so every
+     * instance shares the same board contents.
+     */
+
+    /**
+     * Removes every ice block that has been hit twice: the blast code sets flipped on the first
+     * hit and flagged on the second. A block with only one of the two stays on the board.
+     */
+    private void breakIceBlocks() {
+        for (int i = 0; i < iceBlocks.size(); i++) {
+            // Both flags must be set. Setting flagged alone does not remove a block.
+            if (iceBlocks.get(i).flipped && iceBlocks.get(i).flagged)
+            {
+                // Blocks of kind 1 are still destroyed, but they spawn no particles, play no sound
+                // and do not lower the goal counter.
+                if (iceBlocks.get(i).kind != 1)
+                {
+                    // The start point is the body's .a/.b scaled by 100, minus half the
+                    // ballTexture size. The target is marker 0's icon with its position shifted by
+                    // (-5, -10). For example, .a = 2.4 with a 60-wide texture starts at x = 240 -
+                    // 30 = 210.
+                    activeParticles.add(new ParticleFxList(iceBlocks.get(i).body.e().a * 100f - ballTexture.n() / 2f, iceBlocks.get(i).body.e().b * 100f - ballTexture.h() / 2f, 0.7f, LevelMapScreen.levelMarkers.get(0).iconSprite, LevelMapScreen.levelMarkers.get(0).x-5.0f, LevelMapScreen.levelMarkers.get(0).y-10.f));
+                    // Sounds in this class play only when MenuScreen.soundOn is false.
+                    if (MenuScreen.soundOn == false)
+                        FruitCandyGame.assets.getFont("ice_break").l();
+
+                    // The counter stops dropping once marker 0 is completed, so extra breaks after
+                    // the goal is met do not change it.
+                    if (LevelMapScreen.levelMarkers.get(0).showLabel == false)
+                        LevelMapScreen.levelMarkers.get(0).value--;
+                    ParticleEffectPool.PooledEffect effect = iceEffectPool.obtain();
+                    effect.a(iceBlocks.get(i).body.e().a * 100f, iceBlocks.get(i).body.e().b * 100f);
+                     iceEffects.add(effect);
+                }
+                // The body leaves the physics world before its entry leaves the list, so no list
+                // entry outlives its body.
+                physicsWorld.destroyBody(iceBlocks.get(i).body);
+                iceBlocks.remove(i);
+                // Restarting at -1 makes the next pass begin at index 0 after a removal, so no
+                // entry is skipped when later indices shift down. The loop ends only after a full
+                // pass with no removal.
+                i = -1;
+            }
+        }
+    }
+
+    /**
+     * Pops jelly groups marked ready, but only when chainEnabled is set. Each group is read as
+     * holding at least four bodies, bodies[0] to bodies[3].
+     */
+    private void popBallChains() {
+        if (chainEnabled) {
+            for (int i = 0; i < jellyBlocks.size(); i++) {
+                if (jellyBlocks.get(i).ready) {
+                    // The score particle and the colour effect both take their position from
+                    // bodies[0] alone, with fixed offsets added to its scaled coordinates.
+                    activeParticles.add(new ParticleFxList(jellyBlocks.get(i).bodies[0].e().a * 100f + 5f, jellyBlocks.get(i).bodies[0].e().b * 100f - 30, 0.9f, LevelMapScreen.levelMarkers.get(0).iconSprite, LevelMapScreen.levelMarkers.get(0).x-5.0f, LevelMapScreen.levelMarkers.get(0).y-10.f));
+
+                    // The effect pool is picked by the string form of bodies[0].f(). A name that
+                    // matches none of the four colours gets no colour effect, but the group is
+                    // still destroyed.
+                    if (jellyBlocks.get(i).bodies[0].f().toString() == "blueBall") {
+                        ParticleEffectPool.PooledEffect effect = blueBallPool.obtain();
+                        effect.a(2f);
+                        effect.a(jellyBlocks.get(i).bodies[0].e().a * 100f + 18f, jellyBlocks.get(i).bodies[0].e().b * 100f - 18f);
+                         ballEffects.add(effect);
+                    }
+                    else if (jellyBlocks.get(i).bodies[0].f().toString() == "greenBall") {
+                        ParticleEffectPool.PooledEffect effect = greenBallPool.obtain();
+                        effect.a(2f);
+                        effect.a(jellyBlocks.get(i).bodies[0].e().a * 100f + 18f, jellyBlocks.get(i).bodies[0].e().b * 100f - 18f);
+                         ballEffects.add(effect);
+                    }
+                    else if (jellyBlocks.get(i).bodies[0].f().toString() == "redBall") {
+                        ParticleEffectPool.PooledEffect effect = redBallPool.obtain();
+                        effect.a(2f);
+                        effect.a(jellyBlocks.get(i).bodies[0].e().a * 100f + 18f, jellyBlocks.get(i).bodies[0].e().b * 100f - 18f);
+                         ballEffects.add(effect);
+                    }
+                    else if (jellyBlocks.get(i).bodies[0].f().toString() == "yellowBall") {
+                        ParticleEffectPool.PooledEffect effect = yellowBallPool.obtain();
+                        effect.a(2f);
+                        effect.a(jellyBlocks.get(i).bodies[0].e().a * 100f + 18f, jellyBlocks.get(i).bodies[0].e().b * 100f - 18f);
+                         ballEffects.add(effect);
+                    }
+
+                    // Joints are cleared on all four bodies before any body is destroyed, so no
+                    // body is destroyed while another loop step still works on its joints.
+                    for (int j = 0; j < 4; j++)
+                        removeJoints(jellyBlocks.get(i).bodies[j]);
+
+                    for (int j = 0; j < 4; j++)
+                        physicsWorld.destroyBody(jellyBlocks.get(i).bodies[j]);
+
+                    // Removed only after all four bodies are gone, because the loops above read
+                    // the group through its list index.
+                    jellyBlocks.remove(i);
+
+                    // This counts one popped group, not four bodies.
+                    if (LevelMapScreen.levelMarkers.get(0).showLabel == false)
+                        LevelMapScreen.levelMarkers.get(0).value--;
+
+                }
+
+            }
+        }
+    }
+
+    /**
+     * Destroys every cage whose done flag was set by a blast, with a burst from the atlasUi pool
+     * at the cage position.
+     */
+    private void breakCrates()
+    {
+        if (cages.size()>0)
+        {
+            for (int i = 0; i < cages.size(); i++) {
+                if (cages.get(i).active) {
+
+                    ParticleEffectPool.PooledEffect effect = atlasUi.obtain();
+                    effect.a(cages.get(i).body.e().a * 100f, cages.get(i).body.e().b * 100f);
+                     ballEffects.add(effect);
+
+                    physicsWorld.destroyBody(cages.get(i).body);
+                    cages.remove(i);
+                }
+            }
+        }
+    }
+
+    /**
+     * Fires every sprite marked isActive. The effect pool and sound are chosen by the name family
+     * of the body's f() string: power, bomb or rambo, each in four colours. A sprite whose name
+     * fits no family is still destroyed, with no effect.
+     */
+    private void activateSpecialCandies() {
+        if (sprites.size() > 0) {
+            for (int i = 0; i < sprites.size(); i++) {
+                if (sprites.get(i).isActive) {
+                    if (sprites.get(i).body.f() .toString() == "powerRed" || sprites.get(i).body.f() .toString() == "powerBlue" ||
+                            sprites.get(i).body.f() .toString() == "powerGreen" || sprites.get(i).body.f() .toString() == "powerYellow") {
+                        ParticleEffectPool.PooledEffect effect = atlasBooster.obtain();
+                        effect.a(sprites.get(i).body.e().a * 100f, sprites.get(i).body.e().b * 100f);
+                         ballEffects.add(effect);
+                        if (MenuScreen.soundOn == false)
+                            FruitCandyGame.assets.getFont("horzintalvertical").l();
+
+                    } else if (sprites.get(i).body.f() .toString() == "bombRed" || sprites.get(i).body.f() .toString() == "bombBlue" ||
+                            sprites.get(i).body.f() .toString() == "bombGreen" || sprites.get(i).body.f() .toString() == "bombYellow") {
+                        ParticleEffectPool.PooledEffect effect = atlasEffect.obtain();
+                        effect.a(sprites.get(i).body.e().a * 100f, sprites.get(i).body.e().b * 100f);
+                         ballEffects.add(effect);
+                        if (MenuScreen.soundOn == false)
+                            FruitCandyGame.assets.getFont("bomb_blastSound").l();
+                    }
+                    else if (sprites.get(i).body.f() .toString() == "ramboRed" || sprites.get(i).body.f() .toString() == "ramboBlue" ||
+                        sprites.get(i).body.f() .toString() == "ramboGreen" || sprites.get(i).body.f() .toString() == "ramboYellow") {
+                        ParticleEffectPool.PooledEffect effect = ramboPool.obtain();
+                        effect.a(sprites.get(i).body.e().a * 100f, sprites.get(i).body.e().b * 100f);
+                         ballEffects.add(effect);
+                        if (MenuScreen.soundOn == false)
+                            FruitCandyGame.assets.getFont("rambopower").l();
+                    }
+                    // The body is destroyed even when no name branch matched.
+                    physicsWorld.destroyBody(sprites.get(i).body);
+                    sprites.remove(i);
+                    // Restart from index 0 after each removal, the same way breakIceBlocks does,
+                    // so the loop only ends after a pass that removes nothing.
+                    i = -1;
+                }
+            }
+        }
+    }
+
+    /**
+     * For each visible special sprite, marks everything in its blast area. Power candies hit along
+     * two lines through touchCircle; bombs hit a circle around their own body. The shared clean-up
+     * methods then run right after each blast.
+     */
+    private void propagateSpecialBlasts() {
+        if (sprites.size() > 0) {
+            for (int i = 0; i < sprites.size(); i++) {
+                if (sprites.get(i).isVisible) {
+                    if (sprites.get(i).body.f() .toString() == "powerRed" || sprites.get(i).body.f() .toString() == "powerBlue" || sprites.get(i).body.f() .toString() == "powerGreen" || sprites.get(i).body.f() .toString() == "powerYellow") {
+                        // points is reused across sprites and cleared first, so one blast never
+                        // tests another blast's sample points.
+                        points.clear();
+
+                        // sample points along the row and the column of the touch position
+                        float incrementX = touchCircle.b;
+                        // First batch: the second coordinate is fixed at touchCircle.b and the
+                        // first runs 30, 90, ... up to 30 + 7 * 60 = 450 over 8 points.
+                        float incrementY = 30.0f;
+                        for (int m = 0; m < 8; m++) {
+
+                            com.badlogic.gdx.math.a_2 point = new com.badlogic.gdx.math.a_2(incrementY, incrementX, 30);
+                            points.add(point);
+                            incrementY += 60.0f;
+                        }
+
+                        // Second batch: the first coordinate is fixed at touchCircle.a and the
+                        // second runs 30 to 30 + 12 * 60 = 750 over 13 points.
+                        incrementX = touchCircle.a;
+                        incrementY = 30.0f;
+                        for (int m = 0; m < 13; m++) {
+
+                            com.badlogic.gdx.math.a_2 point = new com.badlogic.gdx.math.a_2(incrementX, incrementY, 30);
+                            points.add(point);
+                            incrementY += 60.0f;
+                        }
+
+                        for (int j = 0; j < points.size(); j++) {
+                            for (int k = 0; k < balls.size(); k++) {
+                                // Body values are scaled by 100 so they share units with the
+                                // sample points. A body counts as hit within 50 of any point.
+                                // Points 60 apart with radius 50 overlap, so a line leaves no
+                                // gaps.
+                                float distance = (float) Math.sqrt((((float) (balls.get(k).body.e().a) * 100f - points.get(j).a) *
+                                                ((balls.get(k).body.e().a) * 100f - points.get(j).a)) +
+                                        (((float) (balls.get(k).body.e().b) * 100f - points.get(j).b) *
+                                                ((balls.get(k).body.e().b) * 100f - points.get(j).b)));
+                                if (distance <= 50) {
+                                    balls.get(k).highlighted = true;
+                                    // For power candies, only a ball hit marks the sprite active.
+                                    // Obstacles, ice, cages and jelly caught by the line do not.
+                                    sprites.get(i).isActive = true;
+                                }
+                            }
+                            for (int k = 0; k < targetList.size(); k++) {
+                                float distance = (float) Math.sqrt(((points.get(j).a - (targetList.get(k).body.e().a) * 100f) *
+                                                (points.get(j).a - (targetList.get(k).body.e().a) * 100f)) +
+                                        ((points.get(j).b - (targetList.get(k).body.e().b) * 100f) *
+                                                (points.get(j).b - (targetList.get(k).body.e().b) * 100f)));
+                                if (distance <= 50) {
+                                    targetList.get(k).active = true;
+                                }
+                            }
+                            for (int k = 0; k < frozenBlocks.size(); k++) {
+                                float distance = (float) Math.sqrt(((points.get(j).a - (frozenBlocks.get(k).body.e().a) * 100f) *
+                                                (points.get(j).a - (frozenBlocks.get(k).body.e().a) * 100f)) +
+                                        ((points.get(j).b - (frozenBlocks.get(k).body.e().b) * 100f) *
+                                                (points.get(j).b - (frozenBlocks.get(k).body.e().b) * 100f)));
+                                if (distance <= 50) {
+                                    // Ice takes two hits. The first sets flipped and plays a
+                                    // sound; every later hit sets flagged silently. One blast can
+                                    // do both if two sample points lie within 50 of the same
+                                    // block.
+                                    if (frozenBlocks.get(k).flipped == false) {
+                                        frozenBlocks.get(k).flipped = true;
+                                        ParticleEffectPool.PooledEffect effect = iceEffectPool.obtain();
+                                        effect.a((frozenBlocks.get(k).body.e().a) * 100f, (frozenBlocks.get(k).body.e().b) * 100f);
+                                         iceEffects.add(effect);
+                                        if (MenuScreen.soundOn == false)
+                                            FruitCandyGame.assets.getFont("ice_break").l();
+                                    } else {
+                                        frozenBlocks.get(k).flagged = true;
+                                        ParticleEffectPool.PooledEffect effect = iceEffectPool.obtain();
+                                        effect.a((frozenBlocks.get(k).body.e().a) * 100f, (frozenBlocks.get(k).body.e().b) * 100f);
+                                         iceEffects.add(effect);
+                                    }
+                                }
+                            }
+                            for (int k = 0; k < iceBlocks.size(); k++) {
+                                float distance = (float) Math.sqrt(((points.get(j).a - (iceBlocks.get(k).body.e().a) * 100f) *
+                                                (points.get(j).a - (iceBlocks.get(k).body.e().a) * 100f)) +
+                                        ((points.get(j).b - (iceBlocks.get(k).body.e().b) * 100f) *
+                                                (points.get(j).b - (iceBlocks.get(k).body.e().b) * 100f)));
+                                if (distance <= 50) {
+                                    if (iceBlocks.get(k).flipped == false) {
+                                        iceBlocks.get(k).flipped = true;
+                                        ParticleEffectPool.PooledEffect effect = iceEffectPool.obtain();
+                                        effect.a((iceBlocks.get(k).body.e().a) * 100f, (iceBlocks.get(k).body.e().b) * 100f);
+                                         iceEffects.add(effect);
+                                        if (MenuScreen.soundOn == false)
+                                            FruitCandyGame.assets.getFont("ice_break").l();
+                                    } else {
+                                        iceBlocks.get(k).flagged = true;
+                                        ParticleEffectPool.PooledEffect effect = iceEffectPool.obtain();
+                                        effect.a((iceBlocks.get(k).body.e().a) * 100f, (iceBlocks.get(k).body.e().b) * 100f);
+                                         iceEffects.add(effect);
+                                    }
+                                }
+                            }
+                            for (int k = 0; k < cages.size(); k++) {
+                                float distance = (float) Math.sqrt(((points.get(j).a - (cages.get(k).body.e().a) * 100f) *
+                                                (points.get(j).a - (cages.get(k).body.e().a) * 100f)) +
+                                        ((points.get(j).b - (cages.get(k).body.e().b) * 100f) *
+                                                (points.get(j).b - (cages.get(k).body.e().b) * 100f)));
+                                if (distance <= 50) {
+                                    cages.get(k).active = true;
+                                }
+                            }
+                            // Jelly is tested only when chains are enabled, matching
+                            // popBallChains. Any one of the four bodies in range marks the whole
+                            // group.
+                            if (chainEnabled) {
+                                for (int k = 0; k < jellyBlocks.size(); k++) {
+                                    for (int m = 0; m < 4; m++) {
+                                        float distance = (float) Math.sqrt(((points.get(j).a - (jellyBlocks.get(k).bodies[m].e().a) * 100f) *
+                                                        (points.get(j).a - (jellyBlocks.get(k).bodies[m].e().a) * 100f)) +
+                                                ((points.get(j).b - (jellyBlocks.get(k).bodies[m].e().b) * 100f) *
+                                                        (points.get(j).b - (jellyBlocks.get(k).bodies[m].e().b) * 100f)));
+                                        if (distance <= 50) {
+                                            jellyBlocks.get(k).ready = true;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    } else if (sprites.get(i).body.f() .toString() == "bombRed" || sprites.get(i).body.f() .toString() == "bombBlue" ||
+                            sprites.get(i).body.f() .toString() == "bombGreen" || sprites.get(i).body.f() .toString() == "bombYellow") {
+                        // Bomb distance is measured on unscaled values and multiplied by 100
+                        // afterwards, which equals scaling both ends first. An unscaled distance
+                        // of 1.4 gives 140 and is hit; 1.6 gives 160 and is not.
+                        for (int j = 0; j < balls.size(); j++) {
+                            float distance = (float) Math.sqrt(
+                                    ((sprites.get(i).body.e().a -  balls.get(j).body.e().a) *
+                                            ((sprites.get(i).body.e().a) -  balls.get(j).body.e().a)) +
+                                            ((sprites.get(i).body.e().b -  balls.get(j).body.e().b) *
+                                                    (( sprites.get(i).body.e().b) -  balls.get(j).body.e().b))
+                            );
+
+                            if (distance * 100f <= 150) {
+                                balls.get(j).highlighted = true;
+                                sprites.get(i).isActive = true;
+                            }
+                        }
+                        // For bombs, obstacles also mark the sprite active, unlike the power-candy
+                        // path.
+                        for (int j = 0; j < targetList.size(); j++) {
+                            float distance = (float) Math.sqrt(
+                                    ((sprites.get(i).body.e().a -  targetList.get(j).body.e().a) *
+                                            ((sprites.get(i).body.e().a) -  targetList.get(j).body.e().a)) +
+                                            ((sprites.get(i).body.e().b -  targetList.get(j).body.e().b) *
+                                                    (( sprites.get(i).body.e().b) -  targetList.get(j).body.e().b))
+                            );
+
+                            if (distance * 100f <= 150) {
+                                targetList.get(j).active = true;
+                                sprites.get(i).isActive = true;
+                            }
+                        }
+                        for (int j = 0; j < frozenBlocks.size(); j++) {
+                            float distance = (float) Math.sqrt(
+                                    ((sprites.get(i).body.e().a -  frozenBlocks.get(j).body.e().a) *
+                                            ((sprites.get(i).body.e().a) -  frozenBlocks.get(j).body.e().a)) +
+                                            ((sprites.get(i).body.e().b -  frozenBlocks.get(j).body.e().b) *
+                                                    (( sprites.get(i).body.e().b) -  frozenBlocks.get(j).body.e().b))
+                            );
+
+                            // Same two-hit rule as the power path: the first hit flips the block,
+                            // a later hit flags it for breakIceBlocks.
+                            if (distance * 100f <= 150) {
+                                if (frozenBlocks.get(j).flipped == false) {
+                                    frozenBlocks.get(j).flipped = true;
+                                    ParticleEffectPool.PooledEffect effect = iceEffectPool.obtain();
+                                    effect.a((frozenBlocks.get(j).body.e().a) * 100f, (frozenBlocks.get(j).body.e().b) * 100f);
+                                     iceEffects.add(effect);
+                                    if (MenuScreen.soundOn == false)
+                                        FruitCandyGame.assets.getFont("ice_break").l();
+                                } else {
+                                    frozenBlocks.get(j).flagged = true;
+                                    ParticleEffectPool.PooledEffect effect = iceEffectPool.obtain();
+                                    effect.a((frozenBlocks.get(j).body.e().a) * 100f, (frozenBlocks.get(j).body.e().b) * 100f);
+                                     iceEffects.add(effect);
+                                }
+                            }
+                        }
+                        for (int j = 0; j < iceBlocks.size(); j++) {
+                            float distance = (float) Math.sqrt(
+                                    ((sprites.get(i).body.e().a -  iceBlocks.get(j).body.e().a) *
+                                            ((sprites.get(i).body.e().a) -  iceBlocks.get(j).body.e().a)) +
+                                            ((sprites.get(i).body.e().b -  iceBlocks.get(j).body.e().b) *
+                                                    (( sprites.get(i).body.e().b) -  iceBlocks.get(j).body.e().b))
+                            );
+
+                            if (distance * 100f <= 150) {
+                                if (iceBlocks.get(j).flipped == false) {
+                                    iceBlocks.get(j).flipped = true;
+                                    ParticleEffectPool.PooledEffect effect = iceEffectPool.obtain();
+                                    effect.a((iceBlocks.get(j).body.e().a) * 100f, (iceBlocks.get(j).body.e().b) * 100f);
+                                     iceEffects.add(effect);
+                                    if (MenuScreen.soundOn == false)
+                                        FruitCandyGame.assets.getFont("ice_break").l();
+                                } else {
+                                    iceBlocks.get(j).flagged = true;
+                                    ParticleEffectPool.PooledEffect effect = iceEffectPool.obtain();
+                                    effect.a((iceBlocks.get(j).body.e().a) * 100f, (iceBlocks.get(j).body.e().b) * 100f);
+                                     iceEffects.add(effect);
+                                }
+                            }
+                        }
+                        // Cages only get done set here. breakCrates does the destruction.
+                        for (int j = 0; j < cages.size(); j++) {
+                            float distance = (float) Math.sqrt(
+                                    ((sprites.get(i).body.e().a -  cages.get(j).body.e().a) *
+                                            ((sprites.get(i).body.e().a) -  cages.get(j).body.e().a)) +
+                                            ((sprites.get(i).body.e().b -  cages.get(j).body.e().b) *
+                                                    (( sprites.get(i).body.e().b) -  cages.get(j).body.e().b))
+                            );
+
+                            if (distance * 100f <= 150) {
+                                cages.get(j).active = true;
+                            }
+                        }
+                        if (chainEnabled) {
+                            for (int j = 0; j < jellyBlocks.size(); j++) {
+                                for (int m = 0; m < 4; m++) {
+                                    float distance = (float) Math.sqrt(
+                                            ((sprites.get(i).body.e().a -  jellyBlocks.get(j).bodies[m].e().a) *
+                                                    ((sprites.get(i).body.e().a) -  jellyBlocks.get(j).bodies[m].e().a)) +
+                                                    ((sprites.get(i).body.e().b -  jellyBlocks.get(j).bodies[m].e().b) *
+                                                            (( sprites.get(i).body.e().b) -  jellyBlocks.get(j).bodies[m].e().b))
+                                    );
+
+                                    // One body in range already marks the group, so the remaining
+                                    // bodies are not checked.
+                                    if (distance * 100f <= 150) {
+                                        jellyBlocks.get(j).ready = true;
+                                        break;
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        // Sprites that are neither power nor bomb skip the clean-up calls below.
+                        continue;
+                    }
+                    // The clean-up runs after every power or bomb blast, not once after the loop.
+                    // Anything marked by this blast is consumed before the next sprite is
+                    // examined.
+                    activateSpecialCandies();
+                    processMatchedBalls();
+                    breakIce();
+                    popBallChains();
+                }
+            }
+        }
+    }
+
+    /**
+     * The ball, active-ball, target and particle lists, isPaused and blueBallLocked are static, so
+     * every BallBoard instance and any other class see the same values.
+     */
+
+    private void breakIce() {
+        if (targetList.size() > 0) {
+            for (int t = 0; t < targetList.size(); t++) {
+                if (targetList.get(t).active) {
+                    if (targetList.get(t).sprite == ground) {
+                        // Body coordinates are scaled by 100 and offset by half the ball texture
+                        // size; the particle heads for the first goal's icon, shifted 5 left and
+                        // 10 down.
+                        activeParticles.add(new ParticleFxList(Float.valueOf(targetList.get(t).body.e().a * 100 - ballTexture.n() / 2.0f), Float.valueOf(targetList.get(t).body.e().b * 100 - ballTexture.h() / 2.0f), Float.valueOf(0.7f), LevelMapScreen.levelMarkers.get(0).iconSprite, LevelMapScreen.levelMarkers.get(0).x - 5.0f, LevelMapScreen.levelMarkers.get(0).y - 10.0f));
+                        // The goal counter only drops while goal 0 is not completed, so extra
+                        // ground breaks never push remaining below where completion left it.
+                        if (!LevelMapScreen.levelMarkers.get(0).showLabel)
+                            LevelMapScreen.levelMarkers.get(0).value--;
+                        g.a_2 effect = iceEffectPool.b();
+
+                        effect.a(targetList.get(t).body.e().a * 100, targetList.get(t).body.e().b * 100);
+
+                        iceEffects.add(effect);
+
+                        if (!MenuScreen.soundOn)
+                            FruitCandyGame.assets.getFont("ice_break").l();
+                    }
+                    if (targetList.get(t).sprite == specialSprite) {
+                        g.a_2 effect = atlasBackground.b();
+
+                        effect.a(targetList.get(t).body.e().a * 100, targetList.get(t).body.e().b * 100);
+
+                        iceEffects.add(effect);
+
+                        if (!MenuScreen.soundOn)
+                            FruitCandyGame.assets.getFont("stone_break").l();
+                    }
+
+                    // The body is passed to physicsWorld while its entry is still in targetList;
+                    // after removal it can no longer be reached from here.
+                    physicsWorld.b(targetList.get(t).body);
+                    targetList.remove(t);
+                    // Indices shift after a removal, so t is reset to -1 and the loop's increment
+                    // restarts the scan at 0; every target flagged hit is handled exactly once.
+                    t = -1;
+                }
+            }
+        }
+    }
+
+    private void resolveBallGroup() {
+        // A group needs at least three selected balls; special types 1 to 3 are triggered rather
+        // than popped.
+        if (selectedBalls.size() >= 3) {
+            for (int i = 0; i < balls.size(); i++) {
+                if (balls.get(i).showHint) {
+                    if (balls.get(i).kind == 1 || balls.get(i).kind == 2 || balls.get(i).kind == 3) {
+                        balls.get(i).bonus = true;
+                    } else {
+                        balls.get(i).highlighted = true;
+
+                    }
+                }
+            }
+
+            // If any ball in the group is blocked the list is emptied, so the size check below
+            // fails and the group falls through to the branch that deselects every ball.
+            for (int i = 0; i < selectedBalls.size(); i++) {
+
+                if (selectedBalls.get(i).frozen)
+                    selectedBalls.clear();
+            }
+        }
+        if (selectedBalls.size() >= 3) {
+
+            // The effect is placed at the last ball in the chain.
+            effectX = selectedBalls.get(selectedBalls.size() - 1).body.e().a * 100.0f;
+            effectY = selectedBalls.get(selectedBalls.size() - 1).body.e().b * 100.0f;
+
+            if (chainEnabled) {
+                for (int i = 0; i < selectedBalls.size(); i++)
+                    checkObstacleHits(i);
+
+            }
+
+            boardCandies.clear();
+
+            hasSelection = false;
+            comboActive = false;
+
+            comboCounter2 = 0;
+            resetTurnState();
+            // This fires only on level 1 with only one level unlocked, and only once, because
+            // chainLength moves from 0 to 1; isBoardEmpty then blocks special taps in tapBall.
+            if (LevelMapScreen.unlockedLevels == 1 && LevelMapScreen.selectedLevel == 1 && chainLength == 0) {
+                isBoardEmpty = true;
+                chainLength = 1;
+            }
+
+            isVibrating = true;
+            glowRadius = 0.0f;
+
+            if (launchEnabled) {
+                launchTick = 0;
+
+                launchPending = true;
+                blueBallLocked = true;
+
+            }
+
+            // Exactly four balls earn this bonus; five or more do not.
+            if (selectedBalls.size() == 4)
+                checkSelectionShape();
+
+            // detectBallType is skipped when the first ball in the group uses activeColorBall.
+            if (selectedBalls.get(0).sprite != activeColorBall)
+                readSelectionColor();
+
+            // The list is cleared only after the size and first-element checks, which both read
+            // it.
+            selectedBalls.clear();
+
+            updateSpecialState();
+            // One move is spent per resolved group, regardless of its length.
+            movesLeft--;
+            fired = true;
+            isHintVisible = true;
+
+            if (!MenuScreen.soundOn)
+                FruitCandyGame.assets.getFont("ball_break").l();
+
+            spawnBallEffect();
+        } else {
+            // With fewer than three balls the selection is cancelled and no move is spent.
+            for (int i = 0; i < balls.size(); i++) {
+                balls.get(i).showHint = false;
+            }
+        }
+    }
+
+    private void tapBall() {
+        for (int i = 0; i < balls.size(); i++) {
+            touchCircle.a(balls.get(i).body.e().a * 100.0f, balls.get(i).body.e().b * 100.0f, 30.0f);
+
+            // A tap counts only when both press and release fall inside the same 30-radius circle
+            // around a ball; input Y is taken as 800 minus the raw value.
+            if (touchCircle.a(InputState.pressX, 800 - InputState.pressY)) {
+                if (touchCircle.a(InputState.releaseX, 800 - InputState.releaseY) && !isBoardEmpty) {
+                    if (balls.get(i).kind == 2 && balls.get(i).body.f().toString() == "redBall" || balls.get(i).kind == 2 && balls.get(i).body.f().toString() == "blueBall" || balls.get(i).kind == 2 && balls.get(i).body.f().toString() == "greenBall" || balls.get(i).kind == 2 && balls.get(i).body.f().toString() == "yellowBall") {
+                        comboActive = false;
+
+                        fallingCandies.clear();
+
+                        // Circles along the tapped ball's row and column
+                        points.clear();
+                        // The first loop keeps touchCircle.b fixed and steps the other coordinate
+                        // from 30 by 60, giving eight centres 30, 90, ..., 450.
+                        float j = touchCircle.b;
+                        float h = 30.0f;
+
+                        for (int double4 = 0; double4 < 8; double4++) {
+                            com.badlogic.gdx.math.a_2 circle = new com.badlogic.gdx.math.a_2(h, j, 30.0f);
+                            points.add(circle);
+                            h += 60.0f;
+
+                        }
+                        // The second loop keeps touchCircle.a fixed and gives thirteen centres 30,
+                        // 90, ..., 750.
+                        j = touchCircle.a;
+                        h = 30.0f;
+
+                        for (int double4 = 0; double4 < 13; double4++) {
+                            com.badlogic.gdx.math.a_2 circle = new com.badlogic.gdx.math.a_2(j, h, 30.0f);
+                            points.add(circle);
+
+                            h += 60.0f;
+                        }
+
+                        for (int index = 0; index < points.size(); index++) {
+                            for (int f = 0; f < balls.size(); f++) {
+                                float firstX = balls.get(f).body.e().a * 100.0f;
+                                float secondX = points.get(index).a;
+                                float firstY = balls.get(f).body.e().b * 100.0f;
+                                float secondY = points.get(index).b;
+
+                                float deltaX = firstX - secondX;
+                                float deltaY = firstY - secondY;
+                                float distance = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
+
+                                // Along the row and column sweep, anything whose centre lies
+                                // within 50 of a circle centre is hit.
+                                if (distance <= 50.0f && balls.get(f).kind != 1 || distance <= 50.0f && balls.get(f).kind != 2 || distance <= 50.0f && balls.get(f).kind != 3) {
+                                    balls.get(f).highlighted = true;
+
+                                    balls.get(i).bonus = true;
+
+                                }
+                                if (distance <= 50.0f && balls.get(f).kind == 1 || distance <= 50.0f && balls.get(f).kind == 2 || distance <= 50.0f && balls.get(f).kind == 3) {
+                                    balls.get(f).bonus = true;
+
+                                }
+                            }
+
+                            for (int index1 = 0; index1 < targetList.size(); index1++) {
+                                float firstX = points.get(index).a;
+                                float secondX = targetList.get(index1).body.e().a * 100.0f;
+                                float firstY = points.get(index).b;
+                                float secondY = targetList.get(index1).body.e().b * 100.0f;
+                                float deltaX = firstX - secondX;
+                                float deltaY = firstY - secondY;
+
+                                float distance = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
+                                if (distance <= 50.0f) {
+                                    targetList.get(index1).active = true;
+
+                                }
+                            }
+
+                            for (int index1 = 0; index1 < frozenBlocks.size(); index1++) {
+                                float firstX = points.get(index).a;
+                                float secondX = frozenBlocks.get(index1).body.e().a * 100.0f;
+                                float firstY = points.get(index).b;
+                                float secondY = frozenBlocks.get(index1).body.e().b * 100.0f;
+                                float deltaX = firstX - secondX;
+                                float deltaY = firstY - secondY;
+
+                                float distance = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
+                                if (distance <= 50.0f) {
+
+                                    // Ice takes two hits: the first only cracks it and plays the
+                                    // sound, the second marks it broken without sound.
+                                    if (!frozenBlocks.get(index1).flipped) {
+                                        frozenBlocks.get(index1).flipped = true;
+
+                                        g.a_2 effect = iceEffectPool.b();
+
+                                        effect.a(frozenBlocks.get(index1).body.e().a * 100.0f, frozenBlocks.get(index1).body.e().b * 100.0f);
+
+                                        iceEffects.add(effect);
+
+                                        if (!MenuScreen.soundOn)
+                                            FruitCandyGame.assets.getFont("ice_break").l();
+                                    } else {
+                                        frozenBlocks.get(index1).flagged = true;
+
+                                        g.a_2 effect = iceEffectPool.b();
+
+                                        effect.a(frozenBlocks.get(index1).body.e().a * 100.0f, frozenBlocks.get(index1).body.e().b * 100.0f);
+
+                                        iceEffects.add(effect);
+                                    }
+                                }
+                            }
+
+                            for (int index1 = 0; index1 < iceBlocks.size(); index1++) {
+                                float firstX = points.get(index).a;
+                                float secondX = iceBlocks.get(index1).body.e().a * 100.0f;
+                                float firstY = points.get(index).b;
+                                float secondY = iceBlocks.get(index1).body.e().b * 100.0f;
+                                float deltaX = firstX - secondX;
+                                float deltaY = firstY - secondY;
+
+                                float distance = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
+                                if (distance <= 50.0f) {
+
+                                    if (!iceBlocks.get(index1).flipped) {
+                                        iceBlocks.get(index1).flipped = true;
+
+                                        g.a_2 effect = iceEffectPool.b();
+
+                                        effect.a(iceBlocks.get(index1).body.e().a * 100.0f, iceBlocks.get(index1).body.e().b * 100.0f);
+
+                                        iceEffects.add(effect);
+
+                                        if (!MenuScreen.soundOn)
+                                            FruitCandyGame.assets.getFont("ice_break").l();
+                                    } else {
+                                        iceBlocks.get(index1).flagged = true;
+
+                                        g.a_2 effect = iceEffectPool.b();
+
+                                        effect.a(iceBlocks.get(index1).body.e().a * 100.0f, iceBlocks.get(index1).body.e().b * 100.0f);
+
+                                        iceEffects.add(effect);
+                                    }
+                                }
+                            }
+
+                            for (int index1 = 0; index1 < cages.size(); index1++) {
+                                float firstX = points.get(index).a;
+                                float secondX = cages.get(index1).body.e().a * 100.0f;
+                                float firstY = points.get(index).b;
+                                float secondY = cages.get(index1).body.e().b * 100.0f;
+
+                                float deltaX = firstX - secondX;
+                                float deltaY = firstY - secondY;
+                                float distance = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
+                                if (distance <= 50.0f) {
+                                    cages.get(index1).active = true;
+                                }
+                            }
+
+                            if (chainEnabled) {
+                                // Jelly is only affected when chainEnabled is set; any of a
+                                // block's four parts in range marks the whole block hit.
+                                for (int index1 = 0; index1 < jellyBlocks.size(); index1++) {
+                                    for (int o = 0; o < 4; o++) {
+                                        float firstX = points.get(index).a;
+                                        float secondX = jellyBlocks.get(index1).bodies[o].e().a * 100.0f;
+                                        float firstY = points.get(index).b;
+                                        float secondY = jellyBlocks.get(index1).bodies[o].e().b * 100.0f;
+
+                                        float deltaX = firstX - secondX;
+                                        float deltaY = firstY - secondY;
+
+                                        float distance = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
+                                        if (distance <= 50.0f) {
+                                            jellyBlocks.get(index1).ready = true;
+                                        }
+                                    }
+                                }
+                            }
+
+                        }
+
+                        checkSparkDistance();
+                    } else if (balls.get(i).kind == 1 && balls.get(i).body.f().toString() == "redBall" || balls.get(i).kind == 1 && balls.get(i).body.f().toString() == "blueBall" || balls.get(i).kind == 1 && balls.get(i).body.f().toString() == "greenBall" || balls.get(i).kind == 1 && balls.get(i).body.f().toString() == "yellowBall") {
+                        comboActive = false;
+                        fallingCandies.clear();
+
+                        for (int index = 0; index < balls.size(); index++) {
+
+                            float firstX = balls.get(i).body.e().a;
+                            float secondX = balls.get(index).body.e().a;
+                            float firstY = balls.get(i).body.e().b;
+                            float secondY = balls.get(index).body.e().b;
+
+                            float deltaX = firstX - secondX;
+                            float deltaY = firstY - secondY;
+
+                            // Here the distance is taken on unscaled body coordinates and
+                            // multiplied by 100 afterwards, which matches the 150 radius in screen
+                            // units.
+                            float distance = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY) * 100.0f;
+
+                            if (distance <= 150.0f && balls.get(index).kind != 1 || distance <= 150.0f && balls.get(index).kind != 2 || distance <= 150.0f && balls.get(index).kind != 3) {
+                                balls.get(index).highlighted = true;
+
+                                balls.get(i).bonus = true;
+
+                            }
+
+                            if (distance <= 150.0f && balls.get(index).kind == 1 || distance <= 150.0f && balls.get(index).kind == 2 || distance <= 150.0f && balls.get(index).kind == 3) {
+                                balls.get(index).bonus = true;
+
+                            }
+                        }
+
+                        for (int index = 0; index < targetList.size(); index++) {
+                            float firstX = balls.get(i).body.e().a;
+                            float secondX = targetList.get(index).body.e().a;
+                            float firstY = balls.get(i).body.e().b;
+                            float secondY = targetList.get(index).body.e().b;
+
+                            float deltaX = firstX - secondX;
+                            float deltaY = firstY - secondY;
+
+                            float distance = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY) * 100.0f;
+                            if (distance <= 150.0f) {
+                                targetList.get(index).active = true;
+
+                            }
+                        }
+
+                        for (int index = 0; index < frozenBlocks.size(); index++) {
+                            float firstX = balls.get(i).body.e().a;
+                            float secondX = frozenBlocks.get(index).body.e().a;
+                            float firstY = balls.get(i).body.e().b;
+                            float secondY = frozenBlocks.get(index).body.e().b;
+                            float deltaX = firstX - secondX;
+                            float deltaY = firstY - secondY;
+                            float distance = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY) * 100.0f;
+                            if (distance <= 150.0f) {
+                                if (!frozenBlocks.get(index).flipped) {
+                                    frozenBlocks.get(index).flipped = true;
+
+                                    g.a_2 effect = iceEffectPool.b();
+
+                                    effect.a(frozenBlocks.get(index).body.e().a * 100.0f, frozenBlocks.get(index).body.e().b * 100.0f);
+
+                                    iceEffects.add(effect);
+
+                                    if (!MenuScreen.soundOn)
+                                        FruitCandyGame.assets.getFont("ice_break").l();
+                                } else {
+                                    frozenBlocks.get(index).flagged = true;
+
+                                    g.a_2 effect = iceEffectPool.b();
+
+                                    effect.a(frozenBlocks.get(index).body.e().a * 100.0f, frozenBlocks.get(index).body.e().b * 100.0f);
+
+                                    iceEffects.add(effect);
+                                }
+                            }
+                        }
+
+                        for (int index = 0; index < iceBlocks.size(); index++) {
+                            float firstX = balls.get(i).body.e().a;
+                            float secondX = iceBlocks.get(index).body.e().a;
+                            float firstY = balls.get(i).body.e().b;
+                            float secondY = iceBlocks.get(index).body.e().b;
+                            float deltaX = firstX - secondX;
+                            float deltaY = firstY - secondY;
+                            float distance = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY) * 100.0f;
+                            if (distance <= 150.0f) {
+                                if (!iceBlocks.get(index).flipped) {
+                                    iceBlocks.get(index).flipped = true;
+
+                                    g.a_2 effect = iceEffectPool.b();
+
+                                    effect.a(iceBlocks.get(index).body.e().a * 100.0f, iceBlocks.get(index).body.e().b * 100.0f);
+
+                                    iceEffects.add(effect);
+
+                                    if (!MenuScreen.soundOn)
+                                        FruitCandyGame.assets.getFont("ice_break").l();
+                                } else {
+                                    iceBlocks.get(index).flagged = true;
+
+                                    g.a_2 effect = iceEffectPool.b();
+
+                                    effect.a(iceBlocks.get(index).body.e().a * 100.0f, iceBlocks.get(index).body.e().b * 100.0f);
+
+                                    iceEffects.add(effect);
+                                }
+                            }
+                        }
+
+                        for (int index = 0; index < cages.size(); index++) {
+                            float firstX = balls.get(i).body.e().a;
+                            float secondX = cages.get(index).body.e().a;
+                            float firstY = balls.get(i).body.e().b;
+                            float secondY = cages.get(index).body.e().b;
+                            float deltaX = firstX - secondX;
+                            float deltaY = firstY - secondY;
+                            float distance = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY) * 100.0f;
+
+                            if (distance <= 150.0f) {
+                                cages.get(index).active = true;
+
+                            }
+                        }
+
+                        if (chainEnabled) {
+                            for (int index = 0; index < jellyBlocks.size(); index++) {
+                                for (int u = 0; u < 4; u++) {
+                                    float firstX = balls.get(i).body.e().a;
+                                    float secondX = jellyBlocks.get(index).bodies[u].e().a;
+
+                                    float firstY = balls.get(i).body.e().b;
+                                    float secondY = jellyBlocks.get(index).bodies[u].e().b;
+
+                                    float deltaX = firstX - secondX;
+                                    float deltaY = firstY - secondY;
+                                    float distance = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY) * 100.0f;
+
+                                    if (distance <= 150.0f) {
+                                        jellyBlocks.get(index).ready = true;
+                                    }
+                                }
+                            }
+                        }
+
+                        markNearbyBalls();
+                    } else {
+                        // Tapping a ball that is neither special type consumes no move and ends
+                        // the scan.
+                        return;
+                    }
+                    // A handled special tap costs one move; break stops further balls from
+                    // reacting to the same tap.
+                    movesLeft--;
+                    isVibrating = true;
+                    glowRadius = 0.0f;
+                    fired = true;
+                    isHintVisible = true;
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * flashAlpha swings between 0 and 1 in steps of 0.01, taking about 100 calls for each
+     * direction.
+     */
+    private void pulseFlash() {
+        if (!flashToggle) {
+            flashAlpha -= 0.01;
+            if (flashAlpha <= 0.0f) {
+                flashAlpha = 0.0f;
+                flashToggle = true;
+            }
+        } else if (flashToggle) {
+            flashAlpha += 0.01;
+
+            // Repeated float additions of 0.01 may never land exactly on 1, so the test stops at
+            // 0.99 and snaps the value to 1.0.
+            if (flashAlpha >= 0.99) {
+                flashAlpha = 1.0f;
+                flashToggle = false;
+            }
+        }
+    }
+
+    private void updateBonusPhase() {
+        if (!isBoardFull) {
+            return;
+        }
+
+        comboCounter2++;
+
+        if(!hasSelection && !bonusThreeDone && !bonusTwoDone && !blastPending && !comboActive &&
+                activeParticles.isEmpty()&& pendingSprites.size() == 0 && activeAnimations.b == 0 && bonusStage == 1){
+            blastPending = true;
+        }
+        // The three alternatives differ only in stage and its flag (stage 1 needs blastPending, 2
+        // needs bonusTwoDone, 3 needs bonusThreeDone). All of them also need at least 200 calls
+        // and no effect, particle, animation or pending sprite still running.
+        if (comboCounter2 >= 200 && blastPending && !effectsActive && activeParticles.isEmpty() && activeAnimations.b == 0
+                && ballEffects.b == 0 && bonusStage == 1 && pendingSprites.size() == 0
+                || comboCounter2 >= 200 && bonusTwoDone && !effectsActive && activeParticles.isEmpty()
+                        && activeAnimations.b == 0 && ballEffects.b == 0 && bonusStage == 2
+                        && pendingSprites.size() == 0
+                || comboCounter2 >= 200 && bonusThreeDone && !effectsActive && activeParticles.isEmpty()
+                        && activeAnimations.b == 0 && ballEffects.b == 0 && bonusStage == 3
+                        && pendingSprites.size() == 0) {
+
+            // Holds the counter at the threshold so it does not keep growing while the bonus is
+            // shown.
+            comboCounter2 = 200;
+
+            if (bonusStage == 1) {
+                // Body positions are in world units, and multiplying by 100 gives pixels.
+                // Subtracting half the region width centres the sprite. This needs at least 21
+                // balls on the board.
+                bonusEffects.add(new SpriteMover(233, 70, balls.get(20).body.e().a * 100 - aRegion.n() / 2f,
+                        balls.get(20).body.e().b * 100 - aRegion.h() / 2f, 100, aRegion));
+                bonusEffects.add(new SpriteMover(248, 40,
+                        balls.get(20).body.e().a * 100 - aRegion.n() / 2f + 15, balls.get(20).body.e().b * 100 - 30
+                                - aRegion.h() / 2f, 100, ballSizeTexture));
+
+            } else if (bonusStage == 2) {
+                bonusEffects.add(new SpriteMover(300, 70, balls.get(20).body.e().a * 100 - aRegion.n() / 2f,
+                        balls.get(20).body.e().b * 100 - aRegion.h() / 2f, 100, bRegion));
+                bonusEffects.add(new SpriteMover(315, 40,
+                        balls.get(20).body.e().a * 100 - aRegion.n() / 2f + 15, balls.get(20).body.e().b * 100 - 30
+                                - aRegion.h() / 2f, 100, ballSizeTexture));
+
+            } else if (bonusStage == 3) {
+                bonusEffects.add(new SpriteMover(367, 70, balls.get(20).body.e().a * 100 - aRegion.n() / 2f,
+                        balls.get(20).body.e().b * 100 - aRegion.h() / 2f, 100, boosterThreeTexture));
+                bonusEffects.add(new SpriteMover(382, 40,
+                        balls.get(20).body.e().a * 100 - aRegion.n() / 2f + 15, balls.get(20).body.e().b * 100 - 30
+                                - aRegion.h() / 2f, 100, ballSizeTexture));
+
+            }
+
+            // Clearing the pending flags keeps this branch from firing again until a flag is set
+            // anew.
+            boostersEnabled = true;
+            comboActive = true;
+            blastPending = false;
+            bonusTwoDone = false;
+            bonusThreeDone = false;
+
+            dragging = true;
+            balls.get(20).exploding = true;
+
+            particleEffect = new ParticleEffect();
+            particleEffect.a(Gdx.files.b("particles/help.p"), Gdx.files.b("particles/"));
+            particleEffect.a(balls.get(20).body.e().a * 100, balls.get(20).body.e().b * 100);
+            particleEffect.q();
+            pendingSprites.add(particleEffect);
+        }
+
+        // The hint search runs once hasSelection is set and at least 350 calls have passed.
+        // Clearing hasSelection on success stops it.
+        if (comboCounter2 >= 350 && hasSelection) {
+            comboCounter2 = 350;
+            // look for three neighbouring balls of the same kind to point the hint at
+            for (int m = 0; m < balls.size(); m++) {
+                boardCandies.clear();
+                boardCandies.add(balls.get(m));
+                // The exploding flag marks balls already taken into the group, so no ball is
+                // counted twice.
+                balls.get(m).exploding = true;
+
+                // The break below leaves only the innermost loop. These size checks stop the outer
+                // two once three balls are found.
+                for (int t = 0; t < boardCandies.size() && boardCandies.size() != 3; t++) {
+                    for (int j = 0; j < boardCandies.size() && boardCandies.size() != 3; j++) {
+                        for (int i = 0; i < balls.size(); i++) {
+
+                            float x1 = balls.get(i).body.e().a;
+                            float x2 = boardCandies.get(j).body.e().a;
+
+                            float y1 = balls.get(i).body.e().b;
+                            float y2 = boardCandies.get(j).body.e().b;
+
+                            float a = x1 - x2;
+                            float b = y1 - y2;
+
+                            float distance = (float) Math.sqrt(a * a + b * b);
+
+                            // A neighbour must share body.f() with a group member and lie within
+                            // 61 pixels. For example, 0.6 world units is 60 pixels and qualifies.
+                            if (boardCandies.get(j).body.f() == balls.get(i).body.f()
+                                    && distance * 100 <= 61 && !balls.get(i).exploding) {
+                                boardCandies.add(balls.get(i));
+                                balls.get(i).exploding = true;
+
+                                if(boardCandies.size() == 3){
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                }
+
+                // On success the arrow runs from the first to the second ball, 70 pixels below
+                // them. Their exploding marks stay set.
+                if (boardCandies.size() >= 3) {
+
+                    arrowEffect = new SpriteMover(boardCandies.get(0).body.e().a * 100 - ballSizeTexture.n() / 2f,
+                            boardCandies.get(0).body.e().b * 100 - 70,
+                            boardCandies.get(1).body.e().a * 100 - ballSizeTexture.n() / 2f,
+                            boardCandies.get(1).body.e().b * 100 - 70, 100, ballSizeTexture);
+                    comboActive = true;
+                    hasSelection = false;
+                    break;
+                } else {
+
+                    // A failed seed clears every mark, its own included, so the next seed starts
+                    // fresh.
+                    for (int n = 0; n < balls.size(); n++) {
+                        balls.get(n).exploding = false;
+
+                    }
+                    boardCandies.clear();
+                }
+            }
+        }
+        if(!isInputLocked && !isSoundPlaying && !isMatchFound){
+            isLevelStarted = false;
+        }
+
+        if (comboCounter2 >= 200 && isLevelStarted && activeAnimations.b == 0 &&
+                ballEffects.b == 0 && activeParticles.isEmpty() && pendingSprites.size() == 0) {
+
+            comboCounter2 = 200;
+
+        }
+        if (LevelMapScreen.selectedLevel == 1 && boardCandies.size() >= 3) {
+            offsetY += 0.5;
+            // offsetY steps by 0.5 and wraps at 35, so one cycle is 70 calls.
+            if (offsetY >= 35) {
+                offsetY = 0;
+            }
+            batch.b();
+            for (int u = 0; u < boardCandies.size(); u++) {
+                boardCandies.get(u).drawBallSimple(boardCandies.get(u).body, boardCandies.get(u).sprite, batch);
+            }
+            batch.c();
+        }
+
+        if (LevelMapScreen.selectedLevel == 1 && this.fallingCandies.size() > 0) {
+            offsetY += 0.5;
+            if (offsetY >= 35) {
+                // Every 70 calls a hint particle is started on the first falling candy.
+                particleEffect = new ParticleEffect();
+                particleEffect.a(Gdx.files.b("particles/help.p"), Gdx.files.b("particles/"));
+                particleEffect.a(fallingCandies.get(0).body.e().a * 100,
+                        fallingCandies.get(0).body.e().b * 100);
+                particleEffect.q();
+                pendingSprites.add(particleEffect);
+                offsetY = 0;
+            }
+            batch.b();
+            for (int u = 0; u < boardCandies.size(); u++) {
+                boardCandies.get(u).drawBallSimple(boardCandies.get(u).body, boardCandies.get(u).sprite, batch);
+            }
+
+            for (int u = 0; u < fallingCandies.size(); u++) {
+                fallingCandies.get(u).drawBody(fallingCandies.get(u).body, fallingCandies.get(u).sprite, batch);
+            }
+            batch.c();
+        }
+
+        if ((dragging && bonusStage == 1) || (dragging && bonusStage == 2) || (dragging && bonusStage == 3)) {
+            batch.b();
+            balls.get(20).drawBallSimple(balls.get(20).body, balls.get(20).sprite, batch);
+
+            if (bonusStage == 1) {
+                // These x positions match the start points of the bonus motions above.
+                batch.a(aRegion, 233, 80, 60, 60);
+            } else if (bonusStage == 2) {
+                batch.a(bRegion, 300, 79, 60, 60);
+            } else if (bonusStage == 3) {
+                batch.a(boosterThreeTexture, 367, 85, 55, 55);
+            }
+            batch.c();
+        }
+
+        if (bonusEffects.size() >= 1) {
+
+            for (int i = 0; i < bonusEffects.size(); i++) {
+                bonusEffects.get(i).draw(batch, camera, 60, 60);
+            }
+
+        }
+        batch2.b();
+        if(isPaused){
+            // Touch y runs downward, so it is flipped against an 800 pixel height. For example,
+            // touchY 100 draws at 700. The minus 30 centres the icon on the finger.
+            batch2.a(aRegion, InputState.touchX - 30, 800 - InputState.touchY, 60, 60);
+            // While a booster follows the touch, effectsActive blocks the bonus branch above.
+            effectsActive = true;
+        }
+        if(hasItemB){
+            batch2.a(bRegion, InputState.touchX - 30, 800 - InputState.touchY, 50, 50);
+            effectsActive = true;
+        }
+        if(hammerArmed){
+            batch2.a(boosterThreeTexture, InputState.touchX - 30, 800 - InputState.touchY, 55, 55);
+            effectsActive = true;
+        }
+        batch2.c();
+    }
+
+    /**
+     * Each sheet is cut into 10 equal frames across its full height. For example, a 500 pixel
+     * sheet gives 50 pixel frames at x = 0, 50 … 450.
+     */
+    private void loadNumberFrames() {
+        BallBoard.bombFrames = new n[10];
+        numberBlackFrames = new n[10];
+        bombFrames2 = new n[10];
+        m numberSheet = FruitCandyGame.assets.getTexture("numberSheet");
+        m numberBlack = FruitCandyGame.assets.getTexture("numberBlack");
+        m bombSheet = FruitCandyGame.assets.getTexture("bomb_sheet");
+
+        for (int i = 0; i < BallBoard.bombFrames.length; i++) {
+            BallBoard.bombFrames[i] = new n(numberSheet,
+                    (numberSheet.x() * i) / BallBoard.bombFrames.length, 0,
+                    numberSheet.x() / BallBoard.bombFrames.length, numberSheet.v());
+
+            BallBoard.numberBlackFrames[i] = new n(numberBlack,
+                    (numberBlack.x() * i) / BallBoard.numberBlackFrames.length, 0,
+                    numberBlack.x() / BallBoard.numberBlackFrames.length, numberBlack.v());
+
+            BallBoard.bombFrames2[i] = new n(bombSheet,
+                    (bombSheet.x() * i) / BallBoard.bombFrames.length, 0,
+                    bombSheet.x() / BallBoard.bombFrames.length, bombSheet.v());
+        }
+    }
+
+    private void runBoardSweep() {
+        // Nothing happens until every running motion has finished. hintIndex carries the step
+        // between calls.
+        for (int i = 0; i < ballMotions.size(); i++) {
+            if (ballMotions.get(i).isFinished() == false) {
+                return;
+
+            }
+        }
+
+        // second pass: the motions are done, take every ball out of the world
+        if (hintIndex == 1) {
+            hintIndex = 0;
+            ballMotions.clear();
+            ballsAnimating = false;
+            // cellCount keeps the ball count from before the board is emptied.
+            cellCount = balls.size();
+            while (balls.size() > 0) {
+                // Each body leaves the physics world before its ball leaves the list. Taking index
+                // 0 each time empties the list in order.
+                physicsWorld.b(balls.get(0).body);
+                balls.remove(0);
+            }
+            if (isReady) {
+                isAnimating = true;
+                shuffleTimer = 0;
+            }
+            return;
+        }
+
+        // first pass: start a motion for every ball on the board
+        if (hintIndex == 0) {
+            ballMotions.clear();
+            idleCounter = 0;
+            hintIndex = 1;
+            // With no balls the motion list stays empty, so the next call goes straight to
+            // removal.
+            for (int i = 0; i < balls.size(); i++) {
+                ballMotions.add(new SpriteMover(balls.get(i).body.e().a, balls
+                        .get(i).body.e().b, 2.5f, 8.5f, 400, gridSprite));
+            }
+            return;
+        }
+    }
+
+    private void createMeshes() {
+        // Clearing first lets this run again without stacking meshes from earlier calls.
+        jellyBlocks.clear();
+
+        if (chainEnabled) {
+            // one mesh per stored pool entry
+            for (int idx = 0; idx < effectsPool.b; idx++) {
+                // The renderer field ends up holding only the last mesh created; each mesh is kept
+                // by its BodyMeshRenderer.
+                renderer = new com.badlogic.gdx.u.i(true, 6, 0, new com.badlogic.gdx.u.q(1, 3, "a_position"),
+                        new com.badlogic.gdx.u.q(16, 2, "a_texCoord0"));
+
+                jellyBlocks.add(new BodyMeshRenderer(renderer, effectsPool.get(idx).bodies, effectsPool.get(idx).shader));
+            }
+        } else {
+            // Build 10 strips, one per row
+            for (int row = 0; row < 10; row++) {
+                renderer = new com.badlogic.gdx.u.i(true, 6, 0, new com.badlogic.gdx.u.q(1, 3, "a_position"),
+                        new com.badlogic.gdx.u.q(16, 2, "a_texCoord0"));
+
+                jellyBlocks.add(new BodyMeshRenderer(
+                        renderer,
+                        new Vector2(0, row),
+                        new Vector2(0, row + 1),
+                        new Vector2(1, row),
+
+                        new Vector2(0, row + 1),
+                        new Vector2(1, row + 1),
+
+                        new Vector2(1, row)
+                        ));
+            }
+        }
+
+        // The meshes supply only a_position and a_texCoord0, and the names match the attributes
+        // here. v_color is fixed to white, so the texture colour passes through unchanged.
+        // u_worldView must be set before drawing.
+        shader = new ShaderProgram(
+                // vertex shader
+                "attribute vec4 a_position;    \n" +
+                "attribute vec4 a_color;\n" +
+                "attribute vec2 a_texCoord0;\n" +
+                "uniform mat4 u_worldView;\n" +
+                "varying vec4 v_color;" +
+                "varying vec2 v_texCoords;" +
+                "void main()                  \n" +
+                "{                            \n" +
+                "   v_color = vec4(1, 1, 1, 1); \n" +
+                "   v_texCoords = a_texCoord0; \n" +
+                "   gl_Position =  u_worldView * a_position;  \n" +
+                "}                            \n",
+                // fragment shader
+                "#ifdef GL_ES\n" +
+                "precision mediump float;\n" +
+                "#endif\n" +
+                "varying vec4 v_color;\n" +
+                "varying vec2 v_texCoords;\n" +
+                "uniform sampler2D u_texture;\n" +
+                "void main()                                  \n" +
+                "{                                            \n" +
+                "  gl_FragColor = v_color * texture2D(u_texture, v_texCoords);\n" +
+                "}");
+    }
+
+    private void updateSpecialState() {
+
+        // Maps the selection size to a special type: exactly 4 with a cell selected gives 1 and
+        // consumes that flag, 7 or 8 gives 2, 9 and above gives 3. Sizes below 4 and 5 or 6 leave
+        // cellHeight unchanged, as does 4 without a selected cell.
+        switch (ballCount) {
+
+        case 4:
+            if (isCellSelected) { cellHeight = 1; isCellSelected = false; }
+            break;
+
+        case 7:
+        case 8:
+            cellHeight = 2;
+            break;
+
+        default:
+            if (ballCount < 9) {
+                return;
+            }
+            cellHeight = 3;
+            break;
+        }
+    }
+
+    private void spawnBallEffect() {
+        // the colour (cellWidth) and the special type (cellHeight) pick the sprite,
+        // the particle effect and the body name of the special ball
+
+        float sx, sy;        // effect spawn coordinates
+        com.badlogic.gdx.graphics.g2d.k targetSprite; // overlay texture for the newly spawned ball
+        String bodyName;
+        int effectSize;      // 1 bomb, 2 striped, 3 rambo
+        ParticleEffect effect;
+
+        // cellWidth must be 1 to 4 and cellHeight 1 to 3. Any other pair returns before addBird,
+        // so cellWidth and cellHeight keep their values.
+        switch (cellWidth) {
+
+        case 1: { // RED
+            // effectSize does not follow cellHeight: height 3 gives size 3, 2 gives 1 and 1 gives
+            // 2.
+            switch (cellHeight) {
+            case 3: {
+                particleEffect = new ParticleEffect();
+                particleEffect.load(Gdx.files.b("particles/rambo.p"), Gdx.files.b("particles/"));
+                particleEffect.q();
+                // Screen coordinates are divided by 100 into physics units, e.g. effectX 240
+                // becomes 2.4.
+                sx           = effectX / 100.0f;
+                sy           = effectY / 100.0f;
+                targetSprite = redRamboSprite;
+                effect       = particleEffect;
+                effectSize   = 3;
+            }
+            break;
+            case 2: {
+                particleEffect = new ParticleEffect();
+                particleEffect.load(Gdx.files.b("particles/bombAni.p"), Gdx.files.b("particles/"));
+                particleEffect.q();
+                sx           = effectX / 100.0f;
+                sy           = effectY / 100.0f;
+                targetSprite = redBombSprite;
+                effect       = particleEffect;
+                effectSize   = 1;
+            }
+            break;
+            case 1: {
+                particleEffect = new ParticleEffect();
+                particleEffect.load(Gdx.files.b("particles/horiVerAnim.p"), Gdx.files.b("particles/"));
+                particleEffect.q();
+                sx           = effectX / 100.0f;
+                sy           = effectY / 100.0f;
+                targetSprite = redStripedSprite;
+                effect       = particleEffect;
+                effectSize   = 2;
+            }
+            break;
+            default: return;
+            }
+            bodyName = "redBall";
+            break;
+        }
+
+        case 2: { // BLUE
+            switch (cellHeight) {
+            case 3: {
+                particleEffect = new ParticleEffect();
+                particleEffect.load(Gdx.files.b("particles/rambo.p"), Gdx.files.b("particles/"));
+                particleEffect.q();
+                sx           = effectX / 100.0f;
+                sy           = effectY / 100.0f;
+                targetSprite = blueRamboSprite;
+                effect       = particleEffect;
+                effectSize   = 3;
+            }
+            break;
+            case 2: {
+                particleEffect = new ParticleEffect();
+                particleEffect.load(Gdx.files.b("particles/bombAni.p"), Gdx.files.b("particles/"));
+                particleEffect.q();
+                sx           = effectX / 100.0f;
+                sy           = effectY / 100.0f;
+                targetSprite = blueBombSprite;
+                effect       = particleEffect;
+                effectSize   = 1;
+            }
+            break;
+            case 1: {
+                particleEffect = new ParticleEffect();
+                particleEffect.load(Gdx.files.b("particles/horiVerAnim.p"), Gdx.files.b("particles/"));
+                particleEffect.q();
+                sx           = effectX / 100.0f;
+                sy           = effectY / 100.0f;
+                targetSprite = blueStripedSprite;
+                effect       = particleEffect;
+                effectSize   = 2;
+            }
+            break;
+            default: return;
+            }
+            bodyName = "blueBall";
+            break;
+        }
+
+        case 3: { // GREEN
+            switch (cellHeight) {
+            case 3: {
+                particleEffect = new ParticleEffect();
+                particleEffect.load(Gdx.files.b("particles/rambo.p"), Gdx.files.b("particles/"));
+                particleEffect.q();
+                sx           = effectX / 100.0f;
+                sy           = effectY / 100.0f;
+                targetSprite = greenRamboSprite;
+                effect       = particleEffect;
+                effectSize   = 3;
+            }
+            break;
+            case 2: {
+                particleEffect = new ParticleEffect();
+                particleEffect.load(Gdx.files.b("particles/bombAni.p"), Gdx.files.b("particles/"));
+                particleEffect.q();
+                sx           = effectX / 100.0f;
+                sy           = effectY / 100.0f;
+                targetSprite = greenBombSprite;
+                effect       = particleEffect;
+                effectSize   = 1;
+            }
+            break;
+            case 1: {
+                particleEffect = new ParticleEffect();
+                particleEffect.load(Gdx.files.b("particles/horiVerAnim.p"), Gdx.files.b("particles/"));
+                particleEffect.q();
+                sx           = effectX / 100.0f;
+                sy           = effectY / 100.0f;
+                targetSprite = greenStripedSprite;
+                effect       = particleEffect;
+                effectSize   = 2;
+            }
+            break;
+            default: return;
+            }
+            bodyName = "greenBall";
+            break;
+        }
+
+        case 4: { // YELLOW
+            switch (cellHeight) {
+            case 3: {
+                particleEffect = new ParticleEffect();
+                particleEffect.load(Gdx.files.b("particles/rambo.p"), Gdx.files.b("particles/"));
+                particleEffect.q();
+                sx           = effectX / 100.0f;
+                sy           = effectY / 100.0f;
+                targetSprite = yellowRamboSprite;
+                effect       = particleEffect;
+                effectSize   = 3;
+            }
+            break;
+            case 2: {
+                particleEffect = new ParticleEffect();
+                particleEffect.load(Gdx.files.b("particles/bombAni.p"), Gdx.files.b("particles/"));
+                particleEffect.q();
+                sx           = effectX / 100.0f;
+                sy           = effectY / 100.0f;
+                targetSprite = yellowBombSprite;
+                effect       = particleEffect;
+                effectSize   = 1;
+            }
+            break;
+            case 1: {
+                particleEffect = new ParticleEffect();
+                particleEffect.load(Gdx.files.b("particles/horiVerAnim.p"), Gdx.files.b("particles/"));
+                particleEffect.q();
+                sx           = effectX / 100.0f;
+                sy           = effectY / 100.0f;
+                targetSprite = yellowStripedSprite;
+                effect       = particleEffect;
+                effectSize   = 2;
+            }
+            break;
+            default: return;
+            }
+            bodyName = "yellowBall";
+            break;
+        }
+
+        default:
+            return;
+        }
+
+        // Drop the special ball into the board with the chosen effect
+        addBird(sx, sy, targetSprite, bodyName, effect, effectSize);
+
+        // Reset match state
+        cellHeight = 0;
+        cellWidth  = 0;
+    }
+
+    // Reads the colour of the current selection from the first selected ball's user data
+    private void readSelectionColor() {
+        // selectedBalls must not be empty, since get(0) throws otherwise. If the first ball's name
+        // matches none of the four colours, the method returns before ballCount or cellWidth is
+        // touched.
+        int color;
+        if (selectedBalls.get(0).body.f().toString() == "redBall") {
+            ballCount = selectedBalls.size();
+            color = 1;
+        } else if (selectedBalls.get(0).body.f().toString() == "blueBall") {
+            ballCount = selectedBalls.size();
+            color = 2;
+        } else if (selectedBalls.get(0).body.f().toString() == "greenBall") {
+            ballCount = selectedBalls.size();
+            color = 3;
+        } else {
+            if (selectedBalls.get(0).body.f().toString() != "yellowBall") {
+                return;
+            }
+            ballCount = selectedBalls.size();
+            color = 4;
+        }
+        cellWidth = color;
+    }
+
+    // Every 300 ticks sends a launch effect towards a randomly chosen ball
+    private void updateBallLaunch() {
+        if (!launchEnabled) {
+            return;
+        }
+        if (!launchPending) {
+            return;
+        }
+        // The tick only advances while a launch is pending. Each launch clears launchPending, so
+        // launches stop until something sets it again; at one tick per frame, 300 ticks is five
+        // seconds at 60 fps.
+        launchTick++;
+        if (launchTick >= 300) {
+            // The target is drawn from 0..29, so balls must hold at least 30 entries whenever a
+            // launch fires, or balls.get(targetIndex) throws.
+            targetIndex = random.nextInt(30);
+            // The first launch starts from the fixed point (240, 100); later ones start from the
+            // first ball still marked launchReady, which is then consumed. If no ball is ready,
+            // nothing is added, but the tick and pending flag are still reset.
+            if (launchStarted) {
+                for (int idx = 0; idx < balls.size(); idx++) {
+                    if (balls.get(idx).showBee) {
+                        // Physics positions are multiplied by 100 to get screen coordinates, then
+                        // offset by launchSprite.n() / 2 and h() / 3 so the sprite is placed
+                        // relative to the ball centre.
+                        cellEffects.add(new ParticleFx(balls.get(idx).body.e().a * 100.0f - launchSprite.n() / 2.0f,
+                                balls.get(idx).body.e().b * 100.0f - launchSprite.h() / 3.0f, 0.7f, launchSprite,
+                                balls.get(targetIndex).body.e().a * 100.0f - launchSprite.n() / 2.0f,
+                                balls.get(targetIndex).body.e().b * 100.0f - launchSprite.h() / 3.0f));
+                        balls.get(idx).showBee = false;
+                        break;
+                    }
+                }
+            } else {
+                cellEffects.add(new ParticleFx(240.0f, 100.0f, 0.7f, launchSprite,
+                        balls.get(targetIndex).body.e().a * 100.0f - launchSprite.n() / 2.0f,
+                        balls.get(targetIndex).body.e().b * 100.0f - launchSprite.h() / 3.0f));
+                launchStarted = true;
+            }
+            comboCounter = targetIndex;
+            launchTick = 0;
+            launchPending = false;
+        }
+    }
+
+    // Polls the board state once a second on a daemon thread
+    private synchronized void startUpdateThread() {
+        Runnable updateTask = new Runnable() {
+            @SuppressWarnings("unused")
+            @Override
+            public synchronized void run() {
+                // The loop never exits and checks the flags once every 1000 ms. The daemon flag
+                // keeps this thread from holding the JVM open on exit.
+                while (true) {
+                    if (isReady && !isAnimating && ballMotions.size() == 0 && !animationLocked && !cascadeActive && !animating && !autoShuffle && !finished) {
+                        tryAutoShuffle();
+                    }
+                    // When the level is done and balls may drop, two more ball spawns are granted.
+                    if (isLevelDone() && canDrop && balls.size() >= 0 && !cascadeActive && !animating && !autoShuffle && !finished) {
+                        ballSpawnsLeft = 2;
+                    }
+                    if (canDrop && !ballsCleared && !cascadeActive && !animating && !autoShuffle) {
+                        boolean finishedNow = finished;
+                    }
+                    // tickCandyTimers runs once per fired event because the flag is cleared right
+                    // after.
+                    if (balls.size() >= 0 && fired && !cascadeActive && !animating && !autoShuffle && !finished) {
+                        tickCandyTimers();
+                        fired = false;
+                    }
+                    try {
+                        Thread.sleep(1000);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        };
+        Thread t = new Thread(updateTask);
+        t.setDaemon(true);
+        t.start();
+    }
+
+    private void addIceSquare(float x, float y) {
+
+        BodyDef bodyDef = new BodyDef();
+        FixtureDef fixDef = new FixtureDef();
+        MassData massData = new MassData();
+        PolygonShape box = new PolygonShape();
+
+        bodyDef.b.a(x, y);
+        bodyDef.a = BodyType.DynamicBody;
+        Body body = physicsWorld.createBody(bodyDef);
+        PolygonShape squareShape = new PolygonShape();
+        // setAsBox takes half extents, so this square is 0.5 units, or 50 pixels, on a side.
+        squareShape.setAsBox(0.25f, 0.25f);
+        fixDef.b = 0.01f;
+        fixDef.d = 0.1f;
+        fixDef.c = 0.0f;
+        fixDef.a = squareShape;
+
+        body.createFixture(fixDef).setUserData("iceSqure");
+        massData = body.d();
+
+        massData.a = 0.001f;//Only this mass
+
+        body.setMassData(massData);
+        iceSquares.add(new SmallBodySprite(body));
+
+    }
+
+    private void createBase(float x, float y, float width, float height, float angle) {
+
+        BodyDef bodyDef = new BodyDef();
+        FixtureDef fixtureDef = new FixtureDef();
+
+        physicsWorld.createBody(bodyDef);
+        PolygonShape boxShape = new PolygonShape();
+        // Position and size arrive in pixels and are divided by 100. Because setAsBox takes half
+        // extents, width and height are half sizes: width 50 gives a base 100 pixels wide.
+        bodyDef.b.a(x / 100f, y / 100f);
+
+        bodyDef.a = BodyType.StaticBody;
+        bodyDef.c = angle;
+
+        Body bodyYo = physicsWorld.createBody(bodyDef);
+        boxShape = new PolygonShape();
+
+        boxShape.setAsBox(width / 100, height / 100);
+        fixtureDef.b = 0.0f;
+        fixtureDef.a = boxShape;
+        bodyYo.createFixture(fixtureDef).setUserData("base");
+    }
+
+    private void createFlash(float x, float y, float minX, float minY, float strength, float time) {
+
+        popupPanel = new Sprite();
+
+        popupPanel.f(x);
+        popupPanel.g(y);
+
+        c.a.d_2 consta = c.a.d_2.b(popupPanel, 3, strength);
+
+        consta.a(minX, minY);
+
+        consta.a(c.a.k.a_2.b);
+
+        consta.a(time);
+
+        consta.a(boardState);
+    }
+
+    private void createSparkEffect(float x, float y, float minX, float minY, float strength, float time, float size) {
+
+        bottomPanel = new Sprite();
+
+        boardState = new c.a.h();
+
+        bottomPanel.f(x);
+        bottomPanel.g(y);
+
+        c.a.d_2 constam = c.a.d_2.b(bottomPanel, 3, time);
+
+        constam.a(minX, minY);
+
+        constam.a(c.a.k.a_2.d);
+
+        constam.a(strength);
+        constam.a(1, size);
+        constam.a(boardState);
+    }
+
+    private void addLoadedObject(float x, float y, float size, String path, String name, float angle, com.badlogic.gdx.graphics.g2d.k sprite1) {
+
+        LevelLoader loader = new LevelLoader(Gdx.files.b(path));
+        BodyDef bodyDef = new BodyDef();
+        // Position and the loader scale are given in pixels and divided by 100, the same scale
+        // used for the other bodies.
+        bodyDef.b.a(x / 100f, y / 100f);
+        bodyDef.a = BodyType.StaticBody;
+        bodyDef.c = angle;
+        loaderFixtureDef = new FixtureDef();
+        FixtureDef fixtureDef = loaderFixtureDef;
+        fixtureDef.d = 0.0f;
+        fixtureDef.c = 0.0f;
+        ballBody = physicsWorld.createBody(bodyDef);
+
+        loader.attachFixture(ballBody, name, loaderFixtureDef, size / 100f);
+        scoreEventList.add(new BodySprite2(ballBody, sprite1));
+    }
+
+    private void addFixedIce(float x, float y, com.badlogic.gdx.graphics.g2d.k sprite1, com.badlogic.gdx.graphics.g2d.k sprite2) {
+
+        BodyDef bodyDef = new BodyDef();
+        FixtureDef fixDef = new FixtureDef();
+        MassData massData = new MassData();
+        PolygonShape iceShape = new PolygonShape();
+
+        // Unlike createBase and addLoadedObject, x and y are used as physics units here without
+        // division by 100.
+        bodyDef.b.a(x, y);
+
+        bodyDef.a = BodyType.StaticBody;
+        Body body = physicsWorld.createBody(bodyDef);
+        body.setUserData("iceWithoutBird");
+
+        iceShape.setAsBox(0.3f, 0.3f);
+
+        fixDef.b = 0.0f;
+        fixDef.d = 0.1f;
+        fixDef.c = 0.2f;
+        fixDef.a = iceShape;
+
+        body.createFixture(fixDef);
+        massData = body.d();
+
+        massData.a = 0.001f;//Only this mass
+
+        body.setMassData(massData);
+        iceBlocks.add(new DualSprite(body, sprite1, sprite2, 1));
+
+    }
+
+    private void addBird(float x, float y, com.badlogic.gdx.graphics.g2d.k targetSprite, String bodyName, ParticleEffect effect, int effectSize) {
+        BodyDef bodyDef = new BodyDef();
+        FixtureDef fixDef = new FixtureDef();
+        CircleShape ballShape;
+        ballShape = new CircleShape();
+
+        MassData massData = new MassData();
+
+        bodyDef.b.a(x, y);
+
+        bodyDef.a = BodyType.DynamicBody;
+        Body body = physicsWorld.createBody(bodyDef);
+        body.setUserData(bodyName);
+
+        ballShape = new CircleShape();
+        // A radius of 0.28 gives a ball 56 pixels across at the 100-pixel scale.
+        ballShape.setRadius(0.28f);
+
+        fixDef.b = 0.0f;
+        fixDef.d = 0.1f;
+        fixDef.c = 0.2f;
+        fixDef.a = ballShape;
+        body.createFixture(fixDef);
+        massData = body.d();
+
+        // Box2D recomputes mass from the fixture density in createFixture, so the fixed mass is
+        // read back and overwritten only after the fixture exists; moving this above createFixture
+        // would lose the override.
+        massData.a = 0.001f;//Only this mass
+
+        body.setMassData(massData);
+        balls.add(new BallSprite(body, targetSprite, effect, effectSize));
+        // Zeroing the selection state here means the next match is counted from scratch.
+        cellHeight = 0;
+        cellWidth = 0;
+        ballCount = 0;
+    }
+
+    private void addCircleBody(float x, float y, BodyType bodyType, String bodyName, com.badlogic.gdx.graphics.g2d.k sprite1) {
+        BodyDef bodyDef = new BodyDef();
+        FixtureDef fixDef = new FixtureDef();
+        CircleShape ballShape;
+        ballShape = new CircleShape();
+
+        bodyDef.b.a(x, y);
+
+        bodyDef.a = bodyType;
+        Body body = physicsWorld.createBody(bodyDef);
+        body.setUserData(bodyName);
+        ballShape.setRadius(0.28f);
+
+        fixDef.b = 0.0f;
+        fixDef.d = 0.5f;
+        fixDef.c = 0.2f;
+        fixDef.a = ballShape;
+        body.createFixture(fixDef);
+
+        cages.add(new FadingSprite(body, sprite1));
+    }
+
+    private void addPolygonBody(float x, float y, BodyType bodyType, String bodyName, com.badlogic.gdx.graphics.g2d.k sprite0, com.badlogic.gdx.graphics.g2d.k sprite1) {
+        BodyDef bodyDef = new BodyDef();
+        FixtureDef fixDef = new FixtureDef();
+        MassData massData = new MassData();
+        PolygonShape blockShape = new PolygonShape();
+
+        bodyDef.b.a(x, y);
+        bodyDef.a = bodyType;
+        Body body = physicsWorld.createBody(bodyDef);
+        body.setUserData(bodyName);
+        // Half extents of 0.3 give a 0.6-unit block, 60 pixels on a side.
+        blockShape.setAsBox(0.3f, 0.3f);
+
+        fixDef.b = 0.0f;
+        fixDef.d = 0.1f;
+        fixDef.c = 0.2f;
+        fixDef.a = blockShape;
+
+        body.createFixture(fixDef);
+        massData = body.d();
+        massData.a = 0.001f;//Only this mass
+
+        body.setMassData(massData);
+        iceBlocks.add(new DualSprite(body, sprite0, sprite1));
+
+    }
+
+    /**
+     * Board screen that owns the Box2D world, the ball bodies built from it and the static lists
+     * shared by its effects and sprites.
+     */
+
+    // Builds four linked ball bodies in a 2x2 grid; the mode picks which of them are static.
+    private void buildRope(float x, float y, String category, int mode, com.badlogic.gdx.u.m image) {
+        Body[] ballBodies = new Body[4];
+        BodyDef bodyDef = new BodyDef();
+        FixtureDef fixtureDef = new FixtureDef();
+        MassData mass = new MassData();
+        CircleShape circle = new CircleShape();
+        PolygonShape polygon = new PolygonShape();
+        float originX = x;
+        float originY = y;
+        // Pixel offsets of 36 lay the balls out as 0 and 1 on the top row, and 2 and 3 one row below.
+        // For example, (100, 500) gives (100,500), (136,500), (100,464) and (136,464).
+        for(int i = 0; i < 4; i++) {
+            // Pixel coordinates are divided by 100 to get world units.
+            bodyDef.position.a(originX / 100.0F, originY / 100.0F);
+            originX += 36.0F;
+            if(i == 1) {
+                originX = x;
+                originY -= 36.0F;
+            }
+            // Mode 1 pins the left column (0, 2), mode 2 the right column (1, 3), mode 3 the top row and
+            // mode 4 the bottom row. Any other mode keeps the BodyDef's current type for all four.
+            if(mode != 1) {
+                if(mode != 2) {
+                    BodyDef.BodyType type;
+                    if(mode != 3) {
+                        if(mode == 4) {
+                            type = (i == 2 || i == 3) ? BodyDef.BodyType.StaticBody : BodyDef.BodyType.DynamicBody;
+                            bodyDef.type = type;
+                        }
+                    } else {
+                        type = (i == 0 || i == 1) ? BodyDef.BodyType.StaticBody : BodyDef.BodyType.DynamicBody;
+                        bodyDef.type = type;
+                    }
+                } else {
+                    BodyDef.BodyType type = (i == 1 || i == 3) ? BodyDef.BodyType.StaticBody : BodyDef.BodyType.DynamicBody;
+                    bodyDef.type = type;
+                }
+            } else {
+                BodyDef.BodyType type = (i == 0 || i == 2) ? BodyDef.BodyType.StaticBody : BodyDef.BodyType.DynamicBody;
+                bodyDef.type = type;
+            }
+            ballBodies[i] = physicsWorld.createBody(bodyDef);
+            ballBodies[i].setUserData(category);
+            Shape ballShape = new CircleShape();
+            // 0.12 world units is 12 pixels at the 1/100 scale, so neighbours 36 pixels apart do not
+            // touch.
+            ballShape.setRadius(0.12F);
+            fixtureDef.b = 0.1F;
+            fixtureDef.shape = ballShape;
+            ballBodies[i].createFixture(fixtureDef).setUserData(category);
+            // The mass is set after the fixture is created, so the fixed tiny mass replaces the one
+            // derived from the fixture.
+            mass = ballBodies[i].getMassData();
+            mass.mass = 3.0E-4F;
+            ballBodies[i].setMassData(mass);
+        }
+        DistanceJointDef jointDef = new DistanceJointDef();
+        // A joint is made for every ordered pair, so each pair is linked twice, giving 12 joints in
+        // all.
+        for(int i = 0; i < 4; i++) {
+            for(int j = 0; j < 4; j++) {
+                if(j != i) {
+                    {
+                        jointDef.initialize(ballBodies[i], ballBodies[j], ballBodies[i].g(), ballBodies[j].g());
+                        jointDef.collideConnected = false;
+                        jointDef.frequencyHz = 5.0F;
+                        jointDef.dampingRatio = 0.5F;
+                        physicsWorld.createJoint(jointDef);
+                    }
+                }
+            }
+        }
+        effectsPool.add(new BodyGroup(ballBodies, image));
+    }
+
+    private void updateLaunch(com.badlogic.gdx.graphics.g2d.l spriteBatch) {
+        // The hint only starts when nothing is animating, shuffling, queued or auto-shuffling. Setting
+        // isShuffling here also stops it from starting again on later frames.
+        if(!autoShuffle && !animating && !cascadeActive && !animationLocked && activeParticles.isEmpty() && activeAnimations.size == 0 && !isShuffling && ballEffects.size == 0 && pendingSprites.size() == 0) {
+            // Only levels up to 15 show this hint, and only while exactly five moves are left.
+            if(LevelMapScreen.selectedLevel > 15) {
+            } else {
+                if(movesLeft == 5) {
+                    if(!finished) {
+                        isShuffling = true;
+                        isBoosterArmed = true;
+                        launchState = 1;
+                        createSparkEffect(50.0F, 900.0F, 50.0F, 300.0F, 0.0F, 1.0F, 1.5F);
+                    }
+                }
+            }
+        }
+        // While the booster is armed and the board is idle, the shine is drawn at the launcher panel's
+        // current position, and boardState is advanced by the frame delta.
+        if(!animating && !cascadeActive && !animationLocked && !autoShuffle && isBoosterArmed) {
+            spriteBatch.a(shine, bottomPanel.o(), bottomPanel.p(), 380.0F, 151.0F);
+            boardState.a(Gdx.graphics.b());
+        }
+        // The armed state clears once a hint has started and boardState reports 0.
+        if(launchState == 1 && boardState.a() == 0) {
+            launchState = 0;
+            isBoosterArmed = false;
+        }
+    }
+
+    // Draws a number centred on (x, y) from digit regions; values above six digits show as 999999.
+    public static void drawScore(com.badlogic.gdx.graphics.g2d.l batch, com.badlogic.gdx.graphics.g2d.n[] numbers, int value, float x, float y, int digitWidth, int digitHeight) {
+        com.badlogic.gdx.graphics.g2d.n digit;
+        if(value > -1) {
+            {
+                if(value < 10) {
+                    digit = numbers[value];
+                    batch.a(digit, x, y, digitWidth, digitHeight);
+                } else
+                    if(value < 100) {
+                    {
+                        digit = numbers[value / 10];
+                        batch.a(digit, x - digitWidth / 3, y, digitWidth, digitHeight);
+                        digit = numbers[value % 10];
+                        batch.a(digit, x + digitWidth / 3, y, digitWidth, digitHeight);
+                    }
+                } else
+                    if(value < 1000) {
+                    {
+                        digit = numbers[value / 100];
+                        batch.a(digit, x - digitWidth / 3 * 2, y, digitWidth, digitHeight);
+                        digit = numbers[value % 100 / 10];
+                        batch.a(digit, x, y, digitWidth, digitHeight);
+                        digit = numbers[value % 100 % 10];
+                        batch.a(digit, x + digitWidth / 3 * 2, y, digitWidth, digitHeight);
+                    }
+                } else
+                    if(value < 10000) {
+                    {
+                        digit = numbers[value / 1000];
+                        batch.a(digit, x - digitWidth / 3 * 3, y, digitWidth, digitHeight);
+                        digit = numbers[value % 1000 / 100];
+                        batch.a(digit, x - digitWidth / 3 * 1, y, digitWidth, digitHeight);
+                        digit = numbers[value % 1000 % 100 / 10];
+                        batch.a(digit, x + digitWidth / 3 * 1, y, digitWidth, digitHeight);
+                        digit = numbers[value % 1000 % 100 % 10];
+                        batch.a(digit, x + digitWidth / 3 * 3, y, digitWidth, digitHeight);
+                    }
+                } else
+                    if(value < 100000) {
+                    {
+                        digit = numbers[value / 10000];
+                        batch.a(digit, x - digitWidth / 3 * 4, y, digitWidth, digitHeight);
+                        digit = numbers[value % 10000 / 1000];
+                        batch.a(digit, x - digitWidth / 3 * 2, y, digitWidth, digitHeight);
+                        digit = numbers[value % 10000 % 1000 / 100];
+                        batch.a(digit, x, y, digitWidth, digitHeight);
+                        digit = numbers[value % 10000 % 1000 % 100 / 10];
+                        batch.a(digit, x + digitWidth / 3 * 2, y, digitWidth, digitHeight);
+                        digit = numbers[value % 10000 % 1000 % 100 % 10];
+                        batch.a(digit, x + digitWidth / 3 * 4, y, digitWidth, digitHeight);
+                    }
+                } else {
+                    // Values from 100000 up use the six-digit layout. Anything at or above 1000000 is
+                    // clamped first, so the leading index stays below 10.
+                    if(value >= 1000000) {
+                        value = 999999;
+                    }
+                    digit = numbers[value / 100000];
+                    batch.a(digit, x - digitWidth / 3 * 5, y, digitWidth, digitHeight);
+                    digit = numbers[value % 100000 / 10000];
+                    batch.a(digit, x - digitWidth / 3 * 3, y, digitWidth, digitHeight);
+                    digit = numbers[value % 100000 % 10000 / 1000];
+                    batch.a(digit, x - digitWidth / 3 * 1, y, digitWidth, digitHeight);
+                    digit = numbers[value % 100000 % 10000 % 1000 / 100];
+                    batch.a(digit, x + digitWidth / 3 * 1, y, digitWidth, digitHeight);
+                    digit = numbers[value % 100000 % 10000 % 1000 % 100 / 10];
+                    batch.a(digit, x + digitWidth / 3 * 3, y, digitWidth, digitHeight);
+                    digit = numbers[value % 100000 % 10000 % 1000 % 100 % 10];
+                    batch.a(digit, x + digitWidth / 3 * 5, y, digitWidth, digitHeight);
+                }
+            }
+        }
+    }
+
+    private void setHint(com.badlogic.gdx.graphics.g2d.n hintRegion, float offsetX, float offsetY) {
+        ballViewB = new HomeButton(hintRegion, offsetX, offsetY);
+    }
+
+    private void removeJoints(Body body) {
+        Array edges = body.getJointList();
+        while(edges.size > 0) {
+            JointEdge edge = (JointEdge)edges.get(0);
+            physicsWorld.destroyJoint(edge.joint);
+        }
+    }
+
+    /**
+      * Anchors are given in pixels and converted to world units at 1/100.
+      */
+    private void addWeldJoint(World physicsWorld, Body physicsBody, Body physicsBody2, boolean collide, float lowerBound, com.badlogic.gdx.math.m upperBound, com.badlogic.gdx.math.m oldPosA) {
+        WeldJointDef weldJointDef = new WeldJointDef();
+        weldJointDef.bodyA = physicsBody;
+        weldJointDef.bodyB = physicsBody2;
+        weldJointDef.collideConnected = collide;
+        weldJointDef.localAnchorA.a(upperBound.a / 100.0F, upperBound.b / 100.0F);
+        weldJointDef.localAnchorB.a(oldPosA.a / 100.0F, oldPosA.b / 100.0F);
+        weldJointDef.type = JointDef.JointType.WeldJoint;
+        physicsWorld.createJoint(weldJointDef);
+    }
+
+    private void addSprite(float posX, float posY, float scaleX, float scaleY, float rotateBy) {
+        popupPanel = new com.badlogic.gdx.graphics.g2d.k();
+        popupPanel.f(posX);
+        popupPanel.g(posY);
+        c.a.d_2 effect = c.a.d_2.b(popupPanel, 3, 0.5F);
+        effect.a(scaleX, scaleY);
+        effect.a(c.a.k.a_2.c);
+        effect.a(rotateBy);
+        ((c.a.d_2)effect).a(boardState);
+    }
+
+    private void addLauncher(float x, float y, float scaleX, float scaleY, float duration, float delay, float rotateBy) {
+        bottomPanel = new com.badlogic.gdx.graphics.g2d.k();
+        // A fresh boardState replaces any earlier one. updateLaunch reads it, and addSprite attaches
+        // its effect to whichever instance is current.
+        boardState = new c.a.h();
+        bottomPanel.f(x);
+        bottomPanel.g(y);
+        c.a.d_2 effect = c.a.d_2.b(bottomPanel, 3, delay);
+        effect.a(scaleX, scaleY);
+        effect.a(c.a.k.a_2.d);
+        effect.a(duration);
+        c.a.a_2 repeated = ((c.a.d_2)effect);
+        repeated.a(1, rotateBy);
+        ((c.a.d_2)repeated).a(boardState);
+    }
+
+    private void addBody(float posX, float posY, BodyDef.BodyType bodyType, String userData, com.badlogic.gdx.graphics.g2d.k imageSprite) {
+        BodyDef bodyDef = new BodyDef();
+        FixtureDef fixtureDef = new FixtureDef();
+        PolygonShape shape = new PolygonShape();
+        // Unlike buildRope, the position is taken as world units with no pixel scaling.
+        bodyDef.position.a(posX, posY);
+        bodyDef.type = bodyType;
+        Body body = physicsWorld.createBody(bodyDef);
+        body.setUserData(userData);
+        // Half-extents of 0.29 give a square of 0.58 units per side.
+        shape.setAsBox(0.29F, 0.29F);
+        fixtureDef.d = 0.5F;
+        fixtureDef.d = 0.0F;
+        fixtureDef.b = 0.0F;
+        fixtureDef.shape = shape;
+        body.createFixture(fixtureDef);
+        // Bodies drawn with the bomb or ground sprite count as obstacles. All others are tracked as
+        // moving items.
+        if(imageSprite != specialSprite && imageSprite != ground) {
+            movingItems.add(new BodyImage(body, imageSprite));
+        } else {
+            targetList.add(new BodySprite(body, imageSprite));
+        }
+    }
+
+    /**
+     * Applies the armed booster at the press point. State 1 is the blast, state 2 the swap and
+     * state 3 the third booster. Each one either acts on the pressed ball or shows a hint sprite,
+     * and in both cases the booster is disarmed.
+     */
+    private void drawStageNumber(int state) {
+        switch (state) {
+            case 1:
+                boolean tutorialHandled = false;
+                for (int i = 0; i < balls.size(); i++) {
+                    // Each ball's touch area is a 30 px circle around its body centre, converted
+                    // from metres at 100 px per metre. Press y is mirrored against the 800 px
+                    // height and shifted 30 px.
+                    touchCircle.a(balls.get(i).body.e().a * 100.0f, balls.get(i).body.e().b * 100.0f, 30.0f);
+                    // On the first level's tutorial the booster is refused for this ball
+                    if (LevelMapScreen.selectedLevel == 1 && touchCircle.a(InputState.pressX, 800 - InputState.pressY + 30) && !balls.get(i).exploding) {
+                        if (bonusStage != 0) {
+                            bonusEffects.add(new SpriteMover(InputState.pressX - 30, 800 - InputState.pressY + 30, 241, 70, 500, aRegion));
+                            InputState.releaseX = 0;
+                            InputState.releaseY = 0;
+                            activeBoosterType = 0;
+                            isPaused = false;
+                            return;
+                        }
+                    }
+
+                    // The blast targets only ordinary balls: not special, not fixed, and kind 0.
+                    if (touchCircle.a(InputState.pressX, 800 - InputState.pressY + 30) && !balls.get(i).special && !balls.get(i).fixed && balls.get(i).kind == 0) {
+                        isPaused = false;
+
+                        InputState.releaseX = 0;
+                        InputState.releaseY = 0;
+                        activeBoosterType = 0;
+
+                        if (LevelMapScreen.selectedLevel == 1 && bonusStage != 0) {
+                            comboActive = false;
+                            dragging = false;
+                            bonusEffects.clear();
+                            boardIdle = false;
+                            effectsActive = false;
+                            bonusTwoDone = true;
+                            boostersEnabled = false;
+                            bonusStage += 1;
+                            comboCounter2 = 0;
+                        }
+
+                        // Using the blast costs 30 coins.
+                        MenuScreen.totalCoins -= 30;
+                        com.badlogic.gdx.graphics.g2d.g.a_2 particle = atlasEffect.b();
+                        particle.a(InputState.pressX, 800 - InputState.pressY + 30);
+                        ballEffects.add(particle);
+
+                        // A sound plays only when MenuScreen.soundOn is false.
+                        if (!MenuScreen.soundOn)
+                            FruitCandyGame.assets.getFont("bomb_blastSound").l();
+
+                        // Everything within 150 px of the blast is hit
+                        for (int j = 0; j < balls.size(); j++) {
+                            // The blast centre is the press point converted to board space, and
+                            // distances are in pixels. For example, a ball body at (2.0, 4.5) m
+                            // sits at (200, 450) px. With a press at (300, 300), deltaY = 800 -
+                            // 330 - 450 = 20 and deltaX = 100, so d is about 102 px and the ball
+                            // is hit.
+                            float deltaX = InputState.pressX - balls.get(j).body.e().a * 100.0f;
+                            float deltaY = 800 - (InputState.pressY + 30) - balls.get(j).body.e().b * 100.0f;
+                            float d = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
+                            if (d <= 150) {
+                                balls.get(j).highlighted = true;
+                            }
+                        }
+
+                        for (int j = 0; j < targetList.size(); j++) {
+                            float deltaX = InputState.pressX - targetList.get(j).body.e().a * 100.0f;
+                            float deltaY = 800 - (InputState.pressY + 30) - targetList.get(j).body.e().b * 100.0f;
+                            float d = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
+                            if (d <= 150) {
+                                targetList.get(j).active = true;
+                            }
+                        }
+
+                        // A blast always flags frozen blocks within range and clears flipped, so
+                        // they never pass through the cracked stage that breakIceAround uses.
+                        for (int j = 0; j < frozenBlocks.size(); j++) {
+                            float deltaX = InputState.pressX - frozenBlocks.get(j).body.e().a * 100.0f;
+                            float deltaY = 800 - (InputState.pressY + 30) - frozenBlocks.get(j).body.e().b * 100.0f;
+                            float d = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
+                            if (d <= 150) {
+                                frozenBlocks.get(j).flipped = false;
+                                frozenBlocks.get(j).flagged = true;
+                                com.badlogic.gdx.graphics.g2d.g.a_2 particle_1 = iceEffectPool.b();
+                                particle_1.a(frozenBlocks.get(j).body.e().a * 100.0f, frozenBlocks.get(j).body.e().b * 100.0f);
+                                iceEffects.add(particle_1);
+                            }
+                        }
+
+                        for (int j = 0; j < sprites.size(); j++) {
+                            float deltaX = InputState.pressX - sprites.get(j).body.e().a * 100.0f;
+                            float deltaY = 800 - (InputState.pressY + 30) - sprites.get(j).body.e().b * 100.0f;
+                            float d = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
+                            if (d <= 150) {
+                                sprites.get(j).isActive = true;
+                            }
+                        }
+
+                        for (int j = 0; j < iceBlocks.size(); j++) {
+                            float deltaX = InputState.pressX - iceBlocks.get(j).body.e().a * 100.0f;
+                            float deltaY = 800 - (InputState.pressY + 30) - iceBlocks.get(j).body.e().b * 100.0f;
+                            float d = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
+                            if (d <= 150) {
+                                // A pickup that has not cracked yet cracks and plays the break
+                                // sound. One that is already cracked is flagged.
+                                if (!iceBlocks.get(j).flipped) {
+                                    iceBlocks.get(j).flipped = true;
+                                    com.badlogic.gdx.graphics.g2d.g.a_2 particle_1 = iceEffectPool.b();
+                                    particle_1.a(iceBlocks.get(j).body.e().a * 100.0f, iceBlocks.get(j).body.e().b * 100.0f);
+                                    iceEffects.add(particle_1);
+                                    if (!MenuScreen.soundOn)
+                                        FruitCandyGame.assets.getFont("ice_break").l();
+                                } else {
+                                    iceBlocks.get(j).flagged = true;
+                                    com.badlogic.gdx.graphics.g2d.g.a_2 particle_1 = iceEffectPool.b();
+                                    particle_1.a(iceBlocks.get(j).body.e().a * 100.0f, iceBlocks.get(j).body.e().b * 100.0f);
+                                    iceEffects.add(particle_1);
+                                }
+                            }
+                        }
+
+                        for (int j = 0; j < cages.size(); j++) {
+                            float deltaX = InputState.pressX - cages.get(j).body.e().a * 100.0f;
+                            float deltaY = 800 - (InputState.pressY + 30) - cages.get(j).body.e().b * 100.0f;
+                            float d = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
+                            if (d <= 150) {
+                                cages.get(j).active = true;
+                            }
+                        }
+
+                        // Jelly blocks react only when chainEnabled is set. A block is marked
+                        // ready if any one of its four bodies lies within the blast radius.
+                        if (chainEnabled) {
+                            for (int j = 0; j < jellyBlocks.size(); j++) {
+                                for (int k = 0; k < 4; k++) {
+                                    float deltaX = InputState.pressX - jellyBlocks.get(j).bodies[k].e().a * 100.0f;
+                                    float deltaY = 800 - (InputState.pressY + 30) - jellyBlocks.get(j).bodies[k].e().b * 100.0f;
+                                    float d = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
+                                    if (d <= 150) {
+                                        jellyBlocks.get(j).ready = true;
+                                    }
+                                }
+                            }
+                        }
+
+                        // This marks the booster as used, so the failure hint below is skipped.
+                        tutorialHandled = true;
+                    }
+                }
+
+                // If no eligible ball was pressed, a hint sprite appears at the press point and
+                // the booster is disarmed. Zeroing releaseX and releaseY consumes the touch.
+                if (!tutorialHandled) {
+                    bonusEffects.add(new SpriteMover(InputState.pressX - 30, 800 - InputState.pressY + 30, 241, 70, 500, aRegion));
+
+                    InputState.releaseX = 0;
+                    InputState.releaseY = 0;
+                    activeBoosterType = 0;
+                    isPaused = false;
+                }
+                break;
+            case 2:
+                boolean ballsBurningHandled = false;
+                for (int i = 0; i < balls.size(); i++) {
+                    touchCircle.a(balls.get(i).body.e().a * 100.0f, balls.get(i).body.e().b * 100.0f, 30.0f);
+                    // On the first level, while the tutorial stage is non-zero, pressing a ball
+                    // that is not exploding shows the hint and returns before any coins are spent.
+                    if (LevelMapScreen.selectedLevel == 1 && touchCircle.a(InputState.pressX, 800 - InputState.pressY + 30) && !balls.get(i).exploding) {
+                        if (bonusStage != 0) {
+                            bonusEffects.add(new SpriteMover(InputState.pressX - 30, 800 - InputState.pressY + 30, 300, 69, 500, bRegion));
+
+                            InputState.releaseX = 0;
+                            InputState.releaseY = 0;
+                            activeBoosterType = 0;
+                            hammerArmed = false;
+                            return;
+                        }
+                    }
+
+                    // Balls that currently show any of the glow regions cannot be picked for a
+                    // swap. Regions are compared by reference.
+                    if (touchCircle.a(InputState.pressX, 800 - InputState.pressY + 30) && !balls.get(i).special && !balls.get(i).fixed && balls.get(i).kind == 0 && balls.get(i).iconSprite != redBallGlow && balls.get(i).iconSprite != blueBallGlow && balls.get(i).iconSprite != greenBallGlow && balls.get(i).iconSprite != yellowBallGlowAlt && balls.get(i).iconSprite != regionLight) {
+                        hammerArmed = false;
+                        ballsBurningHandled = true;
+                        InputState.releaseX = 0;
+                        InputState.releaseY = 0;
+                        activeBoosterType = 0;
+                        // The swap itself happens later. This only records which ball was chosen
+                        // and sets the pending flag.
+                        swapIndex = i;
+                        ballSwapPending = true;
+                        // Using the swap costs 10 coins.
+                        MenuScreen.totalCoins -= 10;
+                    }
+                }
+
+                if (!ballsBurningHandled) {
+                    bonusEffects.add(new SpriteMover(InputState.pressX - 30, 800 - InputState.pressY + 30, 307, 73, 500, bRegion));
+
+                    InputState.releaseX = 0;
+                    InputState.releaseY = 0;
+                    activeBoosterType = 0;
+                    hammerArmed = false;
+                }
+                break;
+            case 3:
+                boolean ballsAddedHandled = false;
+                for (int i = 0; i < balls.size(); i++) {
+                    touchCircle.a(balls.get(i).body.e().a * 100.0f, balls.get(i).body.e().b * 100.0f, 30.0f);
+                    if (LevelMapScreen.selectedLevel == 1 && touchCircle.a(InputState.pressX, 800 - InputState.pressY + 30) && !balls.get(i).exploding) {
+                        if (bonusStage != 0) {
+                            bonusEffects.add(new SpriteMover(InputState.pressX - 30, 800 - InputState.pressY + 30, 377, 75, 600, boosterThreeTexture));
+
+                            InputState.releaseX = 0;
+                            InputState.releaseY = 0;
+                            activeBoosterType = 0;
+                            hasItemB = false;
+                            return;
+                        }
+                    }
+
+                    if (touchCircle.a(InputState.pressX, 800 - InputState.pressY + 30) && !balls.get(i).special && !balls.get(i).fixed && balls.get(i).kind == 0) {
+                        ballsAddedHandled = true;
+
+                        dropList.add(new SpriteMover(InputState.pressX + 35, 800 - InputState.pressY + 30 + 15, InputState.pressX - 15, 800 - InputState.pressY - 5, 450, boosterThreeTexture));
+
+                        // gridRows receives the index of the chosen ball in ballList, not a row
+                        // count.
+                        gridRows = i;
+                        hasItemB = false;
+                        InputState.releaseX = 0;
+                        InputState.releaseY = 0;
+                        activeBoosterType = 0;
+
+                        // Using the third booster costs 20 coins.
+                        MenuScreen.totalCoins -= 20;
+
+                        // Using the third booster on the first level ends the tutorial. bonusStage
+                        // drops to 0 and boosters are enabled again.
+                        if (LevelMapScreen.selectedLevel == 1 && bonusStage != 0) {
+                            comboActive = false;
+                            dragging = false;
+                            bonusEffects.clear();
+                            boardIdle = false;
+                            effectsActive = false;
+                            bonusTwoDone = true;
+                            boardIdle = true;
+                            bonusThreeDone = true;
+                            bonusStage = 0;
+                            isBoardEmpty = false;
+                            boostersEnabled = true;
+                            comboCounter2 = 0;
+                            hintShown = true;
+                            createSparkEffect(102, 900, 102, 300, 0.0f, 1.0f, 1.5f);
+                            if (!MenuScreen.soundOn)
+                                FruitCandyGame.assets.getFont("start").l();
+                        }
+                    }
+                }
+                if (!ballsAddedHandled) {
+                    bonusEffects.add(new SpriteMover(InputState.pressX - 30, 800 - InputState.pressY + 30, 372, 70, 500, boosterThreeTexture));
+
+                    InputState.releaseX = 0;
+                    InputState.releaseY = 0;
+                    activeBoosterType = 0;
+                    hasItemB = false;
+                }
+                break;
+        }
+    }
+
+    /**
+     * While any booster is armed, the particle effect is drawn over the ball under the current
+     * touch, then advanced by the frame delta.
+     */
+    private void drawHud(com.badlogic.gdx.graphics.g2d.l _batch) {
+        if (isPaused || hasItemB || hammerArmed) {
+            for (int i = 0; i < balls.size(); i++) {
+                touchCircle.a(balls.get(i).body.e().a * 100.0f, balls.get(i).body.e().b * 100.0f, 30.0f);
+                if (touchCircle.a(InputState.touchX, 800 - InputState.touchY + 30)) {
+                    particleEffect.a(balls.get(i).body.e().a * 100.0f, balls.get(i).body.e().b * 100.0f);
+                    particleEffect.a(_batch);
+                    particleEffect.b(Gdx.graphics.b());
+                }
+            }
+        }
+    }
+
+    /**
+     * Cracks or breaks ice next to the given ball. Positions are compared in metres and scaled to
+     * pixels, and any block whose centre is within 73 px is affected.
+     */
+    private void breakIceAround(int ballIndex) {
+        for (int i = 0; i < frozenBlocks.size(); i++) {
+            float deltaX = balls.get(ballIndex).body.e().a - frozenBlocks.get(i).body.e().a;
+            float deltaY = balls.get(ballIndex).body.e().b - frozenBlocks.get(i).body.e().b;
+            float d = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
+            d *= 100;
+            if (d <= 73) {
+                // The first hit cracks the block and plays a sound. A block that is already
+                // cracked gets flagged instead.
+                if (!frozenBlocks.get(i).flipped) {
+                    frozenBlocks.get(i).flipped = true;
+                    com.badlogic.gdx.graphics.g2d.g.a_2 particle = iceEffectPool.b();
+                    particle.a(frozenBlocks.get(i).body.e().a * 100.0f, frozenBlocks.get(i).body.e().b * 100.0f);
+                    iceEffects.add(particle);
+                    if (!MenuScreen.soundOn)
+                        FruitCandyGame.assets.getFont("ice_break").l();
+                } else {
+                    frozenBlocks.get(i).flagged = true;
+                    com.badlogic.gdx.graphics.g2d.g.a_2 particle = iceEffectPool.b();
+                    particle.a(frozenBlocks.get(i).body.e().a * 100.0f, frozenBlocks.get(i).body.e().b * 100.0f);
+                    iceEffects.add(particle);
+                }
+            }
+        }
+    }
+
+    /**
+     * Idle hint. After 800 idle frames, it finds a group of at least three touching balls of one
+     * kind and draws it flashing.
+     */
+    private void resolveMatches(com.badlogic.gdx.graphics.g2d.l _batch) {
+        if (LevelMapScreen.selectedLevel > 1) {
+            // The idle counter advances only on levels after the first and while nothing is
+            // animating, shuffling, swapping or cascading. It also does not advance while the hint
+            // is paused, and it is clamped at 800.
+            if (!animating && !autoShuffle && !animationLocked && !ballSwapPending && !cascadeActive) {
+                if (spawnCounter < 800 && !hintPaused) {
+                    spawnCounter += 1;
+                }
+
+                // After a long idle time, look for a group of at least three touching balls of the same kind
+                if (spawnCounter >= 800) {
+                    spawnCounter = 800;
+                    stickyList.clear();
+                    // The search stops at the first starting ball whose group reaches three
+                    // members. Each new start clears the hidden marks and the list left by the
+                    // failed one.
+                    for (int i = 0; i < balls.size() && (stickyList.size() < 3); i++) {
+                        for (int j = 0; j < balls.size(); j++) {
+                            balls.get(j).hidden = false;
+                        }
+
+                        stickyList.clear();
+                        stickyList.add(new BodySpriteDrawer(balls.get(i).body));
+                        balls.get(i).hidden = true;
+
+                        // stickyList grows while this loop runs, so balls added in this pass are
+                        // expanded too. This is a flood fill over touching balls of the same kind,
+                        // and the outer j loop only repeats the scan.
+                        for (int j = 0; j < stickyList.size(); j++) {
+                            for (int k = 0; k < stickyList.size(); k++) {
+                                for (int t = 0; t < balls.size(); t++) {
+                                    float deltaX = balls.get(t).body.e().a - stickyList.get(k).body.e().a;
+                                    float deltaY = balls.get(t).body.e().b - stickyList.get(k).body.e().b;
+                                    float d = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
+                                    d *= 100;
+
+                                    // Neighbours are balls whose bodies return the same f() value
+                                    // and whose centres are within 61 px. For example, centres
+                                    // 0.60 m apart give 60 px and join the group, while 0.62 m
+                                    // gives 62 px and does not.
+                                    if ((stickyList.get(k).body.f() == balls.get(t).body.f()) && d <= 61) {
+                                        // hidden marks balls already in the group, so no ball is
+                                        // added twice. Group members stay hidden after the search
+                                        // ends.
+                                        if (!balls.get(t).hidden) {
+                                            stickyList.add(new BodySpriteDrawer(balls.get(t).body));
+                                            balls.get(t).hidden = true;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // A group smaller than three is not a valid hint, so nothing is highlighted.
+                    if (stickyList.size() < 3) {
+                        stickyList.clear();
+                    }
+                    // flashAlpha is set here and then used to draw every group member with
+                    // ballTexture.
+                    pulseFlash();
+                    for (int i = 0; i < stickyList.size(); i++) {
+                        stickyList.get(i).drawSized(batch, stickyList.get(i).body, ballTexture, flashAlpha);
+                    }
+                }
+            }
+        }
+    }
+
+    // Board screen: touch selection of balls, jelly and obstacle hits,
+    // the overlay and booster drawing, and the level-end panels.
+
+    // handles touch/drag input
+    private void checkTouchSelection() {
+        float f;
+
+        // start dragging on touch down
+        if (InputState.isReleased(0) && !touchLocked && !cascadeActive && !canSpawn && !animating && !isAnimating
+                && !autoShuffle && !isBoosterArmed && !finished && movesLeft > 0 && !isBusy && !ballsCleared
+                && !blueBallLocked && !isBoardEmpty) {
+
+            System.out.println("touch down");
+
+            selectedBalls.clear();
+            for (int i = 0; i < balls.size(); i++) {
+                touchCircle.a(balls.get(i).body.e().a * 100, balls.get(i).body.e().b * 100, 30);
+
+                // Touch Y is mirrored against 800 and body values are scaled by 100 so both sit on
+                // one scale. A ball is picked when the touch lies within 30 of its centre, and
+                // every ball whose circle holds the point is added, with no break.
+                if (touchCircle.a(InputState.releaseX, 800 - InputState.releaseY)) {
+                    // ball matched: set tracking flags
+                    selectedBalls.add(balls.get(i));
+
+                    balls.get(i).showHint = true;
+                    isPowerUp = true;
+
+                    InputState.touchX = InputState.releaseX;
+                    InputState.touchY = InputState.releaseY;
+                }
+            }
+        }
+
+        if (isPowerUp) {
+            for (int i = 0; i < balls.size(); i++) {
+                // While dragging, the pick radius is 28, a little tighter than the 30 used on
+                // touch down.
+                touchCircle.a(balls.get(i).body.e().a * 100, balls.get(i).body.e().b * 100, 28);
+
+                if (touchCircle.a(InputState.touchX, 800 - InputState.touchY)) {
+                    // add the touched ball when it is next to a selected ball of the same kind
+                    for (int j = 0; j < selectedBalls.size(); j++) {
+                        float f3 = balls.get(i).body.e().a;
+                        float f4 = selectedBalls.get(j).body.e().a;
+                        float f5 = balls.get(i).body.e().b;
+                        float f6 = selectedBalls.get(j).body.e().b;
+
+                        float f7 = f3 - f4;
+                        float f8 = f5 - f6;
+                        f = (float) Math.sqrt((f7 * f7) + (f8 * f8)) * 100.0f;
+
+                        // Neighbour test in scaled units. For example, offsets of 0.5 and 0.4 give
+                        // sqrt(0.41) * 100 = 64, which is within 70, so the ball joins the chain.
+                        if (f <= 70f) {
+                            // showHint doubles as the already-selected mark. selectedBalls grows
+                            // inside the j loop, and this check keeps a ball from being added
+                            // again when later entries are compared.
+                            if (selectedBalls.get(j).body.f() == balls.get(i).body.f()
+                                    && balls.get(i).showHint == false) {
+                                selectedBalls.add(balls.get(i));
+                                balls.get(i).showHint = true;
+                            }
+                        }
+                    }
+                }
+            }
+
+            if (selectedBalls.size() > 0 && !InputState.isJustPressed(0)) {
+                float f9 = 800 - InputState.touchY;
+                float f10 = selectedBalls.get(selectedBalls.size() - 1).body.e().b * 100;
+                float f11 = InputState.touchX;
+                float f12 = selectedBalls.get(selectedBalls.size() - 1).body.e().a * 100;
+
+                float f13 = f9 - f10;
+                float f14 = f11 - f12;
+
+                float f15 = (float) Math.sqrt((f13 * f13) + (f14 * f14));
+                // Dragging 200 or more from the last selected ball drops the whole selection and
+                // clears every showHint, so the next touch down starts afresh.
+                if (f15 >= 200.0f) {
+                    System.out.println("distance > 300  :::");
+
+                    for (int i = 0; i < balls.size(); i++) {
+                        balls.get(i).showHint = false;
+                    }
+
+                    selectedBalls.clear();
+                    isPowerUp = false;
+                }
+            }
+        }
+    }
+
+    // checks if balls hit jelly blocks
+    private void checkObstacleHits(int i) {
+        // i indexes selectedBalls, not balls. Each jelly block is read through four bodies, so its
+        // bodies array must hold at least four entries.
+        if (chainEnabled) {
+            for (int i2 = 0; i2 < jellyBlocks.size(); i2++) {
+
+                for (int i3 = 0; i3 < 4; i3++) {
+                    float f5 = selectedBalls.get(i).body.e().a;
+                    float f6 = jellyBlocks.get(i2).bodies[i3].e().a;
+                    float f7 = selectedBalls.get(i).body.e().b;
+                    float f8 = jellyBlocks.get(i2).bodies[i3].e().b;
+                    float f9 = f5 - f6;
+                    float f10 = f7 - f8;
+                    float f11 = (float) Math.sqrt((f9 * f9) + (f10 * f10)) * 100.0f;
+
+                    // ready is only ever set here, never cleared. It needs the same body.f() value
+                    // within 45.
+                    if (f11 <= 45f) {
+                        if (selectedBalls.get(i).body.f() == jellyBlocks.get(i2).bodies[i3].f()) {
+                            jellyBlocks.get(i2).ready = true;
+                        }
+                    }
+                }
+
+            }
+        }
+    }
+
+    // draws the level-end panels, popups and their buttons
+    private void drawOverlays(l batch) {
+        if (animating && activeParticles.isEmpty()) {
+            batch.a(winPanelBg, popupPanel.o(), popupPanel.p(), 360.0f, 420.0f);
+
+            buttonsMain[4].drawAt(batch, popupPanel.o() + 100f, popupPanel.p() + 68f);
+            buttonsMain[1].drawAt(batch, popupPanel.o() + 260.0f, popupPanel.p() + 68f);
+            boardState.a(Gdx.graphics.b());
+
+            batch.a(scoreLabel, popupPanel.o() + 95f, popupPanel.p() + 220.0f, 90.0f, 34);
+            batch.a(bestScoreLabel, popupPanel.o() + 58f, popupPanel.p() + 175.0f, 152.0f, 34);
+
+            drawScore(batch, numberBlackFrames, levelScore, (int) popupPanel.o() + 210, (int) popupPanel.p() + 223,
+                    28, 30);
+            drawScore(batch, numberBlackFrames, MenuScreen.scores[LevelMapScreen.selectedLevel - 1],
+                    (int) popupPanel.o() + 240, (int) popupPanel.p() + 178, 28, 30);
+
+
+            if (isPaintingEnabled) {
+
+                // The star scale grows by 0.025 per frame and is clamped at 1, so from 0 it
+                // reaches full size after 40 frames.
+                bounceForce += 0.025;
+                gravityScale += 0.025;
+
+                if (bounceForce >= 1f) {
+                    bounceForce = 1;
+                    gravityScale = 1;
+
+                }
+
+                // one star for 0-1, two stars for 2-3, three stars above 3
+                if (comboCount2 == 0 || comboCount2 == 1) {
+                    // boardLocked makes the sound, star animations and saving run once; later
+                    // frames only redraw the stars.
+                    if (!boardLocked) {
+                        boardLocked = true;
+                        if (MenuScreen.soundOn == false) {
+                            FruitCandyGame.assets.getFont("star_levelcomplete").l();
+                        }
+
+                        // animate first star
+                        g.a_2 star1 = (g.a_2) atlasPopup.b();
+                        star1.a(popupPanel.o() + 42.5f + 38, popupPanel.p() + 258f + 38);
+                        activeAnimations.add(star1);
+
+                        System.out.println("star");
+                        // never lower an existing rating
+                        if (MenuScreen.starRatings[LevelMapScreen.selectedLevel - 1] <= 1) {
+                            MenuScreen.starRatings[LevelMapScreen.selectedLevel - 1] = 1;
+                            MenuScreen.saveScroll();
+                            MenuScreen.saveStar(LevelMapScreen.selectedLevel - 1);
+                            MenuScreen.saveTotalCoins();
+                        }
+
+                    }
+                    batch.a(starSprite, popupPanel.o() + 42.5f, popupPanel.p() + 258f, 36, 36, 72, 72, bounceForce,
+
+                            gravityScale, 0);
+
+                } else if (comboCount2 == 2 || comboCount2 == 3) {
+                    if (!boardLocked) {
+                        boardLocked = true;
+                        if (MenuScreen.soundOn == false) {
+                            FruitCandyGame.assets.getFont("star_levelcomplete").l();
+                        }
+
+                        // animate first star
+                        g.a_2 star1 = (g.a_2) atlasPopup.b();
+                        star1.a(popupPanel.o() + 42.5f + 38, popupPanel.p() + 258f + 38);
+                        activeAnimations.add(star1);
+
+                        // animate second star
+                        g.a_2 star2 = (g.a_2) atlasPopup.b();
+                        star2.a(popupPanel.o() + 147.5f + 38, popupPanel.p() + 283f + 38);
+                        activeAnimations.add(star2);
+
+                        // never lower an existing rating
+                        if (MenuScreen.starRatings[LevelMapScreen.selectedLevel - 1] <= 2) {
+                            MenuScreen.starRatings[LevelMapScreen.selectedLevel - 1] = 2;
+                            MenuScreen.saveScroll();
+                            MenuScreen.saveStar(LevelMapScreen.selectedLevel - 1);
+                            MenuScreen.saveTotalCoins();
+                        }
+                    }
+
+                    batch.a(starSprite, popupPanel.o() + 42.5f, popupPanel.p() + 258f, 36, 36, 72, 72, bounceForce,
+
+                            gravityScale, 0);
+                    batch.a(starSprite, popupPanel.o() + 147.5f, popupPanel.p() + 283f, 36, 36, 72, 72, bounceForce,
+
+                            gravityScale, 0);
+
+                } else if (comboCount2 > 3) {
+                    if (!boardLocked) {
+                        boardLocked = true;
+                        if (MenuScreen.soundOn == false) {
+                            FruitCandyGame.assets.getFont("star_levelcomplete").l();
+                        }
+
+                        // animate first star
+                        g.a_2 star1 = (g.a_2) atlasPopup.b();
+                        star1.a(popupPanel.o() + 42.5f + 38, popupPanel.p() + 258f + 38);
+                        activeAnimations.add(star1);
+
+                        // animate second star
+                        g.a_2 star2 = (g.a_2) atlasPopup.b();
+                        star2.a(popupPanel.o() + 147.5f + 38, popupPanel.p() + 283f + 38);
+                        activeAnimations.add(star2);
+
+                        // animate third star
+                        g.a_2 star3 = (g.a_2) atlasPopup.b();
+                        star3.a(popupPanel.o() + 254f + 38, popupPanel.p() + 262f + 38);
+                        activeAnimations.add(star3);
+
+                        // store max star count (3)
+                        if (MenuScreen.starRatings[LevelMapScreen.selectedLevel - 1] <= 3) {
+                            MenuScreen.starRatings[LevelMapScreen.selectedLevel - 1] = 3;
+                            MenuScreen.saveScroll();
+                            MenuScreen.saveStar(LevelMapScreen.selectedLevel - 1);
+                            MenuScreen.saveTotalCoins();
+                        }
+                    }
+
+                    batch.a(starSprite, popupPanel.o() + 42.5f, popupPanel.p() + 258f, 36, 36, 72, 72, bounceForce,
+
+                            gravityScale, 0);
+                    batch.a(starSprite, popupPanel.o() + 147.5f, popupPanel.p() + 283f, 36, 36, 72, 72, bounceForce,
+
+                            gravityScale, 0);
+                    batch.a(starSprite, popupPanel.o() + 254f, popupPanel.p() + 262f, 36, 36, 72, 72, bounceForce,
+
+                            gravityScale, 0);
+                }
+
+            }
+
+            // This is set after the stars are drawn, so stars first appear on the frame after the
+            // panel animation has finished.
+            if (boardState.a() == 0) {
+                isPaintingEnabled = true;
+            }
+
+            // The banner shows for values 1 to 99, about 99 frames, centred on x = 240; a value of
+            // 0 leaves it off.
+            if (comboCount4 >= 1 && comboCount4 < 100) {
+                batch.a(FruitCandyGame.assets.getTexture("post_success"),
+                        240 - FruitCandyGame.assets.getTexture("post_success").x() / 2, 100);
+
+                comboCount4++;
+
+                // 100 frame timer for comboCount4.
+                if (comboCount4 == 100) {
+                    comboCount4 = 0;
+                }
+            }
+
+        } else if (autoShuffle && activeParticles.isEmpty()) {
+            batch.a(losePanelBg, popupPanel.o(), popupPanel.p(), 360f, 420f);
+
+            buttonsMain[2].drawAt(batch, popupPanel.o() + 100f, popupPanel.p() + 80f);
+            buttonsMain[5].drawAt(batch, popupPanel.o() + 260f, popupPanel.p() + 80f);
+            boardState.a(Gdx.graphics.b());
+
+            // draw level markers
+            for (int i = 0; i < LevelMapScreen.levelMarkers.size(); i++) {
+                k region = LevelMapScreen.levelMarkers.get(i).iconSprite;
+                batch.a(region, (i * 5) + (LevelMapScreen.levelMarkers.get(i).x + 127),
+                        popupPanel.p() + (LevelMapScreen.levelMarkers.get(i).y - 590), 50, 50);
+
+                // draw level number
+                drawScore(batch, numberBlackFrames, LevelMapScreen.levelMarkers.get(i).value,
+                        (i * 6) + ((int) LevelMapScreen.levelMarkers.get(i).x + 138),
+                        (int) LevelMapScreen.levelMarkers.get(i).y - 620 + (int) popupPanel.p(), 23, 23);
+
+                // draw lock if not completed
+                if (LevelMapScreen.levelMarkers.get(i).showLabel == false) {
+                    batch.a(lockIcon, (i * 5) + (LevelMapScreen.levelMarkers.get(i).x + 140),
+                            popupPanel.p() + (LevelMapScreen.levelMarkers.get(i).y - 590), 25, 25);
+
+                }
+            }
+        } else {
+            if (finished && activeParticles.isEmpty()) {
+                batch.a(finishPanelBg, popupPanel.o(), popupPanel.p(), 371, 342);
+                // The finish panel buttons are only placed here, not drawn.
+                buttonsNext[0].setPosition(popupPanel.o() + 180, popupPanel.p() + 215);
+                buttonsNext[1].setPosition(popupPanel.o() + 180, popupPanel.p() + 110);
+                boardState.a(Gdx.graphics.b());
+
+                if (isTimerRunning) {
+                    batch.a(flashSprite2, bottomPanel.o(), bottomPanel.p(), 449, 139);
+                    boardState.a(Gdx.graphics.b());
+                }
+
+            } else if (isSpecialActive) {
+                batch.a(backgroundSprite, bottomPanel.o(), bottomPanel.p(), 350, 55);
+                boardState.a(Gdx.graphics.b());
+
+                // hide the message once its animation has finished
+                if (boardState.a() == 0) {
+                    isSpecialActive = false;
+                }
+            }
+        }
+
+        if (hintShown) {
+            batch.a(hintRegion, bottomPanel.o(), bottomPanel.p(), 275, 83);
+            boardState.a(Gdx.graphics.b());
+
+            if (boardState.a() == 0) {
+                hintShown = false;
+            }
+
+        }
+
+        // Drawn last, so this panel lies on top of any level-end panel or message.
+        if (animationLocked) {
+            batch.a(boostPanelBg, popupPanel.o() + 15f, popupPanel.p(), 345.0f, 350.0f);
+
+            buttonsMain[4].drawAt(batch, popupPanel.o() + 110, popupPanel.p() + 100);
+
+            buttonsMain[0].drawAt(batch, popupPanel.o() + 260, popupPanel.p() + 100);
+            boardState.a(Gdx.graphics.b());
+
+        }
+
+    }
+
+    /**
+     * l indexes balls. An ice block within 73 is flipped on its first hit, with a sound; a hit on
+     * an already flipped block sets flagged instead. Both cases spawn an effect at the block.
+     */
+    private void breakIce(int l) {
+
+        for (int i = 0; i < iceBlocks.size(); i++) {
+            float dx = balls.get(l).body.e().a - iceBlocks.get(i).body.e().a;
+            float dy = balls.get(l).body.e().b - iceBlocks.get(i).body.e().b;
+            float distance = (float) Math.sqrt(dx * dx + dy * dy) * 100.0f;
+            if (distance <= 73) {
+                if (iceBlocks.get(i).flipped == false) {
+                    iceBlocks.get(i).flipped = true;
+
+                    g.a_2 effect = (g.a_2) iceEffectPool.b();
+                    effect.a(iceBlocks.get(i).body.e().a * 100f, iceBlocks.get(i).body.e().b * 100f);
+                    iceEffects.add(effect);
+                    if (MenuScreen.soundOn == false) {
+                        FruitCandyGame.assets.getFont("ice_break").l();
+                    }
+
+                } else {
+                    iceBlocks.get(i).flagged = true;
+
+                    g.a_2 effect = (g.a_2) iceEffectPool.b();
+                    effect.a(iceBlocks.get(i).body.e().a * 100f, iceBlocks.get(i).body.e().b * 100f);
+                    iceEffects.add(effect);
+
+                }
+            }
+        }
+
+    }
+
+    private void drawBoosters(l batch) {
+        // While a ball swap is pending, no booster can be armed and no cursor is drawn.
+        if (ballSwapPending)
+            return;
+
+        // arm a booster when its area is touched and enough coins are available
+        if (boosterOneArea.a(InputState.releaseX, 800 - InputState.releaseY) && MenuScreen.totalCoins >= 30
+                && !isPaused && blastPending && boostersEnabled && !isBoosterArmed && !finished) {
+            isPaused = true;
+            activeBoosterType = 1;
+            particleEffect = new ParticleEffect();
+            particleEffect.a(Gdx.files.b("particles/circleeffect"),
+                    Gdx.files.b("particles/"));
+
+        }
+
+        if (boosterTwoArea.a(InputState.releaseX, 800 - InputState.releaseY) && MenuScreen.totalCoins >= 10
+                && !hasItemB && bonusTwoDone && boostersEnabled && !isBoosterArmed && !finished) {
+            hasItemB = true;
+            activeBoosterType = 2;
+            particleEffect = new ParticleEffect();
+            particleEffect.a(Gdx.files.b("particles/circleeffect"),
+                    Gdx.files.b("particles/"));
+        }
+
+        if (boosterThreeArea.a(InputState.releaseX, 800 - InputState.releaseY) && MenuScreen.totalCoins >= 20
+                && !hammerArmed && bonusThreeDone && boostersEnabled && !isBoosterArmed && !finished) {
+            hammerArmed = true;
+            activeBoosterType = 3;
+            particleEffect = new ParticleEffect();
+            particleEffect.a(Gdx.files.b("particles/circleeffect"),
+                    Gdx.files.b("particles/"));
+
+        }
+        batch2.b();
+        if (isPaused) {
+            // The cursor follows the touch point, shifted 30 to the left, with Y mirrored against
+            // 800.
+            batch2.a(aRegion, InputState.touchX - 30, 800 - InputState.touchY, 60, 60);
+            effectsActive = true;
+
+        }
+
+        if (hasItemB) {
+            batch2.a(bRegion, InputState.touchX - 30, 800 - InputState.touchY, 50, 50);
+            effectsActive = true;
+
+        }
+
+        if (hammerArmed) {
+            batch2.a(boosterThreeTexture, InputState.touchX - 30, 800 - InputState.touchY, 55, 55);
+            effectsActive = true;
+
+        }
+        batch2.c();
+
+    }
+
+    /**
+     * Returns false only when canDrop is set, none of cascadeActive, animating, autoShuffle or
+     * finished holds, and at least one ball is fixed. In every other case, including an empty ball
+     * list, it returns true.
+     */
+    private boolean isLevelDone() {
+        // not done while any ball is still fixed
+        if (canDrop && balls.size() >= 0 && !cascadeActive && !animating && !autoShuffle && !finished) {
+            for (int i2 = 0; i2 < balls.size(); i2++) {
+                if (balls.get(i2).fixed == true) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    private void tickCandyTimers() {
+        for (int i = 0; i < balls.size(); i++) {
+            if (balls.get(i).fixed == true) {
+                // Only fixed balls count down, and the count stops at 0, so a ballType of 3
+                // reaches 0 after three calls and stays there.
+                if (balls.get(i).ballType > 0) {
+                    balls.get(i).ballType--;
+
+                }
+            }
+        }
+    }
+
+    private void markJellyHit(int i) {
+        // mark targets close to the ball
+        for (int i2 = 0; i2 < cages.size(); i2++) {
+            // i indexes balls. Targets within 61 become active and are never reset here.
+            float dx = balls.get(i).body.e().a - cages.get(i2).body.e().a;
+            float dy = balls.get(i).body.e().b - cages.get(i2).body.e().b;
+            float distance = (float) Math.sqrt(dx * dx + dy * dy) * 100.0f;
+            if (distance <= 61f) {
+
+                cages.get(i2).active = true;
+
+            }
+        }
+    }
+
+    /**
+     * Board screen state. The ball, match, target and particle lists and several flags are static, so
+     * they are shared by every instance.
+     */
+
+    private void updateScore() {
+    int coinScore = bonusValue;
+    int btns2 = comboCount2;
+    // Score is 5 per level, plus 1500 base, plus 1000 per comboCount2, minus 5 for each bonusValue
+    // above comboCount2. For example, level 3, comboCount2 2 and bonusValue 10 give 15 + 1500 +
+    // 2000 − 40 = 3475.
+    levelScore = 5*LevelMapScreen.selectedLevel + 1500+1000*btns2-((coinScore-btns2))*5;
+
+    // selectedLevel is 1-based while scores is 0-based. An equal score is saved again.
+    if((levelScore)>=MenuScreen.scores[LevelMapScreen.selectedLevel-1])
+    {
+        MenuScreen.scores[LevelMapScreen.selectedLevel-1]=(levelScore);
+        MenuScreen.saveScore(LevelMapScreen.selectedLevel-1);
+    }
+    }
+
+    /**
+     * Applies a bomb centred on ball i with a 150-unit radius after scaling by 100. Ball i is at
+     * distance 0 from itself, so it is always caught in its own blast.
+     */
+    private void markCollisions(int i) {
+        for(int n=0;n<balls.size();n++)
+          {
+            float cx=balls.get(n).body.e().a;
+            float ballx=balls.get(i).body.e().a;
+            float cy=balls.get(n).body.e().b;
+            float bally=balls.get(i).body.e().b;
+            float x = cx-ballx;
+            float y = cy- bally;
+            float d = (float) Math.sqrt((x*x)+(y*y));
+
+            // Body coordinates are scaled by 100 before the radius test. For example, bodies 1.2
+            // apart give 120, which is inside 150.
+            d=d*100;
+
+            // Every ball within 150 scaled units is marked destroyed whatever its specialType,
+            // because any value differs from at least one of 1, 2 and 3. Specials of type 1 to 3
+            // are marked triggered as well in the next block.
+            if((d<=150 && balls.get(n).kind!=1) || (d<=150 && balls.get(n).kind!=2 )|| (d<=150 && balls.get(n).kind!=3))
+            {
+                balls.get(n).highlighted=true;
+
+            }
+            if((d<=150 && balls.get(n).kind==1) || (d<=150 && balls.get(n).kind==2 )|| (d<=150 && balls.get(n).kind==3))
+            {
+                balls.get(n).bonus=true;
+
+                  g.a_2 ballBorder = atlasEffect.b();
+                  ballBorder.a( (balls.get(n).body.e().a*100), balls.get(n).body.e().b*100);
+
+                  ballEffects.add(ballBorder);
+
+                  balls.get(n).bonus = true;
+
+
+            }
+          }
+
+        for (int n = 0; n < targetList.size(); n++){
+
+                    float bombx= balls.get(i).body.e().a;
+                    float targetx=targetList.get(n).body.e().a;
+                    float bomby= balls.get(i).body.e().b;
+                    float targety=targetList.get(n).body.e().b;
+
+                    float cx=bombx-targetx;
+                    float cy=bomby-targety;
+                    float d = (float) Math.sqrt((cx*cx)+(cy*cy));
+
+
+                    d *=100;
+
+
+                    if((d<=150) )
+                    {
+                        targetList.get(n).active=true;
+
+                    }
+
+                    }
+
+        for (int n = 0; n < frozenBlocks.size(); n++){
+            float bombx= balls.get(i).body.e().a;
+            float targetx=frozenBlocks.get(n).body.e().a;
+            float bomby= balls.get(i).body.e().b;
+            float targety=frozenBlocks.get(n).body.e().b;
+
+            float cx=bombx-targetx;
+            float cy=bomby-targety;
+            float d = (float) Math.sqrt((cx*cx)+(cy*cy));
+
+
+            d *=100;
+
+
+            if((d<=150) )
+            {
+                // The first hit cracks a frozen block and a later hit breaks it. Only the cracking
+                // hit plays the ice sound; both hits spawn an ice effect.
+                if(!frozenBlocks.get(n).flipped)
+                {
+                    frozenBlocks.get(n).flipped = true;	
+                  g.a_2 iceEffect = iceEffectPool.b();
+                  iceEffect.a( (frozenBlocks.get(n).body.e().a*100), frozenBlocks.get(n).body.e().b*100);
+
+                  iceEffects.add(iceEffect);
+                  if(!MenuScreen.soundOn)
+                  FruitCandyGame.assets.getFont("ice_break").l();
+
+                }
+                 else{
+                    frozenBlocks.get(n).flagged = true;
+                    g.a_2 iceBreak = iceEffectPool.b();
+                    iceBreak.a( (frozenBlocks.get(n).body.e().a*100), frozenBlocks.get(n).body.e().b*100);
+
+                    iceEffects.add(iceBreak);
+                  }
+
+
+            }
+
+            }
+
+        for (int n = 0; n < iceBlocks.size(); n++){
+            float bombx= balls.get(i).body.e().a;
+            float targetx=iceBlocks.get(n).body.e().a;
+            float bomby= balls.get(i).body.e().b;
+            float targety=iceBlocks.get(n).body.e().b;
+
+            float cx=bombx-targetx;
+            float cy=bomby-targety;
+            float d = (float) Math.sqrt((cx*cx)+(cy*cy));
+
+
+            d *=100;
+
+
+            if((d<=150) )
+            {
+                if(!iceBlocks.get(n).flipped)
+                {
+                    iceBlocks.get(n).flipped = true;	
+                  g.a_2 iceEffect = iceEffectPool.b();
+                  iceEffect.a( (iceBlocks.get(n).body.e().a*100), iceBlocks.get(n).body.e().b*100);
+
+                  iceEffects.add(iceEffect);
+                  if(!MenuScreen.soundOn)
+                  FruitCandyGame.assets.getFont("ice_break").l();
+
+                }
+                 else{
+                    iceBlocks.get(n).flagged = true;
+                    g.a_2 iceBreak = iceEffectPool.b();
+                    iceBreak.a( (iceBlocks.get(n).body.e().a*100), iceBlocks.get(n).body.e().b*100);
+
+                    iceEffects.add(iceBreak);
+                  }
+
+
+            }
+
+            }
+
+
+        for (int n = 0; n < cages.size(); n++){
+            float bombx= balls.get(i).body.e().a;
+            float targetx=cages.get(n).body.e().a;
+            float bomby= balls.get(i).body.e().b;
+            float targety=cages.get(n).body.e().b;
+
+            float cx=bombx-targetx;
+            float cy=bomby-targety;
+            float d = (float) Math.sqrt((cx*cx)+(cy*cy));
+
+
+            d *=100;
+
+
+            if((d<=150) )
+            {
+                cages.get(n).active=true;
+
+            }
+
+            }
+        // Jelly blocks take part only while chainEnabled. Each has 4 bodies, and any one in range
+        // marks the whole block hit.
+        if(chainEnabled){
+        for (int n = 0; n < jellyBlocks.size(); n++) {
+            for(int k=0;k<4;k++)
+            {
+            float bombx= balls.get(i).body.e().a;
+            float targetx=jellyBlocks.get(n).bodies[k].e().a;
+            float bomby= balls.get(i).body.e().b;
+            float targety=jellyBlocks.get(n).bodies[k].e().b;
+
+            float cx=bombx-targetx;
+            float cy=bomby-targety;
+            float d = (float) Math.sqrt((cx*cx)+(cy*cy));
+
+
+            d *=100;
+
+
+            if((d<=150) )
+            {
+                jellyBlocks.get(n).ready = true;
+
+            }
+            }
+            }
+        }
+        }
+
+    private void swapBall() {
+
+        if (ballSwapPending) {
+
+            // Buttons are checked in order 0 to 3, so only the first clicked one recolours the
+            // ball at swapIndex. The body tag string and the region must change together.
+            if (bottomEffects[0].isPressed()) {
+                balls.get(swapIndex).body.a("redBall");
+                balls.get(swapIndex).sprite = gridSprite;
+                if (!useAllColors&&!isSpawnRedOnly)balls.get(swapIndex).iconSprite = redBallHighlight;
+                ballSwapPending = false;
+
+                    // On level 1 past stage 0, a swap advances bonusStage and clears the combo,
+                    // drag and effect state.
+                    if(LevelMapScreen.selectedLevel == 1&&bonusStage!=0)
+                    {
+                       comboActive = false;
+                       dragging = false;
+                       bonusEffects.clear();
+                       bonusTwoDone = false;
+                       effectsActive = false;
+                       bonusThreeDone = true;
+                       boostersEnabled = false;
+                        bonusStage++;
+                       comboCounter2=0;
+                }
+                if(!MenuScreen.soundOn)
+                FruitCandyGame.assets.getFont("ball_swap").l();
+
+            } else if (bottomEffects[1].isPressed()) {
+                balls.get(swapIndex).body.a("blueBall");
+                balls.get(swapIndex).sprite = backgroundTexture;
+                if (!useAllColors&&!isSpawnRedOnly) balls.get(swapIndex).iconSprite = blueBallHighlight;
+                ballSwapPending = false;
+                if(LevelMapScreen.selectedLevel == 1&&bonusStage!=0)
+                {
+                   comboActive = false;
+                   dragging = false;
+                   bonusEffects.clear();
+                   bonusTwoDone = false;
+                   effectsActive = false;
+                   bonusThreeDone = true;
+                   boostersEnabled = false;
+                    bonusStage++;
+                   comboCounter2=0;
+                }
+                if(!MenuScreen.soundOn)
+                FruitCandyGame.assets.getFont("ball_swap").l();
+
+
+            } else if (bottomEffects[2].isPressed()) {
+                balls.get(swapIndex).body.a("greenBall");
+                balls.get(swapIndex).sprite = greenBallTexture2;
+                if (!useAllColors&&!isSpawnRedOnly) balls.get(swapIndex).iconSprite = greenBallHighlight;
+                ballSwapPending = false;
+
+                if(LevelMapScreen.selectedLevel == 1&&bonusStage!=0)
+                {
+                   comboActive = false;
+                   dragging = false;
+                   bonusEffects.clear();
+                   bonusTwoDone = false;
+                   effectsActive = false;
+                   bonusThreeDone = true;
+                   boostersEnabled = false;
+                    bonusStage++;
+                   comboCounter2=0;
+                }
+                if(!MenuScreen.soundOn)
+                FruitCandyGame.assets.getFont("ball_swap").l();
+
+            } else if (bottomEffects[3].isPressed()) {
+                balls.get(swapIndex).body.a("yellowBall");
+                balls.get(swapIndex).sprite = yellowBallTexture;
+                if (!useAllColors&&!isSpawnRedOnly) balls.get(swapIndex).iconSprite = regionTitle;
+                ballSwapPending = false;
+                if(LevelMapScreen.selectedLevel == 1&&bonusStage!=0)
+                {
+                   comboActive = false;
+                   dragging = false;
+                   bonusEffects.clear();
+                   bonusTwoDone = false;
+                   effectsActive = false;
+                   bonusThreeDone = true;
+                   boostersEnabled = false;
+                    bonusStage++;
+                   comboCounter2=0;
+                }
+                if(!MenuScreen.soundOn)
+                FruitCandyGame.assets.getFont("ball_swap").l();
+
+
+            }
+        }
+    }
+
+    /**
+     * Blasts a cross through ball i: 8 points along its row at x = 30, 90 … 450, and 13 points
+     * along its column at y = 30, 90 … 750.
+     */
+    private void markBlastRadius(int i) {
+    points.clear();
+    float bomby= balls.get(i).body.e().b*100;
+    float startpos=30;
+    // Points are 60 apart and the hit radius is 50, so neighbouring circles overlap. A block 30
+    // from two points is hit by both.
+    for(int j=0;j<8;j++)
+    {
+        // Create a circle shape
+        com.badlogic.gdx.math.a_2 sparkPoint=new com.badlogic.gdx.math.a_2(startpos,bomby,30);
+        points.add(sparkPoint);
+        startpos+=60;
+    }
+    float bombx2= balls.get(i).body.e().a*100;
+    float startpos2=30;
+    for(int j=0;j<13;j++)
+    {
+        // Create a circle shape
+        com.badlogic.gdx.math.a_2 sparkPoint=new com.badlogic.gdx.math.a_2(bombx2,startpos2,30);
+        points.add(sparkPoint);
+        startpos2+=60;
+    }
+
+    for(int j=0;j<points.size();j++)
+    {
+    for(int n=0;n<balls.size();n++)
+      {
+          float cx=balls.get(n).body.e().a*100;
+          float bombx3=points.get(j).a;
+          float cy=balls.get(n).body.e().b*100;
+            float bomby3=points.get(j).b;
+            float cx1=cx-bombx3;
+            float cy1=cy-bomby3;
+            float d = (float) Math.sqrt((cx1*cx1)+(cy1*cy1));
+
+            // As in markCollisions, any ball within 50 of a point is destroyed regardless of
+            // specialType.
+            if((d<=50 && balls.get(n).kind!=1) || (d<=50 && balls.get(n).kind!=2 )|| (d<=50 && balls.get(n).kind!=3))
+            {
+                balls.get(n).highlighted=true;
+
+            }
+            if((d<=50 && balls.get(n).kind==1) || (d<=50 && balls.get(n).kind==2 )|| (d<=50 && balls.get(n).kind==3))
+            {
+                balls.get(n).bonus = true;
+
+            }
+
+           }
+
+         for (int n = 0; n < targetList.size(); n++){
+
+                float bombx4=points.get(j).a;
+                float targetx=(targetList.get(n).body.e().a*100);
+                float bomby4=points.get(j).b;
+                float targety=targetList.get(n).body.e().b*100;
+
+                float cx=bombx4-targetx;
+                float cy=bomby4-targety;
+                float d = (float) Math.sqrt((cx*cx)+(cy*cy));
+
+
+                if((d<=50) )
+                {
+                    targetList.get(n).active=true;
+
+                }
+
+                }
+
+
+         // Because every sample point tests every block, a frozen block or pickup within 50 of two
+         // points goes from cracked to broken in a single blast.
+         for (int n = 0; n < frozenBlocks.size(); n++){
+
+                float bombx4=points.get(j).a;
+                float targetx=(frozenBlocks.get(n).body.e().a*100);
+                float bomby4=points.get(j).b;
+                float targety=frozenBlocks.get(n).body.e().b*100;
+
+                float cx=bombx4-targetx;
+                float cy=bomby4-targety;
+                float d = (float) Math.sqrt((cx*cx)+(cy*cy));
+
+
+                if((d<=50) )
+                {
+                    if(!frozenBlocks.get(n).flipped)
+                    {
+                        frozenBlocks.get(n).flipped = true;	
+                      g.a_2 iceEffect = iceEffectPool.b();
+                      iceEffect.a( (frozenBlocks.get(n).body.e().a*100), frozenBlocks.get(n).body.e().b*100);
+
+                      iceEffects.add(iceEffect);
+                      if(!MenuScreen.soundOn)
+                FruitCandyGame.assets.getFont("ice_break").l();
+
+                    }
+                     else{
+                        frozenBlocks.get(n).flagged = true;
+                        g.a_2 iceBreak = iceEffectPool.b();
+                        iceBreak.a( (frozenBlocks.get(n).body.e().a*100), frozenBlocks.get(n).body.e().b*100);
+
+                        iceEffects.add(iceBreak);
+                      }
+
+
+                    }
+
+
+                }
+         for (int n = 0; n < iceBlocks.size(); n++){
+
+                float bombx4=points.get(j).a;
+                float targetx=(iceBlocks.get(n).body.e().a*100);
+                float bomby4=points.get(j).b;
+                float targety=iceBlocks.get(n).body.e().b*100;
+
+                float cx=bombx4-targetx;
+                float cy=bomby4-targety;
+                float d = (float) Math.sqrt((cx*cx)+(cy*cy));
+
+
+                if((d<=50) )
+                {
+                    if(!iceBlocks.get(n).flipped)
+                    {
+                        iceBlocks.get(n).flipped = true;	
+                      g.a_2 iceEffect = iceEffectPool.b();
+                      iceEffect.a( (iceBlocks.get(n).body.e().a*100), iceBlocks.get(n).body.e().b*100);
+
+                      iceEffects.add(iceEffect);
+                      if(!MenuScreen.soundOn)
+                FruitCandyGame.assets.getFont("ice_break").l();
+
+                    }
+                     else{
+                        iceBlocks.get(n).flagged = true;
+                        g.a_2 iceBreak = iceEffectPool.b();
+                        iceBreak.a( (iceBlocks.get(n).body.e().a*100), iceBlocks.get(n).body.e().b*100);
+
+                        iceEffects.add(iceBreak);
+                      }
+
+
+                    }
+
+
+                }
+          for (int n = 0; n < cages.size(); n++){
+
+                float bombx4=points.get(j).a;
+                float targetx=(cages.get(n).body.e().a*100);
+                float bomby4=points.get(j).b;
+                float targety=cages.get(n).body.e().b*100;
+
+                float cx=bombx4-targetx;
+                float cy=bomby4-targety;
+                float d = (float) Math.sqrt((cx*cx)+(cy*cy));
+
+
+                if((d<=50) )
+                {
+                    cages.get(n).active=true;
+
+                }
+
+                }
+
+
+          if(chainEnabled){
+           for (int n = 0; n < jellyBlocks.size(); n++) {
+                for(int k=0;k<4;k++)
+                {
+                    float bombx4=points.get(j).a;
+                    float targetx=(jellyBlocks.get(n).bodies[k].e().a*100);
+                    float bomby4=points.get(j).b;
+                    float targety=jellyBlocks.get(n).bodies[k].e().b*100;
+
+                    float cx=bombx4-targetx;
+                    float cy=bomby4-targety;
+                    float d = (float) Math.sqrt((cx*cx)+(cy*cy));
+                if((d<=50) )
+                {
+                    jellyBlocks.get(n).ready = true;
+
+                }
+          }
+            }
+    }	
+
+    }
+    }
+
+    private void checkStalemate() {
+        // The idle counter advances only while nothing is animating, shuffling, swapping,
+        // cascading or finished.
+        if(!animating&&!autoShuffle&&!animationLocked&&!ballSwapPending&&!cascadeActive&&!finished)
+        resetCounter++; 
+        // After 500 idle ticks, look for any three touching balls of one colour
+        if(isSpawnDone&&resetCounter==500)
+        {
+           ArrayList<int[]> stalePairs = new ArrayList<int[]>();
+
+                           matchGroup.clear();
+                        for(int n=0;n<balls.size()&&matchGroup.size()<3;n++)
+                        {
+                            matchGroup.clear();
+                            matchGroup.add(balls.get(n));
+                            balls.get(n).marked = true;
+                            for(int m=0;m<matchGroup.size()&&matchGroup.size()<3;m++)
+                             {
+                                for(int j=0;j<matchGroup.size()&&matchGroup.size()<3;j++)
+                                 {
+                                    for(int i=0;i<balls.size();i++)
+                                    {
+                                float cx=balls.get(i).body.e().a;
+                                float Cx=matchGroup.get(j).body.e().a;
+                                float cy=balls.get(i).body.e().b;
+                                float Cy=matchGroup.get(j).body.e().b;
+                                float x=cx-Cx;
+                                float y=cy-Cy;
+                                float d = (float) Math.sqrt((x*x)+(y*y));
+
+                                // Colour is compared by identity of the body's user data. Balls
+                                // count as touching when their scaled distance is at most 70.
+                                if(matchGroup.get(j).body.f() == balls.get(i).body.f() && d*100<=70 && !balls.get(i).marked)		
+                                {
+                                                matchGroup.add(balls.get(i));
+                                                balls.get(i).marked = true;
+                                                if(matchGroup.size()>=3)
+                                                break;
+
+                                }
+                                    }
+                                }
+                            }
+                        }
+                        boolean powerFound = false;
+                        // A ball of specialType 1 or 2 anywhere on the board counts as an
+                        // available move, so no reshuffle happens.
+                        for(int k=0;k<balls.size();k++)
+                        {
+                            if(balls.get(k).kind==1||balls.get(k).kind==2 )
+                            powerFound=true;
+                        }
+                        // There is no group of three and no power ball, so the board is
+                        // reshuffled. Every body is woken and given a motion, and a launcher is
+                        // added.
+                        if(matchGroup.size()<3&&powerFound!=true)
+                        {
+                            isSpawnDone = false;
+                            resetCounter=0;
+                            for(int k=0;k<balls.size();k++)
+                            {
+                            balls.get(k).body.a(true);									
+                            ballMotions.add(new SpriteMover(balls.get(k).body.e().a, 
+                            balls.get(k).body.e().b,
+                            2.5f,
+                            6.0f,
+                            500,
+                            gridSprite
+                            ));
+                            }
+                            isSpecialActive =true;
+                            addLauncher(65,900,65,400,0,1,1.5f);
+                            ballsAnimating=true;
+
+                        }
+                        else
+                        {							
+                            // A move exists, so the counter restarts and the check repeats after
+                            // another 500 idle ticks.
+                            resetCounter = 0;               
+
+                        }
+
+                        // Clears the visited flags set during the search so the next check starts
+                        // fresh.
+                        for(int n=0;n<balls.size();n++)
+
+                        {
+                            balls.get(n).marked = false;
+                        }
+
+
+
+        }
+
+
+
+            }
+
+    /**
+     * Non-special balls sharing the chosen ball's colour tag are destroyed; specials of that
+     * colour are only triggered.
+     */
+    private void markSameColor(int ball) {
+        String color1 = balls.get(ball).body.f().toString();
+        // Find Same Color BODY           
+        if(color1=="redBall" )
+        {
+            for(int n=0;n<balls.size();n++)
+            {
+                if(balls.get(n).body.f().toString()=="redBall"&& balls.get(n).kind==0)  
+                  {
+                    balls.get(n).highlighted=true;
+                  }
+                if(balls.get(n).body.f().toString()=="redBall"&& balls.get(n).kind!=0)  
+                {
+                    balls.get(n).bonus = true;
+                }
+            }
+        }
+        if(balls.get(ball).body.f().toString()=="blueBall")
+          {
+                  for(int n=0;n<balls.size();n++)
+                {
+                  if(balls.get(n).body.f().toString()=="blueBall"&& balls.get(n).kind==0)  
+                      {
+                        balls.get(n).highlighted=true;
+                      }
+                  if(balls.get(n).body.f().toString()=="blueBall"&& balls.get(n).kind!=0)  
+                    {
+                        balls.get(n).bonus = true;
+                    }
+                }
+          }
+          if(balls.get(ball).body.f().toString()=="greenBall")
+          {
+              for(int n=0;n<balls.size();n++ )
+                {
+
+
+                  if(balls.get(n).body.f().toString()=="greenBall" && balls.get(n).kind==0)      
+                     {        
+                        balls.get(n).highlighted=true;
+                     }
+                  if(balls.get(n).body.f().toString()=="greenBall"&& balls.get(n).kind!=0)  
+                    {
+                        balls.get(n).bonus = true;
+                    }
+                }	        	
+
+          }
+          if(balls.get(ball).body.f().toString()=="yellowBall")
+          {
+              for(int n=0;n<balls.size();n++)
+                {
+
+
+                  if(balls.get(n).body.f().toString()=="yellowBall"&& balls.get(n).kind==0)      
+                {
+
+                   balls.get(n).highlighted=true;
+                }
+                  if(balls.get(n).body.f().toString()=="yellowBall"&& balls.get(n).kind!=0)  
+                    {
+                        balls.get(n).bonus = true;
+                    }
+                }	        	
+
+
+          }
+    }
+
+    private int computeSpawnCount(int ballCount) {
+        // The size test uses ballList but the gap uses ballCount. For example, lastCellIndex 40
+        // and ballCount 35 give 5 plus a random 1 to 3, so 6 to 8.
+        if(balls.size()<lastCellIndex)
+        {
+            cellCount=lastCellIndex-ballCount;
+            int rand = 1+random.nextInt(3);
+            cellCount+=rand;
+            return cellCount;
+        }
+        else{
+            // A board at or above lastCellIndex spawns nothing, and the pending count is reset.
+            cellCount=0;
+            return 0;
+        }
+
+
+    }
+
+    private void updateLevelState() {
+        // Runs until iceOver is set once, then does nothing.
+        if(!iceOver)
+        {
+
+                  boolean notblock = false;
+
+        // notblock stays false only when every marker is completed and particleList is empty. With
+        // no markers the loop never runs, so iceOver is set even while particles remain.
+        for(int i=0;i<LevelMapScreen.levelMarkers.size();i++)
+              {
+                if(!LevelMapScreen.levelMarkers.get(i).showLabel||!activeParticles.isEmpty())
+                     notblock = true;				     
+              }
+
+          boolean noMarker = false;
+            for(int i=0;i<LevelMapScreen.levelMarkers.size();i++)
+              {
+                if(!LevelMapScreen.levelMarkers.get(i).showLabel)
+                     noMarker = true;				     
+              }
+
+
+                        if(!notblock)
+                        {
+                        iceOver = true;
+                        cascadeActive = true;
+                        }
+                        // Spawning is blocked once all markers are completed, even if particles
+                        // are still playing.
+                        if (!noMarker)
+                        {
+                            isSpawnBlocked = true;
+                        }
+
+        }
+    }
+
+    /**
+     * Screen that runs the ball board. The ball, sprite, obstacle and particle lists are static, so
+     * every instance and any other class share them and see each other's changes.
+     */
+
+    // grows a group of touching same-tag balls from each special ball; a group of three or more arms it
+    private void markSpecialMatches()
+     {
+
+        if (BallBoard.balls.size() > 0)
+               {
+
+               ArrayList<BallSprite> testBalls = new ArrayList();
+               testBalls.clear();
+               // frozen is the visited mark for one group search. It is cleared here and again
+               // after each seed, so a ball taken into one special ball's group can still join the
+               // next one's.
+               for (int i= 0; i < BallBoard.balls.size(); i++)
+               BallBoard.balls.get(i).frozen = false;
+               for (int i = 0; i < BallBoard.balls.size();  i++)
+               {
+               // Non-special balls seed nothing and leave testBalls empty, so both size checks
+               // below do nothing for them.
+               testBalls.clear();
+               if (BallBoard.balls.get(i).special)
+               {
+               testBalls.add(BallBoard.balls.get(i));
+               BallBoard.balls.get(i).frozen = true;
+               }
+
+               // Indexed loops rather than iterators, because balls added to testBalls during the
+               // scan must be visited in the same pass. l < testBalls.size() is read again on
+               // every step, so the group keeps growing until no unfrozen same-tag ball is in
+               // reach. An iterator loop would throw ConcurrentModificationException on the add.
+               for (int j = 0; j < testBalls.size();  j++)
+               {
+                  for (int l = 0; l < testBalls.size(); l++)
+                  {
+                     for (int m = 0; m < BallBoard.balls.size(); m++)
+                     {
+                     float fDist1 = (float) (Math.sqrt(((BallBoard.balls.get(m).body.e().a - testBalls.get(l).body.e().a) * (BallBoard.balls.get(m).body.e().a - testBalls.get(l).body.e().a)) + ((BallBoard.balls.get(m).body.e().b - testBalls.get(l).body.e().b) * (BallBoard.balls.get(m).body.e().b - testBalls.get(l).body.e().b))));
+                     // A ball is a neighbour when the Euclidean distance between the (a, b) values
+                     // of e(), times 100, is at most 61. For balls from spawnBall, with radius
+                     // 0.28, touching centres are 0.56 apart, so 61 leaves 0.05 of slack.
+                     if (testBalls.get(l).body.f() == BallBoard.balls.get(m).body.f() && fDist1 * 100 <= 61.0f && BallBoard.balls.get(m).frozen == false)
+                     {
+                     testBalls.add(BallBoard.balls.get(m));
+                     BallBoard.balls.get(m).frozen = true;
+                     }
+                     }
+                  }
+               }
+               // Only special members of the group get hasBomb; ordinary members are left as they
+               // are.
+               if (testBalls.size() >= 3)
+               {
+                  for (int q = 0; q < testBalls.size(); q++)
+                  {
+                     for (int s = 0; s < BallBoard.balls.size(); s++)
+                     {
+                     if (testBalls.get(q).equals(BallBoard.balls.get(s)))
+                     {
+                        if (BallBoard.balls.get(s).special)
+                        BallBoard.balls.get(s).hasBomb = true;
+                     }
+                     }
+
+                  }
+
+               }
+
+               // A group smaller than three clears hasBomb again, so a special ball loses the flag
+               // once its same-tag neighbours are gone.
+               if (testBalls.size() < 3)
+               {
+                  for (int q = 0; q < testBalls.size(); q++)
+                   {
+                     for (int s = 0; s < BallBoard.balls.size(); s++)
+                     {
+                     if (testBalls.get(q).equals(BallBoard.balls.get(s)))
+                     {
+                        if (BallBoard.balls.get(s).special)
+                        BallBoard.balls.get(s).hasBomb = false;
+                     }
+                     }
+                  }
+               }
+               for (int o = 0; o < BallBoard.balls.size(); o++)
+               BallBoard.balls.get(o).frozen = false;
+            }
+
+        }
+     }
+
+     /**
+      * Marks each obstacle within 0.73 (73 after scaling by 100) of balls[i] as active. i must be
+      * a valid index into balls, and obstacles are never set inactive here.
+      */
+     private void activateNearbyObstacles(int i)
+     {
+        for (int j = 0; j < targetList.size(); j++) // obstacles close to the ball become active
+        { 
+          float fDist1 = (float) (Math.sqrt(((BallBoard.balls.get(i).body.e().a - targetList.get(j).body.e().a) * (BallBoard.balls.get(i).body.e().a - targetList.get(j).body.e().a)) + (BallBoard.balls.get(i).body.e().b - targetList.get(j).body.e().b) * (BallBoard.balls.get(i).body.e().b - targetList.get(j).body.e().b)));
+          if (fDist1 * 100 <= 73.0f)
+              targetList.get(j).active = true;
+        }
+     }
+
+     private void updateCageBlock()
+     {
+
+        // Runs only when canSpawnMud; otherwise isBusy keeps its old value. isBusy ends false if
+        // some selected ball is within 0.61 of a cage, and true otherwise, including when nothing
+        // is selected.
+        if (canSpawnMud)
+        {
+         boolean cellLocked = false;
+         for (int j = 0; j < selectedBalls.size(); j++) // any selected ball next to a cage
+         {
+         for (int i = 0; i < cages.size(); i++)
+         {
+            float fDist1 = (float) (Math.sqrt(((selectedBalls.get(j).body.e().a - cages.get(i).body.e().a) * (selectedBalls.get(j).body.e().a - cages.get(i).body.e().a)) + ((selectedBalls.get(j).body.e().b - cages.get(i).body.e().b) * (selectedBalls.get(j).body.e().b - cages.get(i).body.e().b))));
+            if (fDist1 * (float) 100 <= 61.0f)
+            {
+               cellLocked = true;
+               // break leaves only the cage loop. The outer loop goes on, which cannot change the
+               // result because cellLocked is never reset.
+               break;
+            }
+         }
+
+         }
+
+         if (cellLocked)
+            isBusy = false;
+         else
+            isBusy = true;
+         }
+     }
+
+     /**
+      * k must be a valid index into balls. Each level marker whose tag equals the ball's f() gets
+      * a particle and, while not completed, one fewer remaining. Two markers with the same tag
+      * both count.
+      */
+     private void markLinked(int k)
+     {
+
+         for (int i = 0; i < LevelMapScreen.levelMarkers.size(); i++) 
+         { 
+         if (LevelMapScreen.levelMarkers.get(i).label == BallBoard.balls.get(k).body.f())
+         {
+            // The ball's e() values times 100 match the scale spawnBall divides by. The start is
+            // offset by a third of the region's n() and half of its h().
+            activeParticles.add(new ParticleFxList(BallBoard.balls.get(k).body.e().a * (float) 100 - LevelMapScreen.levelMarkers.get(i).iconSprite.n() / 3.0f, BallBoard.balls.get(k).body.e().b * (float) 100 - LevelMapScreen.levelMarkers.get(i).iconSprite.h() / 2.0f, 0.7f, (LevelMapScreen.levelMarkers.get(i).iconSprite), LevelMapScreen.levelMarkers.get(i).x - 5.0f, LevelMapScreen.levelMarkers.get(i).y - 10.0f));
+            if (!LevelMapScreen.levelMarkers.get(i).showLabel)
+               LevelMapScreen.levelMarkers.get(i).value--;
+         }
+         }
+
+     }
+
+     // decides whether the selected balls form an accepted shape around the first one
+     private boolean checkSelectionShape()
+     {
+
+         ArrayList<BallSprite> testBalls = new ArrayList();
+         for (int k = 0; k < selectedBalls.size(); k++)
+            selectedBalls.get(0).selected = false;
+         // selectedBalls must not be empty, or get(0) throws IndexOutOfBoundsException. ballZero
+         // is marked selected so the sCount pass, which starts at index 0, never counts it.
+         BallSprite ballZero = selectedBalls.get(0);
+         selectedBalls.get(0).selected = true;
+         int sCount = 0;
+         boolean bMuddy = false;
+         int formCount = 0;
+         // First test: once a third unselected neighbour of ballZero within 0.61 turns up, look
+         // for any ball from index 1 with two unselected balls within 0.63 of it. Finding one sets
+         // bMuddy and ends all three loops.
+         for (int j = 1; (j < selectedBalls.size()) && (bMuddy != true); j++)
+         {  
+         float fDist1 = (float) (Math.sqrt(((selectedBalls.get(j).body.e().a - ballZero.body.e().a) * (selectedBalls.get(j).body.e().a - ballZero.body.e().a)) + ((selectedBalls.get(j).body.e().b - ballZero.body.e().b) * (selectedBalls.get(j).body.e().b - ballZero.body.e().b))));
+         if (fDist1 * (float) 100 <= 61.0f && (!selectedBalls.get(j).selected))
+         {
+         formCount++;
+         if (formCount == 3)
+         {
+            for (int i = 1; (i < selectedBalls.size()) && (bMuddy != true); i++)
+            {
+               // formCount is reused here as a per-ball counter, so after this pass it no longer
+               // counts the neighbours of ballZero.
+               formCount = 0;
+               for (int q = 1; q < selectedBalls.size(); q++)
+               {
+                  if (q != i)
+                  {
+                     float fDist2 = (float) (Math.sqrt(((selectedBalls.get(i).body.e().a - selectedBalls.get(q).body.e().a) * (selectedBalls.get(i).body.e().a - selectedBalls.get(q).body.e().a)) + ((selectedBalls.get(i).body.e().b - selectedBalls.get(q).body.e().b) * (selectedBalls.get(i).body.e().b - selectedBalls.get(q).body.e().b))));
+                     if ((fDist2 * 100.0f <= 63.0f) && (!selectedBalls.get(q).selected))
+                     {
+                     formCount = formCount + 1;
+                     if (formCount == 2)
+                     {
+                         // bMuddy is set only when formCount has just reached 2, and every loop
+                         // stops right after. So formCount == 2 always holds whenever bMuddy is
+                         // true.
+                         bMuddy = true;
+                         break;
+                     }
+                     }
+                  }
+               }
+            }
+         }
+
+         }
+         }
+         // The second test starts with the flags cleared for everything but ballZero. The
+         // neighbours of ballZero are then marked selected, so the next pass skips them.
+         for (int w = 1; w < selectedBalls.size(); w++)
+         selectedBalls.get(w).selected = false;
+         for (int w = 1; w < selectedBalls.size(); w++)
+         {
+         float fDist1 = (float) (Math.sqrt(((selectedBalls.get(w).body.e().a - ballZero.body.e().a) * (selectedBalls.get(w).body.e().a - ballZero.body.e().a)) + ((selectedBalls.get(w).body.e().b - ballZero.body.e().b) * (selectedBalls.get(w).body.e().b - ballZero.body.e().b)) ));
+         if ((fDist1 * 100.0f <= 61.0f) && (!selectedBalls.get(w).selected))
+         {
+         selectedBalls.get(w).selected = true;
+         testBalls.add(selectedBalls.get(w));
+         }
+         }
+         // With exactly two neighbours of ballZero, count for each of them the balls within 0.61
+         // that are neither ballZero nor one of the two. A ball near both neighbours counts twice,
+         // so sCount == 2 can come from one shared ball.
+         if (testBalls.size() == 2)
+         {
+         for (int e = 0; e < testBalls.size(); e++)
+         {
+         for (int r = 0; r < selectedBalls.size(); r++)
+         {
+         float fDist1 = (float) (Math.sqrt(((selectedBalls.get(r).body.e().a - testBalls.get(e).body.e().a) * (selectedBalls.get(r).body.e().a - testBalls.get(e).body.e().a)) + ((selectedBalls.get(r).body.e().b - testBalls.get(e).body.e().b) * (selectedBalls.get(r).body.e().b - testBalls.get(e).body.e().b))));
+         if (fDist1 * 100.0f <= 61.0f && (!selectedBalls.get(r).selected))
+         sCount++;
+         }
+         }
+
+         }
+
+         // The result is also kept in isCellSelected. The selected flags of ballZero and its
+         // neighbours stay set after the return.
+         if ((sCount == 2) || (formCount == 2 && bMuddy))
+         {
+         isCellSelected = true;
+         return true;
+         }
+         else
+         {
+         isCellSelected = false;
+         return false;
+         }
+     }
+
+     private void spreadVisibility()
+     {
+
+        // Only the first active sprite is used. Every inactive sprite within 1.5 of it (150 after
+        // scaling) turns visible, then the break ends the search. Visibility is only switched on
+        // here.
+        if (sprites.size() > 0)
+        {
+         int j = 0;
+         for (int i = 0; i < sprites.size(); i++)
+         {
+         if (sprites.get(i).isActive)
+         {
+            for (; j < sprites.size(); j++)
+            {
+               float fDist1 = (float) (Math.sqrt(((sprites.get(j).body.e().a - sprites.get(i).body.e().a) * (sprites.get(j).body.e().a - sprites.get(i).body.e().a)) + ((sprites.get(j).body.e().b - sprites.get(i).body.e().b) * (sprites.get(j).body.e().b - sprites.get(i).body.e().b)) ));
+               if (fDist1 * (float) 100 <= 150.0f && (sprites.get(j).isActive == false))
+                  (sprites.get(j)).isVisible = true;
+            }
+            break;
+         }
+         }
+        }
+     }
+
+     private void checkSparkDistance()
+     {
+
+        if (sprites.size() > 0)
+        {
+         for (int i = 0; i < points.size(); i++) 
+         {
+         for (int j = 0; j < sprites.size(); j++)
+         {
+         // points are compared with the sprite's e() values times 100, so they live on the scaled
+         // side: 50 here equals 0.5 unscaled. Sprites are only made visible, never hidden.
+         float fDist1 = (float) (Math.sqrt((points.get(i).a - sprites.get(j).body.e().a * (float) 100) * (points.get(i).a - sprites.get(j).body.e().a * (float) 100) + (points.get(i).b - sprites.get(j).body.e().b * (float) 100) * (points.get(i).b - sprites.get(j).body.e().b * (float) 100)));
+         if (fDist1 <= 50.0f)
+           (sprites.get(j)).isVisible = true;
+         }
+        }
+        }
+     }
+
+     // drops one new ball of a random colour from above the board while refills remain
+     private void spawnBall()
+     {
+        // Nothing happens while ballsFalling or once cellCount is 0. Each call that passes adds at
+        // most one ball.
+        if ((cellCount > 0) && (!ballsFalling))
+        {
+         BodyDef bodyDef = new BodyDef();
+         FixtureDef fixtureDef = new FixtureDef();
+         MassData mB = new MassData();
+         Shape shape = new CircleShape();
+         int i;
+         // 8 colours with useAllColors, 2 on level 1, 4 otherwise. useAllColors wins over the
+         // level check.
+         if ((useAllColors))
+            i = random.nextInt(8);
+         else if ((LevelMapScreen.selectedLevel == 1))
+            i = random.nextInt(2);
+         else
+            i = random.nextInt(4);
+         // x in 60..419 and y in 850..1199 become 0.60..4.19 and 8.50..11.99 after the division by
+         // 100.
+         int x = random.nextInt(360) + 60;
+         int y = random.nextInt(350) + 850;
+         if ((isLocked))
+         {
+         // The two branches map numbers to colours differently. Locked gives 0 red, 1 blue, 2
+         // green, 3 yellow; unlocked gives 0 red, 1 green, 2 blue, 3 yellow. On level 1 only 0 and
+         // 1 come up, so locked boards get red and blue, unlocked ones red and green.
+         switch (i)
+         {
+         case 0:
+
+            bodyDef.b.a(x / 100f, y / 100f);
+            bodyDef.a = BodyDef.BodyType.DynamicBody;
+            Body redBall = this.physicsWorld.a(bodyDef);
+            redBall.a("redBall");
+            shape = new CircleShape();
+            shape.a(0.28f);
+            fixtureDef.b = 0;
+            fixtureDef.d = 0.01f;
+            fixtureDef.c = 0.3f;
+            fixtureDef.a = shape;
+            redBall.a(fixtureDef).a("redBall");
+            mB = redBall.d();
+            mB.a = 0.001f;
+            redBall.a(mB);
+            // bottomBody, leftWallBody, cursorBody and rightWallBody hold the newest red, blue,
+            // green and yellow body. Each spawn of that colour overwrites it.
+            this.bottomBody = redBall;
+            balls.add(new BallSprite(this.bottomBody, this.gridSprite, this.redBallHighlight, this.background, this.ballOverlay));
+            break;
+         case 1:
+
+            bodyDef.b.a(x / 100f, y / 100f);
+            bodyDef.a = BodyDef.BodyType.DynamicBody;
+            Body blueBall = this.physicsWorld.a(bodyDef);
+            blueBall.a("blueBall");
+            shape = new CircleShape();
+            shape.a(0.28f);
+            fixtureDef.b = 0;
+            fixtureDef.d = 0.01f;
+            fixtureDef.c = 0.3f;
+            fixtureDef.a = shape;
+            blueBall.a(fixtureDef).a("blueBall");
+            mB = blueBall.d();
+            mB.a = 0.001f;
+            blueBall.a(mB);
+            this.leftWallBody = blueBall;
+            balls.add(new BallSprite(this.leftWallBody, this.backgroundTexture, this.blueBallHighlight, this.background, this.ballOverlay));
+
+            break;
+         case 2:
+
+            bodyDef.b.a(x / 100f, y / 100f);
+            bodyDef.a = BodyDef.BodyType.DynamicBody;
+            Body greenBall = this.physicsWorld.a(bodyDef);
+            greenBall.a("greenBall");
+            shape = new CircleShape();
+            shape.a(0.28f);
+            fixtureDef.b = 0;
+            fixtureDef.d = 0.01f;
+            fixtureDef.c = 0.3f;
+            fixtureDef.a = shape;
+            greenBall.a(fixtureDef);
+            mB = greenBall.d();
+            mB.a = 0.001f;
+            greenBall.a(mB);
+            this.cursorBody = greenBall;
+            balls.add(new BallSprite(this.cursorBody, this.greenBallTexture2, this.greenBallHighlight, this.background, this.ballOverlay));
+            break;
+         case 3:
+
+            bodyDef.b.a(x / 100f, y / 100f);
+            bodyDef.a = BodyDef.BodyType.DynamicBody;
+            Body yellowBall = this.physicsWorld.a(bodyDef);
+            yellowBall.a("yellowBall");
+            shape = new CircleShape();
+            shape.a(0.28f);
+            fixtureDef.b = 0;
+            fixtureDef.d = 0.01f;
+            fixtureDef.c = 0.3f;
+            fixtureDef.a = shape;
+            yellowBall.a(fixtureDef);
+            mB = yellowBall.d();
+            mB.a = 0.001f;
+            yellowBall.a(mB);
+            this.rightWallBody = yellowBall;
+            // The locked yellow ball takes activeColorBall and regionLight, while the unlocked one
+            // takes yellowBallTexture and regionTitle.
+            balls.add(new BallSprite(this.rightWallBody, this.activeColorBall, this.regionLight, this.background, this.ballOverlay));
+
+            break;
+
+         }
+
+
+         }
+         else
+         {
+         switch (i)
+         {
+         case 0:
+
+            bodyDef.b.a(x / 100f, y / 100f);
+            bodyDef.a = BodyDef.BodyType.DynamicBody;
+            Body redBall = this.physicsWorld.a(bodyDef);
+            redBall.a("redBall");
+            shape = new CircleShape();
+            shape.a(0.28f);
+            fixtureDef.b = 0;
+            fixtureDef.d = 0.01f;
+            fixtureDef.c = 0.3f;
+            fixtureDef.a = shape;
+            redBall.a(fixtureDef).a("redBall");
+            mB = redBall.d();
+            mB.a = 0.001f;
+            redBall.a(mB);
+            this.bottomBody = redBall;
+            balls.add(new BallSprite(this.bottomBody, this.gridSprite, this.redBallHighlight, this.background, this.ballOverlay));
+
+            break;
+         case 1:
+
+            bodyDef.b.a(x / 100f, y / 100f);
+            bodyDef.a = BodyDef.BodyType.DynamicBody;
+            Body greenBall = this.physicsWorld.a(bodyDef);
+            greenBall.a("greenBall");
+            shape = new CircleShape();
+            shape.a(0.28f);
+            fixtureDef.b = 0;
+            fixtureDef.d = 0.01f;
+            fixtureDef.c = 0.3f;
+            fixtureDef.a = shape;
+            greenBall.a(fixtureDef);
+            mB = greenBall.d();
+            mB.a = 0.001f;
+            greenBall.a(mB);
+            this.cursorBody = greenBall;
+            balls.add(new BallSprite(this.cursorBody, this.greenBallTexture2, this.greenBallHighlight, this.background, this.ballOverlay));
+            break;
+         case 2:
+
+            bodyDef.b.a(x / 100f, y / 100f);
+            bodyDef.a = BodyDef.BodyType.DynamicBody;
+            Body blueBall = this.physicsWorld.a(bodyDef);
+            blueBall.a("blueBall");
+            shape = new CircleShape();
+            shape.a(0.28f);
+            fixtureDef.b = 0;
+            fixtureDef.d = 0.01f;
+            fixtureDef.c = 0.3f;
+            fixtureDef.a = shape;
+            blueBall.a(fixtureDef).a("blueBall");
+            mB = blueBall.d();
+            mB.a = 0.001f;
+            blueBall.a(mB);
+            this.leftWallBody = blueBall;
+            balls.add(new BallSprite(this.leftWallBody, this.backgroundTexture, this.blueBallHighlight, this.background, this.ballOverlay));
+            break;
+         case 3:
+
+            bodyDef.b.a(x / 100f, y / 100f);
+            bodyDef.a = BodyDef.BodyType.DynamicBody;
+            Body yellowBall = this.physicsWorld.a(bodyDef);
+            yellowBall.a("yellowBall");
+            shape = new CircleShape();
+            shape.a(0.28f);
+            fixtureDef.b = 0;
+            fixtureDef.d = 0.01f;
+            fixtureDef.c = 0.3f;
+            fixtureDef.a = shape;
+            yellowBall.a(fixtureDef);
+            mB = yellowBall.d();
+            mB.a = 0.001f;
+            yellowBall.a(mB);
+            this.rightWallBody = yellowBall;
+            balls.add(new BallSprite(this.rightWallBody, this.yellowBallTexture, this.regionTitle, this.background, this.ballOverlay));
+
+            break;
+         // Cases 4 to 7 come up only with useAllColors. They repeat the four colours with the same
+         // body names but a different third BallSprite argument.
+         case 4:
+
+            bodyDef.b.a(x / 100f, y / 100f);
+            bodyDef.a = BodyDef.BodyType.DynamicBody;
+            Body redBall1 = this.physicsWorld.a(bodyDef);
+            redBall1.a("redBall");
+            shape = new CircleShape();
+            shape.a(0.28f);
+            fixtureDef.b = 0;
+            fixtureDef.d = 0.01f;
+            fixtureDef.c = 0.3f;
+            fixtureDef.a = shape;
+            redBall1.a(fixtureDef).a("redBall");
+            mB = redBall1.d();
+            mB.a = 0.001f;
+            redBall1.a(mB);
+            this.bottomBody = redBall1;
+            balls.add(new BallSprite(this.bottomBody, this.gridSprite, this.fishSprite, this.background, this.ballOverlay));
+            break;
+         case 5:
+
+            bodyDef.b.a(x / 100f, y / 100f);
+            bodyDef.a = BodyDef.BodyType.DynamicBody;
+            Body blueBall1 = this.physicsWorld.a(bodyDef);
+            blueBall1.a("blueBall");
+            shape = new CircleShape();
+            shape.a(0.28f);
+            fixtureDef.b = 0;
+            fixtureDef.d = 0.01f;
+            fixtureDef.c = 0.3f;
+            fixtureDef.a = shape;
+            blueBall1.a(fixtureDef).a("blueBall");
+            mB = blueBall1.d();
+            mB.a = 0.001f;
+            blueBall1.a(mB);
+            this.leftWallBody = blueBall1;
+            balls.add(new BallSprite(this.leftWallBody, this.backgroundTexture, this.blueTargetTexture, this.background, this.ballOverlay));
+            break;
+         case 6:
+
+            bodyDef.b.a(x / 100f, y / 100f);
+            bodyDef.a = BodyDef.BodyType.DynamicBody;
+            Body greenBall1 = this.physicsWorld.a(bodyDef);
+            greenBall1.a("greenBall");
+            shape = new CircleShape();
+            shape.a(0.28f);
+            fixtureDef.b = 0;
+            fixtureDef.d = 0.01f;
+            fixtureDef.c = 0.3f;
+            fixtureDef.a = shape;
+            greenBall1.a(fixtureDef);
+            mB = greenBall1.d();
+            mB.a = 0.001f;
+            greenBall1.a(mB);
+            this.cursorBody = greenBall1;
+            balls.add(new BallSprite(this.cursorBody, this.greenBallTexture2, this.greenTargetTexture, this.background, this.ballOverlay));
+            break;
+          case 7:
+
+            bodyDef.b.a(x / 100f, y / 100f);
+            bodyDef.a = BodyDef.BodyType.DynamicBody;
+            Body yellowBall1 = this.physicsWorld.a(bodyDef);
+            yellowBall1.a("yellowBall");
+            shape = new CircleShape();
+            shape.a(0.28f);
+            fixtureDef.b = 0;
+            fixtureDef.d = 0.01f;
+            fixtureDef.c = 0.3f;
+            fixtureDef.a = shape;
+            yellowBall1.a(fixtureDef);
+            mB = yellowBall1.d();
+            mB.a = 0.001f;
+            yellowBall1.a(mB);
+            this.rightWallBody = yellowBall1;
+            balls.add(new BallSprite(this.rightWallBody, this.yellowBallTexture, this.bombCandySprite, this.background, this.ballOverlay));
+            break;
+         }
+         }
+         // cellCount never drops below zero because the guard needs it positive. Only the spawn
+         // that uses up the last refill switches to dropping and zeroes idleCounter and
+         // comboCount.
+         cellCount--;
+         if (cellCount == 0) 
+         {
+            isSpawnDone = true;
+            idleCounter = 0;
+            comboCount = 0;
+         }
+
+        }
+     }
+
+    // This file is an excerpt of the BallBoard class. It holds the code that spawns balls, ice squares
+    // and mud, builds the ground bodies, loads the particle effect pools and creates the bridge of joints.
+    // Members used here but declared in other sections of the class:
+    //   private void addCircleBody(float x, float y, BodyType bodyType, String label, com.badlogic.gdx.graphics.g2d.k texture)
+    //   void addWeldJoint(World world, Body bodyA, Body bodyB, boolean collide, float ratio, Vector2 anchorA, Vector2 anchorB)
+
+    /**
+     * Each call adds at most one ball, and only while ballSpawnsLeft is above zero and canDrop is
+     * set. The counter drops by one per ball, so repeated calls stop once it reaches zero.
+     */
+    private void spawnCountdownBall() {
+        BodyDef ballDef = new BodyDef();
+        FixtureDef fixtureDef = new FixtureDef();
+        new MassData();
+        new CircleShape();
+        if (ballSpawnsLeft > 0 && canDrop) {
+            Body newBody;
+            MassData massData;
+            int ballScore;
+            // Only the last two spawns carry a score. With 2 left the ball gets 10, with 1 left it
+            // gets 5, and every earlier ball gets 0.
+            if (ballSpawnsLeft == 2) {
+                ballScore = 10;
+            } else if (ballSpawnsLeft == 1) {
+                ballScore = 5;
+            } else {
+                ballScore = 0;
+            }
+            // nextInt(4) yields 0..3, so exactly one case below runs on every call that passes the
+            // guard.
+            int ballColor = random.nextInt(4);
+            // 60..419 and 850..1199 become 0.60..4.19 and 8.50..11.99 after the division by 100
+            // below.
+            int spawnXMs = random.nextInt(360) + 60;
+            int spawnYMs = random.nextInt(350) + 850;
+            switch (ballColor) {
+                case 0:
+                    ballDef.b.a((spawnXMs / 100.0f), (spawnYMs / 100.0f));
+                    ballDef.type = BodyType.DynamicBody;
+                    newBody = physicsWorld.createBody(ballDef);
+                    newBody.setUserData("redBall");
+                    Shape ballShape = new CircleShape();
+                    // Every colour uses the same radius and the same fixture values. Only the
+                    // label, the texture and the field that keeps the body differ between cases.
+                    ballShape.setRadius(0.28f);
+                    fixtureDef.b = 0.0f;
+                    fixtureDef.d = 0.01f;
+                    fixtureDef.c = 0.3f;
+                    fixtureDef.shape = ballShape;
+                    newBody.createFixture(fixtureDef).setUserData("redBall");
+                    // The mass data is read back, changed and written again, so only the one
+                    // member set here differs from what the fixture produced.
+                    massData = newBody.getMassData();
+                    massData.a = 0.001f;
+                    newBody.setMassData(massData);
+                    bottomBody = newBody;
+                    balls.add(new BallSprite(bottomBody, redBallTexture, ballScore));
+                    break;
+                case 1:
+                    ballDef.b.a((spawnXMs / 100.0f), (spawnYMs / 100.0f));
+                    ballDef.type = BodyType.DynamicBody;
+                    newBody = physicsWorld.createBody(ballDef);
+                    newBody.setUserData("blueBall");
+                    Shape circleShape = new CircleShape();
+                    circleShape.setRadius(0.28f);
+                    fixtureDef.b = 0.0f;
+                    fixtureDef.d = 0.01f;
+                    fixtureDef.c = 0.3f;
+                    fixtureDef.shape = circleShape;
+                    newBody.createFixture(fixtureDef).setUserData("blueBall");
+                    massData = newBody.getMassData();
+                    massData.a = 0.001f;
+                    newBody.setMassData(massData);
+                    leftWallBody = newBody;
+                    balls.add(new BallSprite(leftWallBody, blueBallTexture, ballScore));
+                    break;
+                case 2:
+                    ballDef.b.a((spawnXMs / 100.0f), (spawnYMs / 100.0f));
+                    ballDef.type = BodyType.DynamicBody;
+                    newBody = physicsWorld.createBody(ballDef);
+                    newBody.setUserData("greenBall");
+                    Shape polygonShape = new CircleShape();
+                    polygonShape.setRadius(0.28f);
+                    fixtureDef.b = 0.0f;
+                    fixtureDef.d = 0.01f;
+                    fixtureDef.c = 0.3f;
+                    fixtureDef.shape = polygonShape;
+                    newBody.createFixture(fixtureDef);
+                    massData = newBody.getMassData();
+                    massData.a = 0.001f;
+                    newBody.setMassData(massData);
+                    cursorBody = newBody;
+                    balls.add(new BallSprite(cursorBody, greenBallTexture, ballScore));
+                    break;
+                case 3:
+                    ballDef.b.a((spawnXMs / 100.0f), (spawnYMs / 100.0f));
+                    ballDef.type = BodyType.DynamicBody;
+                    newBody = physicsWorld.createBody(ballDef);
+                    newBody.setUserData("yellowBall");
+                    Shape shape = new CircleShape();
+                    shape.setRadius(0.28f);
+                    fixtureDef.b = 0.0f;
+                    fixtureDef.d = 0.01f;
+                    fixtureDef.c = 0.3f;
+                    fixtureDef.shape = shape;
+                    newBody.createFixture(fixtureDef);
+                    massData = newBody.getMassData();
+                    massData.a = 0.001f;
+                    newBody.setMassData(massData);
+                    rightWallBody = newBody;
+                    balls.add(new BallSprite(rightWallBody, shadow, ballScore));
+                    break;
+            }
+            ballSpawnsLeft--;
+        }
+    }
+
+    /**
+     * Works like spawnBall but is counted by dropDelay. It makes a 0.52 by 0.52 box (half extents
+     * 0.26) and tracks it in frozenBlocks instead of balls.
+     */
+    private void spawnIceBall() {
+        BodyDef ballDef = new BodyDef();
+        FixtureDef fixtureDef = new FixtureDef();
+        new MassData();
+        new PolygonShape();
+        if (dropDelay > 0) {
+            int spawnXMs = random.nextInt(360) + 60;
+            int spawnYMs = random.nextInt(350) + 850;
+            ballDef.b.a((spawnXMs / 100.0f), (spawnYMs / 100.0f));
+            ballDef.type = BodyType.DynamicBody;
+            Body newBody = physicsWorld.createBody(ballDef);
+            newBody.setUserData("iceBall");
+            PolygonShape rectShape = new PolygonShape();
+            rectShape.setAsBox(0.26f, 0.26f);
+            fixtureDef.b = 0.01f;
+            fixtureDef.d = 0.1f;
+            fixtureDef.c = 0.0f;
+            fixtureDef.shape = rectShape;
+            newBody.createFixture(fixtureDef);
+            MassData massData = newBody.getMassData();
+            massData.a = 0.001f;
+            newBody.setMassData(massData);
+            frozenBlocks.add(new DualSprite(newBody, boardSprite, iceBallShadow));
+            dropDelay--;
+        }
+    }
+
+    /**
+     * Runs only while the board is idle: no cascade, animation, shuffle, lock or finish, and no
+     * pooled or listed effects alive. isBusy is cleared whether or not a ball was converted, so
+     * each time isBusy is set allows one attempt.
+     */
+    private void convertBallToMud() {
+        if (canSpawnMud && isBusy && !cascadeActive && !animating && !autoShuffle && !animationLocked && !finished && activeAnimations.size == 0 && activeParticles.isEmpty()) {
+            int targetBallIndex = 0;
+            boolean confirmTarget = false;
+            if (canDrop) {
+                int i = 0;
+                while (true) {
+                    // Only the first 15 entries of balls are examined, and balls must hold at
+                    // least that many or get throws.
+                    if (i >= 15) {
+                        break;
+                    }
+                    // With canDrop set the first ball that is not fixed is chosen. Otherwise the
+                    // first one that is not special is chosen.
+                    if (!balls.get(i).fixed) {
+                        targetBallIndex = i;
+                        confirmTarget = true;
+                        break;
+                    }
+                    i++;
+                }
+            } else {
+                int i2 = 0;
+                while (true) {
+                    if (i2 >= 15) {
+                        break;
+                    }
+                    if (!balls.get(i2).special) {
+                        targetBallIndex = i2;
+                        confirmTarget = true;
+                        break;
+                    }
+                    i2++;
+                }
+            }
+            if (confirmTarget) {
+                // The coordinates are copied before destroyBody, because a destroyed Box2D body
+                // may no longer be used.
+                float bodyX = balls.get(targetBallIndex).body.e().a;
+                float bodyY = balls.get(targetBallIndex).body.e().b;
+                physicsWorld.destroyBody(balls.get(targetBallIndex).body);
+                // The sprite is removed at the same index as its body, so balls never keeps an
+                // entry whose body is gone.
+                balls.remove(targetBallIndex);
+                // The mud is a static body placed where the removed ball was.
+                addCircleBody(bodyX, bodyY, BodyType.StaticBody, "mud", mudTexture);
+            }
+            isBusy = false;
+        }
+    }
+
+    /**
+     * Nothing spawns until elapsedTime reaches 4.0. After that, each call adds one 0.5 by 0.5 box
+     * while iceSquaresLeft is above zero.
+     */
+    private void spawnIceSquare() {
+        if (elapsedTime >= 4.0f) {
+            Body newBody;
+            BodyDef bodyDef = new BodyDef();
+            FixtureDef fixtureDef = new FixtureDef();
+            new MassData();
+            new PolygonShape();
+            if (iceSquaresLeft > 0) {
+                int spawnXMs = random.nextInt(360) + 60;
+                int spawnYMs = random.nextInt(350) + 850;
+                bodyDef.b.a((spawnXMs / 100.0f), (spawnYMs / 100.0f));
+                bodyDef.type = BodyType.DynamicBody;
+                newBody = physicsWorld.createBody(bodyDef);
+                PolygonShape shape = new PolygonShape();
+                shape.setAsBox(0.25f, 0.25f);
+                fixtureDef.b = 0.01f;
+                fixtureDef.d = 0.1f;
+                fixtureDef.c = 0.0f;
+                fixtureDef.shape = shape;
+                newBody.createFixture(fixtureDef).setUserData("iceSqure");
+                MassData massData = newBody.getMassData();
+                massData.a = 0.001f;
+                newBody.setMassData(massData);
+                iceSquares.add(new SmallBodySprite(newBody));
+                iceSquaresLeft--;
+                // isSwapping is cleared only when a square was actually added.
+                isSwapping = false;
+            }
+        }
+    }
+
+    /**
+     * Two static boxes of 0.01 by 16 (setAsBox takes half extents 0.005 and 8.0). They are stored
+     * in columnBodies[0] and [1], so that array needs at least two slots.
+     */
+    private void createGround() {
+        BodyDef groundDef = new BodyDef();
+        FixtureDef groundFixtureDef = new FixtureDef();
+        physicsWorld.createBody(groundDef);
+        new PolygonShape();
+        groundDef.b.a(0.0f, 8.0f);
+        groundDef.type = BodyType.StaticBody;
+
+        Body groundBody = physicsWorld.createBody(groundDef);
+        PolygonShape groundShape = new PolygonShape();
+        groundShape.setAsBox(0.005f, 8.0f);
+        groundFixtureDef.shape = groundShape;
+        groundFixtureDef.b = 0.0f;
+        groundBody.createFixture(groundFixtureDef).setUserData("ground");
+        columnBodies[0] = groundBody;
+
+        // The same BodyDef and FixtureDef are reused. The second body differs from the first only
+        // in the values changed here.
+        groundDef.b.a(4.8f, 8.0f);
+        groundDef.type = BodyType.StaticBody;
+
+        groundBody = physicsWorld.createBody(groundDef);
+        groundShape = new PolygonShape();
+        groundShape.setAsBox(0.005f, 8.0f);
+        groundFixtureDef.shape = groundShape;
+        groundFixtureDef.b = 0.0f;
+        groundBody.createFixture(groundFixtureDef).setUserData("ground");
+        columnBodies[1] = groundBody;
+    }
+
+    /**
+     * Every pool starts with one free effect and keeps at most 50 freed ones. The pools are
+     * static, so each call replaces the pools used by every BallBoard.
+     */
+    private void loadParticles() {
+        ParticleEffect effect = new ParticleEffect();
+        // Images referenced by each effect file are looked up in the particles/ directory.
+        effect.load(Gdx.files.b("particles/icebreak.p"), Gdx.files.b("particles/"));
+        iceEffectPool = new ParticleEffectPool(effect, 1, 50);
+        ParticleEffect effect2 = new ParticleEffect();
+        effect2.load(Gdx.files.b("particles/explosionYellow.p"), Gdx.files.b("particles/"));
+        yellowBallPool = new ParticleEffectPool(effect2, 1, 50);
+        ParticleEffect effect3 = new ParticleEffect();
+        effect3.load(Gdx.files.b("particles/explosionRed.p"), Gdx.files.b("particles/"));
+        redBallPool = new ParticleEffectPool(effect3, 1, 50);
+        ParticleEffect effect4 = new ParticleEffect();
+        effect4.load(Gdx.files.b("particles/explosionGreen.p"), Gdx.files.b("particles/"));
+        greenBallPool = new ParticleEffectPool(effect4, 1, 50);
+        ParticleEffect effect5 = new ParticleEffect();
+        effect5.load(Gdx.files.b("particles/explosionBlue.p"), Gdx.files.b("particles/"));
+        blueBallPool = new ParticleEffectPool(effect5, 1, 50);
+        ParticleEffect effect6 = new ParticleEffect();
+        effect6.load(Gdx.files.b("particles/foduAnim.p"), Gdx.files.b("particles/"));
+        atlasBackground = new ParticleEffectPool(effect6, 1, 50);
+        ParticleEffect effect7 = new ParticleEffect();
+        effect7.load(Gdx.files.b("particles/wing"), Gdx.files.b("particles/"));
+        atlasPopup = new ParticleEffectPool(effect7, 1, 50);
+        ParticleEffect effect8 = new ParticleEffect();
+        effect8.load(Gdx.files.b("particles/horiVertiPower.p"), Gdx.files.b("particles/"));
+        effect8.a(2.2f);
+        atlasBooster = new ParticleEffectPool(effect8, 1, 50);
+        ParticleEffect effect9 = new ParticleEffect();
+        effect9.load(Gdx.files.b("particles/bomb"), Gdx.files.b("particles/"));
+        effect9.a(2.0f);
+        atlasEffect = new ParticleEffectPool(effect9, 1, 50);
+        ParticleEffect effect10 = new ParticleEffect();
+        effect10.load(Gdx.files.b("particles/explosion.p"), Gdx.files.b("particles/"));
+        ramboPool = new ParticleEffectPool(effect10, 1, 50);
+        ParticleEffect effect11 = new ParticleEffect();
+        effect11.load(Gdx.files.b("particles/bombLevelFail.p"), Gdx.files.b("particles/"));
+        effect11.a(2.0f);
+        atlasBonus = new ParticleEffectPool(effect11, 1, 50);
+        ParticleEffect effect12 = new ParticleEffect();
+        effect12.load(Gdx.files.b("particles/explosionDiamond.p"), Gdx.files.b("particles/"));
+        atlasFruit = new ParticleEffectPool(effect12, 1, 50);
+        ParticleEffect effect13 = new ParticleEffect();
+        effect13.load(Gdx.files.b("particles/mudBreak.p"), Gdx.files.b("particles/"));
+        atlasUi = new ParticleEffectPool(effect13, 1, 50);
+    }
+
+    /**
+     * Builds a 2 by 11 grid of tiny circles in bodyGrid, 10 boxes in bodyRow, and the welds and
+     * distance joints that tie them together.
+     */
+    private void createBridge() {
+        BodyDef bodyDef = new BodyDef();
+        FixtureDef fixtureDef = new FixtureDef();
+        new MassData();
+        new CircleShape();
+        new PolygonShape();
+
+        int i;
+        for (i = 0; i < 2; i++) {
+            for (int j = 0; j < 11; j++) {
+                // The x values are -0.6, 0.0 … 5.4 in steps of 0.6. The y value uses integer
+                // division, so row 0 gets 160/100 = 1.0 and row 1 gets 220/100 = 2.0.
+                bodyDef.b.a((((float) (j * 60)) - 60.0f) / 100.0f, (float) (((i * 60) + 160) / 100.0f));
+                // All of row 0 is static. Row 1 is static only at j = 0 and j = 10, so its nine
+                // inner nodes can move, held only by the joints below.
+                bodyDef.type = (i == 0 || (i == 1 && j == 0) || (i == 1 && j == 10)) ? BodyType.StaticBody : BodyType.DynamicBody;
+                Body body = this.physicsWorld.createBody(bodyDef);
+                body.setUserData("redBall");
+                Shape shape = new CircleShape();
+                shape.setRadius(0.01f);
+                fixtureDef.b = 0.5f;
+                fixtureDef.d = 0.5f;
+                fixtureDef.shape = shape;
+                body.createFixture(fixtureDef).setUserData("body");
+                this.bodyGrid[i][j] = body;
+            }
+        }
+
+        for (i = 0; i < 10; i++) {
+            // Box i gets x = 0.6·i − 0.3 (−0.3 … 5.1), the midpoint between grid columns i and i +
+            // 1. With half width 0.3 it spans exactly that gap.
+            bodyDef.b.a((((float) (i * 60)) - 30.0f) / 100.0f, 2.2f);
+            bodyDef.type = BodyType.DynamicBody;
+            Body ball = this.physicsWorld.createBody(bodyDef);
+            ball.setUserData("redBall");
+            PolygonShape shape = new PolygonShape();
+            shape.setAsBox(0.3f, 0.001f);
+            fixtureDef.b = 0.5f;
+            fixtureDef.d = 0.1f;
+            fixtureDef.shape = shape;
+            ball.createFixture(fixtureDef).setUserData("body");
+            this.bodyRow[i] = ball;
+        }
+
+        // Each box is welded to the two row-1 nodes on either side of it, so bodyGrid[1] must hold
+        // all 11 entries (index i + 1 reaches 10).
+        for (i = 0; i < 10; i++) {
+            addWeldJoint(this.physicsWorld, this.bodyRow[i], this.bodyGrid[1][i], false, 1.0f, new Vector2(this.bodyRow[i].e().a - 30.0f, this.bodyRow[i].e().b), new Vector2(this.bodyGrid[1][i].e().a, this.bodyGrid[1][i].e().b));
+            addWeldJoint(this.physicsWorld, this.bodyRow[i], this.bodyGrid[1][i + 1], false, 1.0f, new Vector2(this.bodyRow[i].e().a + 30.0f, this.bodyRow[i].e().b), new Vector2(this.bodyGrid[1][i + 1].e().a, this.bodyGrid[1][i + 1].e().b));
+        }
+
+        // One definition is reused for every joint. initialize sets the bodies and anchors again
+        // each time, and createJoint builds the joint from the values present at that moment.
+        DistanceJointDef Joint = new DistanceJointDef();
+        for (int row = 0; row < 2; row++) {
+            for (int col = 0; col < 11; col++) {
+                // Links each node to its right neighbour, giving 2 × 10 = 20 joints.
+                if (col + 1 < 11) {
+                    Joint.initialize(this.bodyGrid[row][col], this.bodyGrid[row][col + 1], this.bodyGrid[row][col].g(), this.bodyGrid[row][col + 1].g());
+                    // collideConnected false keeps each pair of joined bodies from colliding with
+                    // each other.
+                    Joint.collideConnected = false;
+                    Joint.h = 4.5f;
+                    Joint.i = 0.9f;
+                    this.physicsWorld.createJoint(Joint);
+                }
+
+                // Links each row-0 node to the node above it in row 1, giving 11 joints.
+                if (row + 1 < 2) {
+                    Joint.initialize(this.bodyGrid[row][col], this.bodyGrid[row + 1][col], this.bodyGrid[row][col].g(), this.bodyGrid[row + 1][col].g());
+                    Joint.collideConnected = false;
+                    Joint.h = 4.5f;
+                    Joint.i = 0.9f;
+                    this.physicsWorld.createJoint(Joint);
+                }
+
+                // This diagonal and the next one form an X brace in each of the 10 cells, adding
+                // 20 joints and bringing the total to 51.
+                if (row + 1 < 2 && col + 1 < 11) {
+                    Joint.initialize(this.bodyGrid[row][col], this.bodyGrid[row + 1][col + 1], this.bodyGrid[row][col].g(), this.bodyGrid[row + 1][col + 1].g());
+                    Joint.collideConnected = false;
+                    Joint.h = 4.5f;
+                    Joint.i = 0.9f;
+                    this.physicsWorld.createJoint(Joint);
+                }
+
+                if (row + 1 < 2 && col + 1 < 11) {
+                    Joint.initialize(this.bodyGrid[row + 1][col], this.bodyGrid[row][col + 1], this.bodyGrid[row + 1][col].g(), this.bodyGrid[row][col + 1].g());
+                    Joint.collideConnected = false;
+                    Joint.h = 4.5f;
+                    Joint.i = 0.9f;
+                    this.physicsWorld.createJoint(Joint);
+                }
+            }
+        }
+    }
+
+    public void initBoardView(n atlas, PulseAnimator animator) {
+        ballViewA = new HomeButton(atlas, animator);
+    }
+
+    @Override
+    public void show() {
+
+    }
+
+    @Override
+    public void update(float delta) {
+
+
+        checkTriggers();
+        updateBallLaunch();
+
+        if (ballsAnimating == true){
+
+            // ballMotions is read by the same index as balls, so it must hold at least
+            // balls.size() entries.
+            for (int i = 0; i < balls.size(); i++){
+                ballMotions.get(i).update();
+            }
+            for (int i = 0; i < balls.size(); i++) {
+                // Bodies are placed directly from the motion's start plus offset; 0.017453292 is
+                // pi/180, turning degrees into radians.
+                balls.get(i).body.setTransform(ballMotions.get(i).startX + ballMotions.get(i).offsetX, ballMotions.get(i).startY + ballMotions.get(i).offsetY, (balls.get(i).body.a()) * 0.017453292f);
+            }
+
+            runBoardSweep();
+        }
+        if(FruitCandyGame.assetsLoaded == false){
+            ballViewA.update(delta);
+            ballViewB.update(delta);
+        }
+
+        backdropRenderer.update();
+
+        if (FruitCandyGame.assetsLoaded) {
+            bombEffect[0].update(delta);
+
+        }
+        for (int i = 0; i < buttonsMain.length; i++) {
+            buttonsMain[i].update(delta); }
+        for (int i = 0; i < bottomEffects.length; i++) {
+            bottomEffects[i].update(delta); }
+        for (int i = 0; i < buttonsNext.length; i++) {
+            buttonsNext[i].update(delta); }
+
+        // Row candy animation handling
+        if (rowCandies.size() > 0) {
+
+            // comboMultiplier counts frames: every 7th frame one more row candy is released, each
+            // costing one move. With 3 row candies, the third starts on frame 21.
+            comboMultiplier++;
+
+            if (comboMultiplier == 7){
+
+                if (bonusPoints <= rowCandies.size() - 1){
+                    bonusPoints++;
+                    movesLeft--;
+                    isReshuffling = true;
+                    isCollapsing = true;
+
+
+
+                }
+
+                comboMultiplier = 0;
+
+            }
+            // Only the first bonusPoints entries are active; each removal is paired with a
+            // decrement so that count stays in step with the list.
+            for (int i = 0; i < bonusPoints; i++) {
+                rowCandies.get(i).update();
+                if (rowCandies.get(i).isFinished()) {
+                    rowCandies.remove(i);
+                    bonusPoints--;
+                    MenuScreen.totalCoins++;
+                    isRefilling = true;
+
+                    if (MenuScreen.soundOn == false) FruitCandyGame.assets.getFont("star_award").l();
+
+                    // After the last row candy lands, plain balls are highlighted for clearing and
+                    // kinds 1, 2 and 3 are flagged bonus so they fire instead.
+                    if (rowCandies.size() == 0) {
+
+
+                        isVibrating = true;
+                        bonusPoints = 0;
+                        comboMultiplier = 0;
+                        isReshuffling = false;
+                        isRefilling = false;
+                        isCollapsing = false;
+                        for (int z = 0; z < balls.size(); z++){
+                            if (balls.get(z).kind != 1 && balls.get(z).kind != 2 && balls.get(z).kind != 3)  {
+                                balls.get(z).highlighted = true;
+                            }
+                            else {
+                                balls.get(z).bonus = true;
+                            }
+                        }
+
+                    }
+
+                }
+
+            }
+
+        }
+        if (bonusEffects.size() > 0) {
+            for (int i = 0; i < bonusEffects.size(); i++) {
+                bonusEffects.get(i).update();
+                if (bonusEffects.get(i).isFinished()) {
+                    // The whole list is cleared on the first finished effect, which also ends the
+                    // loop since its size drops to 0.
+                    bonusEffects.clear();
+                    // Only level 1 turns bonusStage into a follow-up flag; other levels ignore it.
+                    switch (LevelMapScreen.selectedLevel){
+                    case 1:
+                        switch (bonusStage){
+                            case 1: blastPending = true; break;
+                            case 2: bonusTwoDone = true; break;
+                            case 3: bonusThreeDone = true; break;
+                        }
+                    break;
+                    }
+                }
+            }
+        }
+
+        if (dropList.size() > 0) {
+
+            // Only the head of dropList is advanced; gridRows must be a valid index into balls
+            // when it finishes.
+            dropList.get(0).update();
+            if (dropList.get(0).isFinished()) {
+                dropList.clear();
+                balls.get(gridRows).highlighted = true;
+            }
+        }
+
+
+
+        if (LevelMapScreen.selectedLevel == 1 && LevelMapScreen.unlockedLevels == 1) {
+            if (arrowEffect != null) {
+                arrowEffect.update();
+                if (arrowEffect.isFinished()) {
+                    // The guard keeps counter4 + 1 inside boardCandies. Positions are body units
+                    // times 100, centred by half the texture width and shifted 70 down.
+                    if (counter4 < boardCandies.size() - 1)
+                        arrowEffect.restart(boardCandies.get(counter4).body.e().a * 100 - ballSizeTexture.n() / 2f, boardCandies.get(counter4).body.e().b * 100 - 70, boardCandies.get(counter4 + 1).body.e().a * 100 - ballSizeTexture.n() / 2f, boardCandies.get(counter4 + 1).body.e().b * 100 - 70, 100);
+                    // With 3, 7 or 10 candies, reaching the last index loops the arrow back to the
+                    // 0 to 1 leg and sets counter4 to 1.
+                    if ((boardCandies.size() == 3 && counter4 == boardCandies.size() - 1 || boardCandies.size() == 7 && counter4 == boardCandies.size() - 1 || boardCandies.size() == 10 && counter4 == boardCandies.size() - 1)) {
+                        arrowEffect.restart(boardCandies.get(0).body.e().a * 100 - ballSizeTexture.n() / 2f, boardCandies.get(0).body.e().b * 100 - 70, boardCandies.get(1).body.e().a * 100 - ballSizeTexture.n() / 2f, boardCandies.get(1).body.e().b * 100 - 70, 100);
+                        counter4 = 1;
+                    } else counter4++;
+                }
+            }
+        }
+
+
+    }
+
+    // Clears the first matched ball found per pass; fixed and bonus balls met before it are cleared on the way
+    private void processMatchedBalls() {
+
+        boolean resetCounter2 = false;
+        // The scan runs only when maxMatchSize was 0 on entry; it is reset to 0 once the scan
+        // ends.
+        maxMatchSize++;
+        if (maxMatchSize == 1) {
+            for (int i = 0; i < balls.size(); i++) {
+                if (balls.get(i).highlighted == true && balls.get(i).kind == 0) {
+
+                    if (balls.get(i).body.f().toString() == "blueBall") {
+
+
+                        g redRef = blueBallPool;
+                        g.a_2 redA = (g.a_2) redRef.b();
+                        redA.a(balls.get(i).body.e().a * 100, balls.get(i).body.e().b * 100);
+
+                        activeAnimations.add(redA);
+                    }
+                    else if (balls.get(i).body.f().toString() == "greenBall") {
+
+
+
+                        g redRef = greenBallPool;
+                        g.a_2 redA = (g.a_2) redRef.b();
+                        redA.a(balls.get(i).body.e().a * 100, balls.get(i).body.e().b * 100);
+
+                        activeAnimations.add(redA);
+                    }
+
+
+                    else if (balls.get(i).body.f().toString() == "redBall") {
+
+
+                        g redRef = redBallPool;
+                        g.a_2 redA = (g.a_2) redRef.b();
+                        redA.a(balls.get(i).body.e().a * 100, balls.get(i).body.e().b * 100);
+
+                        activeAnimations.add(redA);
+                    }
+                    else if (balls.get(i).body.f().toString() == "yellowBall"  && balls.get(i).sprite != activeColorBall) {
+
+
+                        g redRef = yellowBallPool;
+                        g.a_2 redA = (g.a_2) redRef.b();
+                        redA.a(balls.get(i).body.e().a * 100, balls.get(i).body.e().b * 100);
+
+                        activeAnimations.add(redA);
+                    }
+                    else if (balls.get(i).body.f().toString() == "yellowBall"  && balls.get(i).sprite == activeColorBall) {
+
+
+                        // A yellow ball showing activeColorBall gets the atlasFruit effect instead
+                        // of the yellow pool.
+                        g redRef = atlasFruit;
+                        g.a_2 redA = (g.a_2) redRef.b();
+                        redA.a(balls.get(i).body.e().a * 100, balls.get(i).body.e().b * 100);
+
+                        activeAnimations.add(redA);
+                    }
+                    // A colour links neighbours only while its flag is unset, nothing is falling
+                    // and the ball is not fixed; once isFinished, its icon must also match that
+                    // colour's target.
+                    if (blueBallLockedFlag == false && balls.get(i).body.f().toString() == "blueBall" && ballsFalling == false && balls.get(i).fixed == false && (isFinished && balls.get(i).iconSprite ==  blueTargetTexture || !isFinished)) {
+                        markLinked(i);
+                    }
+                    if (bonusFourDone == false && balls.get(i).body.f().toString() == "greenBall" && ballsFalling == false && balls.get(i).fixed == false && (isFinished && balls.get(i).iconSprite ==  greenTargetTexture || !isFinished)) {
+                        markLinked(i);
+                    }
+                    if (bonusOneDone == false && balls.get(i).body.f().toString() == "redBall" && ballsFalling == false && balls.get(i).fixed == false && (isFinished && balls.get(i).iconSprite ==  fishSprite || !isFinished)) {
+                        markLinked(i);
+                    }
+                    if (bonusThreeDone2 == false &&  balls.get(i).body.f().toString() == "yellowBall" && ballsFalling == false && balls.get(i).fixed == false  && (isFinished && balls.get(i).iconSprite ==  bombCandySprite || !isFinished)) {
+                        markLinked(i);
+                    }
+
+
+
+                    // Neighbour marking reads this ball by index, so it must run before the body
+                    // is destroyed and the entry removed.
+                    activateNearbyObstacles(i);
+                    breakIce(i);
+                    markJellyHit(i);
+                    breakIceAround(i);
+                    physicsWorld.destroyBody(balls.get(i).body);
+                    balls.remove(i);
+                    clearCount++;
+                    candyList.clear();
+                    stickyList.clear();
+                    spawnCounter = 0;
+                    idleCounter = 0;
+                    resetCounter2 = true;
+                    // Only one matched ball is cleared per call.
+                    break;
+
+
+                }
+
+                if ( balls.get(i).fixed == true && balls.get(i).ballType == 0 && balls.get(i).highlighted == false) {
+                    g redRef = atlasBonus;
+                    g.a_2 redA = (g.a_2) redRef.b();
+                    redA.a(balls.get(i).body.e().a * 100, balls.get(i).body.e().b * 100);
+
+                    activeAnimations.add(redA);
+
+                    physicsWorld.destroyBody(balls.get(i).body);
+                    balls.remove(i);
+                    ballsCleared = true;
+                    // Stepping back re-checks the ball shifted into slot i.
+                    i--;
+                    continue;
+
+                }
+
+                if (balls.get(i).bonus == true) {
+                    if (balls.get(i).kind == 1) {
+                        if (MenuScreen.soundOn == false) FruitCandyGame.assets.getFont("bomb_blastSound").l();
+                        markCollisions(i);
+                    }
+                    if (balls.get(i).kind == 2) {
+                        if (MenuScreen.soundOn == false) FruitCandyGame.assets.getFont("horzintalvertical").l();
+                        balls.get(i).bonus = true;
+
+                        g redRef = atlasBooster;
+                        g.a_2 redA = (g.a_2) redRef.b();
+                        redA.a(balls.get(i).body.e().a * 100, balls.get(i).body.e().b * 100);
+
+                        ballEffects.add(redA);
+
+                        markBlastRadius(i);
+                    }
+                    if (balls.get(i).kind == 3) {
+                        if (MenuScreen.soundOn == false) FruitCandyGame.assets.getFont("rambopower").l();
+                        balls.get(i).bonus = true;
+
+                        g redRef = ramboPool;
+                        g.a_2 redA = (g.a_2) redRef.b();
+                        redA.a(balls.get(i).body.e().a * 100, balls.get(i).body.e().b * 100);
+
+                        ballEffects.add(redA);
+                        markSameColor(i);
+
+                    }
+
+                    physicsWorld.destroyBody(balls.get(i).body);
+                    balls.remove(i);
+                    // Restarting at -1 rescans from index 0, since the blast just marked balls
+                    // that may sit before i.
+                    i = -1;
+
+
+                }
+
+
+            }
+            maxMatchSize = 0;
+        }
+        if (resetCounter2) {
+            // The spawn count is recomputed from the remaining balls only when a matched ball was
+            // cleared.
+            computeSpawnCount(balls.size());
+        }
+    }
+
+    private void breakFrozenBalls() {
+
+
+        for (int i = 0; i < frozenBlocks.size(); i++) {
+
+            if ( frozenBlocks.get(i).flipped == true && frozenBlocks.get(i).flagged == true) {
+
+                // levelMarkers must hold at least one entry; shards fly toward its target, offset
+                // by -5 and -10.
+                activeParticles.add(new ParticleFxList(frozenBlocks.get(i).body.e().a * 100 - iceShardSprite.n() / 2f, frozenBlocks.get(i).body.e().b * 100 - iceShardSprite.h() / 2f, 0.7f, LevelMapScreen.levelMarkers.get(0).iconSprite, LevelMapScreen.levelMarkers.get(0).x - 5, LevelMapScreen.levelMarkers.get(0).y - 10));
+                if (MenuScreen.soundOn == false) FruitCandyGame.assets.getFont("ice_break").l();
+                // remaining is lowered only while the marker is not yet completed.
+                if (LevelMapScreen.levelMarkers.get(0).showLabel == false)
+                    LevelMapScreen.levelMarkers.get(0).value--;
+                physicsWorld.destroyBody(frozenBlocks.get(i).body);
+                frozenBlocks.remove(i);
+                // Restarts the scan from the first block after a removal.
+                i = -1;
+                // Breaking the last block while the marker still needs more sets dropDelay to 3.
+                if (frozenBlocks.size() == 0 && iceOver == false && LevelMapScreen.levelMarkers.get(0).value > 0) {
+                    dropDelay = 3;
+                }
+
+            }
+        }
+    }
+
+    private void breakIceBlocks2() {
+
+
+        for (int i = 0; i < iceSquares.size(); i++) {
+
+            if (iceSquares.get(i).visible == true) {
+
+                activeParticles.add(new ParticleFxList(iceSquares.get(i).body.e().a * 100 - iceShardSprite.n() / 2f, iceSquares.get(i).body.e().b * 100 - iceShardSprite.h() / 2f, 0.7f, LevelMapScreen.levelMarkers.get(0).iconSprite, LevelMapScreen.levelMarkers.get(0).x - 5, LevelMapScreen.levelMarkers.get(0).y - 10));
+                if (MenuScreen.soundOn == false) FruitCandyGame.assets.getFont("ice_break").l();
+                if (LevelMapScreen.levelMarkers.get(0).showLabel == false)
+                    LevelMapScreen.levelMarkers.get(0).value--;
+                g redRef = iceEffectPool;
+                g.a_2 redA = (g.a_2) redRef.b();
+                redA.a(iceSquares.get(i).body.e().a * 100, iceSquares.get(i).body.e().b * 100);
+
+                iceEffects.add(redA);
+                physicsWorld.destroyBody(iceSquares.get(i).body);
+                iceSquares.remove(i);
+            }
+
+            // Clearing the last square while the marker still needs more sets iceSquaresLeft to 2.
+            if (iceSquares.size() == 0 && iceOver == false && LevelMapScreen.levelMarkers.get(0).value > 0) {
+                iceSquaresLeft = 2; }
+        }
+    }
+
+    /**
+     * Gameplay screen: steps the physics world, draws the board, per-level obstacles, HUD and booster
+     * bar, and the pause dialog. The static lists and flags belong to the class rather than to one
+     * screen instance, so they keep their contents between instances.
+     */
+
+    @Override
+    public void render() {
+        // 16384 is GL_COLOR_BUFFER_BIT. Blend factors 770 and 771 are GL_SRC_ALPHA and
+        // GL_ONE_MINUS_SRC_ALPHA, which give standard alpha blending for everything drawn
+        // afterwards.
+        Gdx.gl20.glClear(16384);
+        Gdx.gl20.c(3553);
+        Gdx.gl20.c(3042);
+        Gdx.gl.glBlendFunc(770, 771);
+        int index;
+        // stepWorld runs only in this branch, so the physics world does not advance while the
+        // pause dialog is up.
+        if (!canSpawn) {
+            stepWorld();
+            batch2.a(hudCamera.f);
+            batch2.b();
+            gamePageRegion.b(0.0f, 0.0f);
+            gamePageRegion.a(batch2, 1.0f);
+            batch2.c();
+            if (isSlowMotion) {
+                elapsedTime += Gdx.graphics.b();
+            }
+            if (isVibrating) {
+                glowRadius += Gdx.graphics.b();
+                if (glowRadius >= 2) {
+                    isVibrating = false;
+                    glowRadius = 0;
+                }
+            }
+
+            updateLevelState();
+
+            frameCounter++;
+            // The spawn and state updates run on every 5th frame. frameCounter is reset to 0 so it
+            // never grows large.
+            if (frameCounter % 5 == 0) {
+                updateLevelState2();
+                spawnIceBall();
+                spawnBall();
+                spawnCountdownBall();
+                frameCounter = 0;
+            }
+
+            // After 450 frames, turn 20 distinct random balls into static bodies
+            if (isSpawnBlocked) {
+                freezeTimer++;
+                if (freezeTimer == 450) {
+                    freezeTimer = 0;
+                    isSpawnBlocked = false;
+                    // isSpawnBlocked is cleared before picking, so the freeze happens once per
+                    // activation, 450 frames after it started.
+                    HashSet<Integer> picked = new HashSet<Integer>();
+                    while (picked.size() < 20) {
+                        // Picks come from 0..39, so ballList must hold at least 40 balls here. A
+                        // repeated pick makes add() return false and the loop draws again, so
+                        // exactly 20 different balls become static.
+                        int pick = random.nextInt(40);
+                        if (picked.add(pick)) {
+                            balls.get(pick).body
+                                    .a(com.badlogic.gdx.physics.box2d.a_2.a_3.StaticBody);
+                            balls.get(pick).frozen = true;
+                        }
+                    }
+                }
+            }
+
+            spawnIceSquare();
+            batch.b();
+            batch.a(camera.f);
+            if (boardBackground != null) {
+                batch.a(boardBackground, 0.0f, 160.0f);
+            }
+            for (index = 0; index < balls.size(); index++) {
+                balls.get(index).drawBall(balls.get(index).body,
+                        balls.get(index).sprite, balls.get(index).iconSprite,
+                        balls.get(index).iconSpriteC, batch);
+            }
+
+            for (index = 0; index < frozenBlocks.size(); index++) {
+                frozenBlocks
+                        .get(index)
+                        .drawVariant(frozenBlocks.get(index).body,
+                                frozenBlocks.get(index).body.e().a,
+                                frozenBlocks.get(index).body.e().a,
+                                frozenBlocks.get(index).primary,
+                                frozenBlocks.get(index).secondary, batch);
+            }
+            for (index = 0; index < iceSquares.size(); index++) {
+                iceSquares.get(index).drawSmall(
+                        iceSquares.get(index).body,
+                        iceSquares.get(index).body.e().a,
+                        iceSquares.get(index).body.e().a, iceSprite,
+                        iceCrackSprite, batch);
+            }
+
+            drawHud(batch);
+            batch.a(topBarSprite, -18.0f, 732.0f, 510.0f, 100.0f);
+            batch.a(movesPanelSprite, 282.0f, 740.0f, 70.0f, 50.0f);
+
+            // The smaller digit size lasts one frame only, because movesPulse is cleared right
+            // after. The coin counter pulses the same way.
+            if (movesPulse) {
+                drawScore(batch, bombFrames, movesLeft, 300.0f, 748.0f, 30, 30);
+                movesPulse = false;
+            } else {
+                drawScore(batch, bombFrames, movesLeft, 300.0f, 748.0f, 35, 35);
+            }
+
+            for (int g5 = 0; g5 < LevelMapScreen.levelMarkers.size(); g5++) {
+                LevelMapScreen.levelMarkers.get(g5).draw(batch);
+            }
+            for (int g5 = 0; g5 < iceBlocks.size(); g5++) {
+                iceBlocks
+                        .get(g5)
+                        .drawVariant(iceBlocks.get(g5).body,
+                                iceBlocks.get(g5).body.e().a,
+                                iceBlocks.get(g5).body.e().a,
+                                iceBlocks.get(g5).primary,
+                                iceBlocks.get(g5).secondary, batch);
+            }
+            for (int g5 = 0; g5 < targetList.size(); g5++) {
+                targetList.get(g5).draw(targetList.get(g5).body, batch);
+            }
+            for (int g5 = 0; g5 < movingItems.size(); g5++) {
+                movingItems.get(g5).draw(movingItems.get(g5).body, batch);
+            }
+            for (int g2 = 0; g2 < sprites.size(); g2++) {
+                sprites
+                        .get(g2)
+                        .drawWithEffect(sprites.get(g2).body,
+                                sprites.get(g2).sprite,
+                                sprites.get(g2).effect, batch);
+            }
+
+            // Sparkle particles
+            if (cages.size() > 0) {
+                for (int g2 = 0; g2 < cages.size(); g2++) {
+                    cages.get(g2).drawFading(cages.get(g2).body, cages.get(g2).region, batch);
+                }
+            }
+
+            // The match and break passes run while the board batch is still open, so anything they
+            // draw lands in the same batch as the balls. They are skipped while balls are
+            // animating.
+            if (!ballsAnimating) {
+                popBallChains();
+                activateSpecialCandies();
+                processMatchedBalls();
+                breakIce();
+                propagateSpecialBlasts();
+                breakFrozenBalls();
+                breakIceBlocks2();
+                breakIceBlocks();
+                breakCrates();
+            }
+            batch.c();
+
+            if (LevelMapScreen.selectedLevel == 13
+                    || LevelMapScreen.selectedLevel == 2
+                    || LevelMapScreen.selectedLevel == 19
+                    || LevelMapScreen.selectedLevel == 25 || LevelMapScreen.selectedLevel == 31
+                    || LevelMapScreen.selectedLevel == 41 || LevelMapScreen.selectedLevel == 67
+                    || LevelMapScreen.selectedLevel == 111 || LevelMapScreen.selectedLevel == 124) {
+                camera.f.a().a(100.0f, 100.0f, 1.0f);
+                batch2.a(camera.f);
+
+                batch2.b();
+                for (int g5 = 0; g5 < jellyBlocks.size(); g5++) {
+                    jellyBlocks.get(g5).renderGrid(bodyGrid, batch2, shader, jellyRenderer);
+                }
+                batch2.c();
+            }
+
+            if (chainEnabled) {
+                camera.f.a().a(100.0f, 100.0f, 1.0f);
+                batch2.a(camera.f);
+
+                batch2.b();
+                for (int g5 = 0; g5 < jellyBlocks.size(); g5++) {
+                    jellyBlocks.get(g5).renderBodies(jellyBlocks.get(g5).bodies, batch2, shader, jellyBlocks.get(g5).shader);
+                }
+                batch2.c();
+            }
+
+            if (!ballsAnimating) {
+                checkStalemate();
+            }
+
+            batch.b();
+            for (int g2 = 0; g2 < activeParticles.size(); g2++) {
+                activeParticles.get(g2).draw(activeParticles, batch);
+            }
+
+            // Level-specific obstacles
+            if (LevelMapScreen.selectedLevel == 8 || LevelMapScreen.selectedLevel == 63 || LevelMapScreen.selectedLevel == 66 || LevelMapScreen.selectedLevel == 74 || LevelMapScreen.selectedLevel == 78 || LevelMapScreen.selectedLevel == 79 || LevelMapScreen.selectedLevel == 92 || LevelMapScreen.selectedLevel == 87 || LevelMapScreen.selectedLevel == 88 || LevelMapScreen.selectedLevel == 96 || LevelMapScreen.selectedLevel == 97 || LevelMapScreen.selectedLevel == 108 || LevelMapScreen.selectedLevel == 109 || LevelMapScreen.selectedLevel == 110 || LevelMapScreen.selectedLevel == 112 || LevelMapScreen.selectedLevel == 116 || LevelMapScreen.selectedLevel == 117 || LevelMapScreen.selectedLevel == 118 || LevelMapScreen.selectedLevel == 119 || LevelMapScreen.selectedLevel == 122 || LevelMapScreen.selectedLevel == 125 || LevelMapScreen.selectedLevel == 127) {
+
+                for (int i7 = 0; i7 < scoreEventList.size(); i7++) {
+                    scoreEventList.get(i7).draw(batch);
+                }
+            }
+
+            if (LevelMapScreen.selectedLevel == 26) {
+                batch.a(blockSprite, 0.0f, 0.0f);
+            }
+
+            if (LevelMapScreen.selectedLevel == 36 || LevelMapScreen.selectedLevel == 80) {
+                if (isHintVisible) {
+                    offsetX += 5;
+                    // offsetX only moves in steps of 5 here, so the float equality tests hit
+                    // exactly. 90 / 5 = 18 frames per quarter turn. Clearing isHintVisible at 90,
+                    // 180, 270 and 360 stops the wheel after one quarter turn per activation.
+                    if (offsetX == 90 || offsetX == 180 || offsetX == 270) {
+                        isHintVisible = false;
+                    }
+                    if (offsetX == 360) {
+                        offsetX = 0;
+                        isHintVisible = false;
+                    }
+                    // 0.017453292 is pi/180, which converts the degree counter to the radians the
+                    // body angle uses. 90 degrees gives about 1.5708.
+                    scoreEventList.get(0).body.a(scoreEventList.get(0).body.e(), offsetX * 0.017453292f);
+                }
+                for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
+                    scoreEventList.get(g2).draw(batch);
+                    // Body coordinates are multiplied by 100 to get pixels, and half the sprite
+                    // size is subtracted so the sprite is centred on the body. A body at x = 2.4
+                    // with a 160-pixel-wide sprite is drawn from x = 160.
+                    batch.a(wheelSprite, scoreEventList.get(0).body.e().a * 100 - wheelBaseSprite.n() / 2, scoreEventList.get(0).body.e().b * 100 - wheelBaseSprite.h() / 2, 160.0f, 160.0f);
+                }
+            }
+
+            if (LevelMapScreen.selectedLevel == 14) {
+                for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
+                    scoreEventList.get(g2).draw(batch);
+                }
+            }
+
+            if (LevelMapScreen.selectedLevel == 48) {
+                for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
+                    scoreEventList.get(g2).draw(batch);
+                }
+            }
+
+            if (LevelMapScreen.selectedLevel == 54) {
+
+                for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
+                    scoreEventList.get(g2).draw(batch);
+                }
+            }
+
+            if (LevelMapScreen.selectedLevel == 47) {
+                offsetX += 1;
+                if (offsetX == 360) {
+                    offsetX = 0;
+                }
+                for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
+                    scoreEventList.get(g2).body.a(scoreEventList.get(g2).body.e(), offsetX * 0.017453292f);
+                    scoreEventList.get(g2).draw(batch);
+                }
+            }
+
+            if (LevelMapScreen.selectedLevel == 30 || LevelMapScreen.selectedLevel == 37) {
+
+                for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
+                    scoreEventList.get(g2).draw(batch);
+                }
+            }
+
+            if (LevelMapScreen.selectedLevel == 11) {
+
+                for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
+                    scoreEventList.get(g2).draw(batch);
+                }
+            }
+            if (LevelMapScreen.selectedLevel == 9 || LevelMapScreen.selectedLevel ==
+                    123) {
+                offsetX += 1;
+
+                if (offsetX == 360) {
+                    offsetX = 0;
+                }
+                for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
+                    scoreEventList.get(g2).body.a(scoreEventList.get(g2).body.e(), offsetX * 0.017453292f);
+                    scoreEventList.get(g2).draw(batch);
+                }
+
+            }
+
+            if (LevelMapScreen.selectedLevel == 27) {
+                offsetX += 1;
+
+                if (offsetX == 360) {
+                    offsetX = 0;
+                }
+                for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
+                    scoreEventList.get(g2).body.a(scoreEventList.get(g2).body.e(), offsetX * 0.017453292f);
+                    scoreEventList.get(g2).draw(batch);
+                }
+            }
+
+            if (LevelMapScreen.selectedLevel == 10) {
+
+                for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
+                    scoreEventList.get(g2).draw(batch);
+                }
+            }
+
+            if (LevelMapScreen.selectedLevel == 49) {
+
+                for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
+                    scoreEventList.get(g2).draw(batch);
+                }
+            }
+            if (LevelMapScreen.selectedLevel == 15) {
+                if (isHintVisible) {
+                    offsetX += 5;
+                    if (offsetX == 90 || offsetX == 180 || offsetX == 270) {
+                        isHintVisible = false;
+                    }
+                    if (offsetX == 360) {
+                        offsetX = 0;
+                        isHintVisible = false;
+                    }
+                    scoreEventList.get(0).body.a(scoreEventList.get(0).body.e(), offsetX * 0.017453292f);
+                }
+                for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
+                    scoreEventList.get(g2).draw(batch);
+                }
+                batch.a(pivotSprite, scoreEventList.get(0).body.e().a * 100 - pivotSprite.n() / 2, scoreEventList.get(0).body.e().b * 100 - pivotSprite.h() / 2, 30.0f, 30.0f);
+            }
+            if (LevelMapScreen.selectedLevel == 18) {
+                if (isHintVisible) {
+                    offsetX += 5;
+                    if (offsetX == 90 || offsetX == 180 || offsetX == 270) {
+                        isHintVisible = false;
+                    }
+                    if (offsetX == 360) {
+                        offsetX = 0;
+                        isHintVisible = false;
+                    }
+                    scoreEventList.get(0).body.a(scoreEventList.get(0).body.e(), offsetX * 0.017453292f);
+                }
+                for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
+                    scoreEventList.get(g2).draw(batch);
+                    batch.a(pivotSprite, scoreEventList.get(g2).body.e().a * 100 - pivotSprite.n() / 2, scoreEventList.get(g2).body.e().b * 100 - pivotSprite.h() / 2, 33.0f, 33.0f);
+
+                }
+            }
+            if (LevelMapScreen.selectedLevel == 38) {
+                if (isHintVisible) {
+                    offsetX += 5;
+                    if (offsetX == 360) {
+                        offsetX = 0;
+                        isHintVisible = false;
+                    }
+                    scoreEventList.get(0).body.a(scoreEventList.get(0).body.e(), offsetX * 0.017453292f);
+                }
+                for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
+                    scoreEventList.get(g2).draw(batch);
+                    batch.a(pivotSprite, scoreEventList.get(0).body.e().a * 100 - pivotSprite.n() / 2, scoreEventList.get(0).body.e().b * 100 - pivotSprite.h() / 2, 30.0f, 30.0f);
+                }
+            }
+
+            if (LevelMapScreen.selectedLevel == 16) {
+                for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
+                    scoreEventList.get(g2).draw(batch);
+                }
+            }
+            if (LevelMapScreen.selectedLevel == 55) {
+                for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
+                    scoreEventList.get(g2).draw(batch);
+                }
+            }
+            if (LevelMapScreen.selectedLevel == 12) {
+                offsetX += 1;
+                if (offsetX == 360) {
+                    offsetX = 0;
+                }
+                for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
+                    scoreEventList.get(0).draw(batch);
+                    scoreEventList.get(1).body.a(scoreEventList.get(1).body.e(), offsetX * 0.017453292f);
+                    scoreEventList.get(1).draw(batch);
+                }
+            }
+
+            if (LevelMapScreen.selectedLevel == 29) {
+
+                for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
+                    scoreEventList.get(g2).draw(batch);
+                }
+            }
+
+            if (LevelMapScreen.selectedLevel == 59) {
+
+                for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
+                    scoreEventList.get(g2).draw(batch);
+                }
+            }
+
+            if (LevelMapScreen.selectedLevel == 28) {
+                offsetX += 1;
+                if (offsetX == 360) {
+                    offsetX = 0;
+                }
+                scoreEventList.get(0).draw(batch);
+                scoreEventList.get(1).body.a(scoreEventList.get(1).body.e(), offsetX * 0.017453292f);
+                // Bodies 1 and 2 turn at the same rate in opposite directions. This level needs at
+                // least three entries in scoreEventList.
+                scoreEventList.get(2).body.a(scoreEventList.get(2).body.e(), -offsetX * 0.017453292f);
+                scoreEventList.get(1).draw(batch);
+                scoreEventList.get(2).draw(batch);
+            }
+
+            if (LevelMapScreen.selectedLevel == 17) {
+
+                for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
+                    scoreEventList.get(g2).draw(batch);
+                }
+            }
+            if (LevelMapScreen.selectedLevel == 39) {
+                if (isHintVisible) {
+                    offsetX += 5;
+                    // This wheel stops every third of a turn: at 120, 240 and 360 degrees.
+                    if (offsetX == 120 || offsetX == 240) {
+                        isHintVisible = false;
+                    }
+                    if (offsetX == 360) {
+                        offsetX = 0;
+                        isHintVisible = false;
+                    }
+                    scoreEventList.get(1).body.a(scoreEventList.get(1).body.e(), offsetX * 0.017453292f);
+                }
+                for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
+                    scoreEventList.get(g2).draw(batch);
+                }
+                batch.a(hingeSprite, scoreEventList.get(1).body.e().a * 100 - hingeSprite.n() / 2, scoreEventList.get(1).body.e().b * 100 - hingeSprite.h() / 2, 30.0f, 30.0f);
+            }
+
+            // Swinging obstacles: slide back and forth between the limits
+            if (LevelMapScreen.selectedLevel == 40 || LevelMapScreen.selectedLevel == 121) {
+                if (isHintVisible) {
+                    if (isAlphaBlended) {
+                        // The 0.2 steps are not exact in float, so the limits use >= and <= rather
+                        // than ==. Each sweep ends at +9 or -9, and offsetX then resets to 0 with
+                        // the direction flipped. isHintVisible is cleared at every limit, so each
+                        // activation moves the pair through one sweep.
+                        offsetX += 0.2;
+                        if (offsetX >= 9) {
+                            offsetX = 0;
+                            isAlphaBlended = false;
+                            reverseSwing = true;
+                            isHintVisible = false;
+                        }
+                    }
+                    if (reverseSwing) {
+                        offsetX -= 0.2;
+                        if (offsetX <= -9) {
+                            offsetX = 0;
+                            reverseSwing = false;
+                            isAlphaBlended = true;
+                            isHintVisible = false;
+                        }
+                    }
+                    // offsetX / 100 turns the offset into body units. An offset of 9 is 0.09
+                    // units, which is 9 pixels at the 100-pixels-per-unit scale used for drawing.
+                    // The -1 factor moves the two bodies in opposite directions.
+                    scoreEventList.get(0).body.a(scoreEventList.get(0).body.e().a, scoreEventList.get(0).body.e().b + offsetX / 100 * -1, scoreEventList.get(0).body.a() * 0.017453292f);
+                    scoreEventList.get(1).body.a(scoreEventList.get(1).body.e().a, scoreEventList.get(1).body.e().b + offsetX / 100, scoreEventList.get(1).body.a() * 0.017453292f);
+                }
+                scoreEventList.get(0).draw(batch);
+                scoreEventList.get(1).draw(batch);
+            }
+
+            if (LevelMapScreen.selectedLevel == 60 || LevelMapScreen.selectedLevel == 129) {
+                if (isHintVisible) {
+                    if (isAlphaBlended) {
+                        offsetX += 0.2;
+                        offsetZ += 5;
+                        if (offsetX >= 9) {
+                            offsetX = 0;
+                            isAlphaBlended = false;
+                            reverseSwing = true;
+                            isHintVisible = false;
+                        }
+                    }
+                    if (reverseSwing) {
+                        offsetX -= 0.2;
+                        offsetZ -= 5;
+                        if (offsetX <= -9) {
+                            offsetX = 0;
+                            reverseSwing = false;
+                            isAlphaBlended = true;
+                            isHintVisible = false;
+                        }
+                    }
+                    scoreEventList.get(0).body.a(scoreEventList.get(0).body.e().a + offsetX / 100 * -1, scoreEventList.get(0).body.e().b, scoreEventList.get(0).body.a() * 0.017453292f);
+                    scoreEventList.get(1).body.a(scoreEventList.get(1).body.e().a + offsetX / 100, scoreEventList.get(1).body.e().b, scoreEventList.get(1).body.a() * 0.017453292f);
+                    // offsetZ moves by 5 degrees per 0.2 of slide, so a full sweep to 9 turns the
+                    // rotors 225 degrees. Bodies 2 and 3 rotate in opposite directions. Levels 60
+                    // and 129 need four entries.
+                    scoreEventList.get(2).body.a(scoreEventList.get(2).body.e(), offsetZ * -1 * 0.017453292f);
+                    scoreEventList.get(3).body.a(scoreEventList.get(3).body.e(), offsetZ * 0.017453292f);
+                }
+                scoreEventList.get(0).draw(batch);
+                scoreEventList.get(1).draw(batch);
+                scoreEventList.get(2).draw(batch);
+                scoreEventList.get(3).draw(batch);
+            }
+
+            if (LevelMapScreen.selectedLevel == 68) {
+                offsetZ -= 2;
+                if (offsetZ >= 360) {
+                    offsetZ = 0;
+                }
+                scoreEventList.get(1).body.a(scoreEventList.get(1).body.e(), offsetZ * -1 * 0.017453292f);
+                scoreEventList.get(2).body.a(scoreEventList.get(2).body.e(), offsetZ * 0.017453292f);
+                scoreEventList.get(0).draw(batch);
+                scoreEventList.get(1).draw(batch);
+                scoreEventList.get(2).draw(batch);
+            }
+
+            if (LevelMapScreen.selectedLevel == 120) {
+                if (isHintVisible) {
+                    if (isAlphaBlended) {
+                        offsetX += 0.2;
+                        if (offsetX >= 6) {
+                            offsetX = 0;
+                            isAlphaBlended = false;
+                            reverseSwing = true;
+                            isHintVisible = false;
+                        }
+                    }
+                    if (reverseSwing) {
+                        offsetX -= 0.2;
+                        if (offsetX <= -6) {
+                            offsetX = 0;
+                            reverseSwing = false;
+                            isAlphaBlended = true;
+                            isHintVisible = false;
+                        }
+                    }
+                    scoreEventList.get(0).body.a(scoreEventList.get(0).body.e().a, scoreEventList.get(0).body.e().b + offsetX / 100 * -1, scoreEventList.get(0).body.a() * 0.017453292f);
+                    scoreEventList.get(1).body.a(scoreEventList.get(1).body.e().a + offsetX * -1 / 100, scoreEventList.get(1).body.e().b, scoreEventList.get(1).body.a() * 0.017453292f);
+                    scoreEventList.get(2).body.a(scoreEventList.get(2).body.e().a + offsetX / 100, scoreEventList.get(2).body.e().b, scoreEventList.get(2).body.a() * 0.017453292f);
+                }
+                scoreEventList.get(0).draw(batch);
+                scoreEventList.get(1).draw(batch);
+                scoreEventList.get(2).draw(batch);
+            }
+
+            if (LevelMapScreen.selectedLevel == 126) {
+                offsetZ -= 10;
+                if (offsetZ >= 360) {
+                    offsetZ = 0;
+                }
+                if (isHintVisible) {
+                    if (isAlphaBlended) {
+                        offsetX += 0.2;
+                        if (offsetX >= 5) {
+                            offsetX = 0;
+                            isAlphaBlended = false;
+                            reverseSwing = true;
+                            isHintVisible = false;
+                        }
+                    }
+                    if (reverseSwing) {
+                        offsetX -= 0.2;
+                        if (offsetX <= -5) {
+                            offsetX = 0;
+                            reverseSwing = false;
+                            isAlphaBlended = true;
+                            isHintVisible = false;
+                        }
+                    }
+                    // The y offset is 1.8 times the x offset, so the two bodies slide diagonally
+                    // in mirrored directions while turning opposite ways.
+                    scoreEventList.get(1).body.a(scoreEventList.get(1).body.e().a + offsetX / 100, scoreEventList.get(1).body.e().b + offsetX * 1.8f / 100, offsetZ * -1 * 0.017453292f);
+                    scoreEventList.get(2).body.a(scoreEventList.get(2).body.e().a + offsetX * -1 / 100, scoreEventList.get(2).body.e().b + offsetX * 1.8f / 100, offsetZ * 0.017453292f);
+                }
+                scoreEventList.get(0).draw(batch);
+                scoreEventList.get(1).draw(batch);
+                scoreEventList.get(2).draw(batch);
+                scoreEventList.get(3).draw(batch);
+            }
+
+            if (LevelMapScreen.selectedLevel == 128) {
+                offsetX += 1;
+                if (offsetX == 360) {
+                    offsetX = 0;
+                }
+                scoreEventList.get(1).body.a(scoreEventList.get(1).body.e(), offsetX * 0.017453292f);
+                scoreEventList.get(0).draw(batch);
+                scoreEventList.get(1).draw(batch);
+                scoreEventList.get(2).draw(batch);
+                batch.a(axleSprite, scoreEventList.get(1).body.e().a * 100 - axleSprite.n() / 2, scoreEventList.get(1).body.e().b * 100 - axleSprite.h() / 2, 44.0f, 44.0f);
+            }
+
+            // The board frame is not drawn on the listed levels.
+            if (LevelMapScreen.selectedLevel != 15 && LevelMapScreen.selectedLevel != 18
+                    && LevelMapScreen.selectedLevel != 38 && LevelMapScreen.selectedLevel != 14 && LevelMapScreen.selectedLevel != 36 &&
+                    LevelMapScreen.selectedLevel != 16 && LevelMapScreen.selectedLevel != 17 && LevelMapScreen.selectedLevel != 39 && LevelMapScreen.selectedLevel != 37 &&
+                    LevelMapScreen.selectedLevel != 74 && LevelMapScreen.selectedLevel != 92 &&
+                    LevelMapScreen.selectedLevel != 87 && LevelMapScreen.selectedLevel != 88 &&
+                    LevelMapScreen.selectedLevel != 110 &&
+                    LevelMapScreen.selectedLevel != 118 &&
+                    LevelMapScreen.selectedLevel != 119 &&
+                    LevelMapScreen.selectedLevel != 122 &&
+                    LevelMapScreen.selectedLevel != 126 &&
+                    LevelMapScreen.selectedLevel != 127 && LevelMapScreen.selectedLevel != 128) {
+                batch.a(boardFrame, 0.0f, 0.0f);
+            }
+
+            if (isBoosterArmed) {
+                // At 2 degrees per frame the booster icon completes a turn in 180 frames before
+                // the angle wraps to 0.
+                hudAngle += 2;
+                batch.a(actionButton,
+                        38.0f,
+                        50.0f,
+                        50.0f, 50.0f, 100.0f, 100.0f, 1.0f, 1.0f, hudAngle, true);
+                if (hudAngle == 360) {
+                    hudAngle = 0;
+                }
+            }
+
+            batch.a(coinSprite, 70.0f, 90.0f, 35.0f, 35.0f);
+            // Booster slots: available or locked depending on the coins
+            if (MenuScreen.totalCoins >= 30) {
+                batch.a(aRegion, 233.0f, 80.0f, 60.0f, 60.0f);
+                batch.a(bRegion, 300.0f, 79.0f, 60.0f, 60.0f);
+                batch.a(boosterThreeTexture, 367.0f, 85.0f, 55.0f, 55.0f);
+            } else if (MenuScreen.totalCoins < 30 && MenuScreen.totalCoins >= 20) {
+                batch.a(booster1LockedSprite, 233.0f, 80.0f, 60.0f, 60.0f);
+                batch.a(bRegion, 300.0f, 79.0f, 60.0f, 60.0f);
+                batch.a(boosterThreeTexture, 367.0f, 85.0f, 55.0f, 55.0f);
+            } else if (MenuScreen.totalCoins < 20 && MenuScreen.totalCoins >= 10) {
+                batch.a(booster1LockedSprite, 233.0f, 80.0f, 60.0f, 60.0f);
+                batch.a(bRegion, 300.0f, 79.0f, 60.0f, 60.0f);
+                batch.a(booster3LockedSprite, 367.0f, 85.0f, 55.0f, 55.0f);
+            } else if (MenuScreen.totalCoins < 10) {
+                batch.a(booster1LockedSprite, 233.0f, 80.0f, 60.0f, 60.0f);
+                batch.a(booster2LockedSprite, 300.0f, 79.0f, 60.0f, 60.0f);
+                batch.a(booster3LockedSprite, 367.0f, 85.0f, 55.0f, 55.0f);
+            }
+
+            if (coinsPulse) {
+                drawScore(batch, bombFrames, MenuScreen.totalCoins, 140.0f, 97.0f, 23, 23);
+                coinsPulse = false;
+            } else {
+                drawScore(batch, bombFrames, MenuScreen.totalCoins, 140.0f, 97.0f, 20, 20);
+
+            }
+            // Price labels: slot 1 shows 30, slot 2 shows 10, slot 3 shows 20. These match the
+            // unlock thresholds above.
+            drawScore(batch, bombFrames, 30, 228.0f, 79.0f, 17, 17);
+            drawScore(batch, bombFrames, 10, 298.0f, 79.0f, 17, 17);
+            drawScore(batch, bombFrames, 20, 366.0f, 79.0f, 17, 17);
+
+            buttonsMain[3].drawAt(batch, 443.0f, 766.0f);
+
+            // The dim overlay is drawn only once particleList is empty.
+            if ((animating && activeParticles.isEmpty())
+                    || (autoShuffle &&
+                            activeParticles.isEmpty()) || (animationLocked &&
+                                    activeParticles.isEmpty())) {
+                batch.a(dimOverlay, 0.0f, 0.0f, 480.0f, 800.0f);
+            }
+
+            if (isComboReady ||
+                    (ballSwapPending && activeParticles.isEmpty())) {
+                batch.a(shadeOverlay, 0.0f, 0.0f, 480.0f, 800.0f);
+            }
+
+            // swapIndex must be a valid index into ballList while ballSwapPending is set.
+            if (ballSwapPending) {
+                batch.a(balls.get(swapIndex).sprite,
+                        balls.get(swapIndex).body.e().a * 100 - balls.get(swapIndex).sprite.n() / 2,
+                        balls.get(swapIndex).body.e().b * 100 - balls.get(swapIndex).sprite.n() / 2,
+                        balls.get(swapIndex).sprite.n() / 2, balls.get(swapIndex).sprite.n() / 2,
+                        60.0f, 60.0f, 1.0f, 1.0f, balls.get(swapIndex).body.a() * 57.295776f);
+
+                // The inner sprite is drawn unless all four bonus flags are set.
+                if (!bonusOneDone || !blueBallLockedFlag || !bonusThreeDone2 || !bonusFourDone) {
+                    batch.a(balls.get(swapIndex).iconSprite,
+                            balls.get(swapIndex).body.e().a * 100 - balls.get(swapIndex).iconSprite.n() / 2,
+                            balls.get(swapIndex).body.e().b * 100 - balls.get(swapIndex).iconSprite.n() / 2,
+                            balls.get(swapIndex).iconSprite.n() / 2,
+                            balls.get(swapIndex).iconSprite.n() / 2,
+                            40.0f, 40.0f, 1.0f, 1.0f, balls.get(swapIndex).body.a() * 57.295776f);
+                }
+                bottomEffects[0].drawAt(batch, 130.0f, 160.0f);
+                bottomEffects[1].drawAt(batch, 200.0f, 160.0f);
+                bottomEffects[2].drawAt(batch, 270.0f, 160.0f);
+                bottomEffects[3].drawAt(batch, 340.0f, 160.0f);
+            }
+
+            batch.c();
+
+            if (rowCandies.size() > 0) {
+                for (int g2 = 0; g2 < bonusPoints; g2++) {
+                    rowCandies.get(g2).draw(batch,
+                            camera, 35.0f, 35.0f);
+                }
+            }
+
+            if (bonusEffects.size() > 0) {
+                bonusEffects.get(0).draw(batch,
+                        camera, 60.0f, 60.0f);
+            }
+            if (dropList.size() > 0) {
+                dropList.get(0).draw(batch, camera, 60.0f, 60.0f);
+            }
+            // Goal reached: turn the remaining moves into flying coins, or finish the board
+            if (cascadeActive) {
+                // This runs once per win, guarded by movesConverted. Each remaining move becomes
+                // one flying coin. With no moves left, every ball and bubble is set exploding
+                // instead.
+                if (movesLeft >= 0 && !movesConverted) {
+                    comboCount2 = movesLeft;
+                    if (movesLeft > 0) {
+                        for (int g5 = 0; g5 < movesLeft; g5++) {
+                            rowCandies.add(new SpriteMover(310.0f, 730.0f,
+                                    70.0f, 80.0f, 200, coinSprite));
+                        }
+                    } else {
+                        finishing = true;
+                        for (int g5 = 0; g5 < balls.size(); g5++) {
+                            balls.get(g5).exploding = true;
+                        }
+                        for (int g5 = 0; g5 < sprites.size(); g5++) {
+                            sprites.get(g5).isActive = true;
+                        }
+                    }
+
+                    movesConverted = true;
+                }
+            }
+
+            // The win is finalised only after all flying coins, balls, bubbles and effect
+            // animations are gone.
+            if (cascadeActive && finishing && movesLeft == 0 && rowCandies.size() == 0
+                    && balls.size() == 0 &&
+                    sprites.size() == 0 && activeAnimations.b == 0 && ballEffects.b == 0) {
+                animating = true;
+                updateScore();
+                cascadeActive = false;
+                addSprite(60.0f, 900.0f, 60.0f, 210.0f, 0.9f);
+                if (!MenuScreen.soundOn) {
+                    FruitCandyGame.assets
+                            .getFont("level_complete")
+                            .l();
+                }
+                // Only winning the highest unlocked level unlocks the next one, up to 130.
+                // Replaying an earlier level leaves unlockedLevel unchanged.
+                if (LevelMapScreen.selectedLevel == LevelMapScreen.unlockedLevels && LevelMapScreen.unlockedLevels < 130) {
+                    LevelMapScreen.unlockedLevels++;
+                }
+                MenuScreen.saveLevel();
+                MenuScreen.saveTotalCoins();
+            }
+
+            // Pause button
+            if (buttonsMain[3].isPressed() &&
+                    !cascadeActive
+                    && !autoShuffle &&
+                    !ballSwapPending && !animationLocked &&
+                    !animating && !isReshuffling && !finished) {
+                // The pause can open only when no win, shuffle, swap, dialog or failure is in
+                // progress.
+                addSprite(60.0f, 900.0f, 60.0f, 210.0f, 0.3f);
+                animationLocked = true;
+                pauseShown = true;
+            }
+
+            if (BaseScreen.switchPending && !pauseShown && !animating && !autoShuffle &&
+                    !isReshuffling && !finished) {
+                if (boardState.a() == 0 && !isComboReady) {
+                    animationLocked = true;
+                    addSprite(60.0f, 900.0f, 60.0f, 210.0f, 0.3f);
+                    BaseScreen.switchPending = false;
+                    pauseShown = true;
+                }
+                // The back press is consumed even when the dialog could not open, so it cannot
+                // fire later.
+                BaseScreen.switchPending = false;
+            }
+
+            // A second back press while the dialog is shown starts closing it. The board stays
+            // locked until boardState.a() returns 0, which is checked in the next block.
+            if (BaseScreen.switchPending && pauseShown
+                    &&
+                    boardState.a() == 0) {
+                createFlash(popupPanel.o(), popupPanel.p(), 60.0f, -500.0f, 0.7f, 0.05f);
+                BaseScreen.switchPending = false;
+                isSpawnPending = true;
+                pauseShown = false;
+            }
+
+            if (isSpawnPending && boardState.a() == 0) {
+                animationLocked = false;
+                pauseShown = false;
+                isSpawnPending = false;
+            }
+
+            if (!animating && !autoShuffle &&
+                    !animationLocked) {
+                drawBoosters(batch2);
+            }
+            updateLevelState();
+
+            // Out of moves: fail the level after a short delay
+            if (movesLeft == 0 && !cascadeActive && !animating &&
+                    !animationLocked && !autoShuffle &&
+                    !finished && !isDebugDraw) {
+                // failTimer counts frames with zero moves and nothing else running. After 50 such
+                // frames the level fails. Setting finished keeps the failure from triggering
+                // again.
+                failTimer++;
+                if (failTimer >= 50 && !cascadeActive &&
+                        !animating && !animationLocked && !autoShuffle &&
+                        !finished && !isDebugDraw) {
+                    failTimer = 0;
+                    finished = true;
+
+                    MenuScreen.saveTotalCoins();
+                    addSprite(55.0f, 900.0f, 55.0f, 210.0f, 0.1f);
+                    if (!MenuScreen.soundOn) {
+                        FruitCandyGame.assets
+                                .getFont("level_failed")
+                                .l();
+                    }
+
+                }
+            }
+
+            // The extra phase runs only on level 1 while it is the only unlocked level, and only
+            // when no dialog or animation is active.
+            if (LevelMapScreen.selectedLevel == 1 && LevelMapScreen.unlockedLevels == 1 && !
+                    animating && !autoShuffle && !
+                    animationLocked && !cascadeActive) {
+                updateBonusPhase();
+            }
+
+            batch.b();
+            for (index = 0; index < iceEffects.b; index++) {
+                iceEffects.get(index).a(batch,
+                        Gdx.graphics.b());
+                if (iceEffects.get(index).p()) {
+                    iceEffects.get(index).r();
+                    iceEffects
+                            .g(index);
+                }
+            }
+
+            for (index = 0; index < pendingSprites.size(); index++) {
+                pendingSprites.get(index).a(batch);
+                pendingSprites.get(index).b(Gdx.graphics.b());
+                if (pendingSprites.get(index).p()) {
+                    pendingSprites.get(index).a();
+                    pendingSprites.remove(index);
+                }
+            }
+
+            for (index = 0; index < ballEffects.b; index++) {
+                ballEffects.get(index).a(batch);
+                ballEffects.get(index).b(Gdx.graphics.b());
+                if (ballEffects.get(index).p()) {
+                    ballEffects.get(index).a();
+                    ballEffects.g(index);
+                }
+            }
+
+            if (!ballsAnimating && !cascadeActive && !animating && !autoShuffle &&
+                    !animationLocked) {
+                resolveMatches(batch);
+            }
+
+            drawOverlays(batch);
+
+            for (index = 0; index < activeAnimations.b; index++) {
+                activeAnimations.get(index).a(batch, Gdx.graphics.b());
+                if (activeAnimations.get(index).p()) {
+                    activeAnimations.get(index).r();
+                    activeAnimations.g(index);
+                }
+            }
+
+            for (int g2 = 0; g2 < cellEffects.b; g2++) {
+                // Every particle effect is drawn against ball index 10, so ballList must hold at
+                // least 11 balls whenever particleEffects is non-empty.
+                cellEffects.get(g2).draw(balls.get(10).body,
+                        batch);
+            }
+
+            updateLevelState();
+            if (LevelMapScreen.selectedLevel > 1 && LevelMapScreen.selectedLevel < 16) {
+
+                updateLaunch(batch);
+            }
+
+            // The shuffle starts only after effect animations finish. Setting autoShuffle stops
+            // this from firing again on the next frame.
+            if (ballsCleared && activeAnimations.b == 0 && !autoShuffle) {
+                autoShuffle = true;
+
+                addSprite(60.0f, 900.0f, 60.0f, 210.0f, 0.3f);
+            }
+            convertBallToMud();
+
+            batch.c();
+
+            if (boardCandies.size() > 0 && LevelMapScreen.selectedLevel == 1 && LevelMapScreen.unlockedLevels == 1) {
+                if (arrowEffect != null) {
+                    arrowEffect.draw(batch, camera, 60.0f, 83.0f);
+                }
+            }
+
+        } else {
+            // Pause dialog
+            this.batch2.a(hudCamera.f);
+            this.batch2.b();
+            this.gamePageRegion.b(0.0f, 0.0f);
+            this.gamePageRegion.a(this.batch2, 1.0f);
+            this.batch2.a(pauseDialogSprite, popupPanel.o(), popupPanel.p(), 380.0f, 420.0f);
+            if (FruitCandyGame.assetsLoaded) {
+                bombEffect[0].drawAt(this.batch2, popupPanel.o() + 337.0f, popupPanel.p() + 390.0f);
+            }
+            boardState.a(Gdx.graphics.b());
+            for (int g4 = 0; g4 < LevelMapScreen.levelMarkers.size(); g4++) {
+                // Each booster row is shifted right by its index: icons by 5 pixels per row,
+                // counts by 6. Row 2 with x = 100 puts the icon at 237 and the count at 244.
+                batch2.a(LevelMapScreen.levelMarkers.get(g4).iconSprite,
+                        LevelMapScreen.levelMarkers.get(g4).x + 127.0f + g4 * 5,
+                        popupPanel.p() + (LevelMapScreen.levelMarkers.get(g4).y - 567.0f),
+                        50.0f,
+                        50.0f);
+                // Booster count label
+                drawScore(batch2, numberBlackFrames, LevelMapScreen.levelMarkers.get(g4).value, g4 * 6 + ((int) LevelMapScreen.levelMarkers.get(g4).x + 138), (int) LevelMapScreen.levelMarkers.get(g4).y - 600 + (int) popupPanel.p(), 23, 23);
+            }
+
+            drawScore(batch2, numberBlackFrames, bonusValue, (int) popupPanel.o() + 225, (int) popupPanel.p() + 259, 32, 32);
+            batch2.c();
+        }
+    }
+
+    /**
+     * Polls input each frame and triggers the follow-up screen change or board action.
+     */
+    public void checkTriggers() {
+
+        checkTouchSelection();
+        // assetsLoaded is tested first so bombEffect[0] is not queried before assets are loaded.
+        if (FruitCandyGame.assetsLoaded && bombEffect[0].isPressed() && canSpawn) {
+
+            isSecondRun = true;
+            createFlash(popupPanel.o(), popupPanel.p(), 60, -500, 0.7f, 0.05f);
+        }
+        // A pending switch starts the exit flash only when boardState.a() is 0, but it is cleared
+        // either way, so a switch requested while a() is nonzero is dropped.
+        if (switchPending && canSpawn) {
+            if (boardState.a() == 0) {
+
+                isSecondRun = true;
+                createFlash(popupPanel.o(), popupPanel.p(), 60, -500, 0.7f, 0.05f);
+                switchPending = false;
+            }
+            switchPending = false;
+
+        }
+
+        // This runs before the mode branches, so while canSpawn is true it acts on isSecondRun
+        // ahead of them.
+        if (canSpawn && isSecondRun && boardState.a() == 0) {
+            isSecondRun = false;
+            LevelMapScreen.isCustomMapMode = false;
+            new MemoryCleaner();
+            changeScreen(3);
+            context.platform.showInterstitial();
+
+        }
+
+        // The mode branches are exclusive and checked in this order, so only the first active mode
+        // among animating, autoShuffle, isBonusRound, isBoosterArmed and finished handles input in
+        // a given frame.
+        if (animating) {
+
+            // Buttons respond only while activeAnimations.b is 0.
+            if (activeAnimations.b == 0) {
+
+                if (buttonsMain[4].isPressed()) {
+
+                    isFirstRun = true;
+
+                    createFlash(popupPanel.o(), popupPanel.p(), 60, -500, 0.7f, 0.05f);
+                }
+            }
+
+            // Pressing a button only sets a flag and starts the flash; the screen change waits
+            // until boardState.a() returns 0.
+            if (isFirstRun && boardState.a() == 0) {
+
+                isFirstRun = false;
+
+                MenuScreen.saveLevel();
+                new MemoryCleaner();
+                int mod2 = LevelMapScreen.selectedLevel % 2;
+
+                changeScreen(1);
+                context.platform.showInterstitial();
+
+            } else if (activeAnimations.b == 0) {
+
+                if (buttonsMain[1].isPressed()) {
+
+                    isSecondRun = true;
+
+                    createFlash(popupPanel.o(), popupPanel.p(), 60, -500, 0.7f, 0.05f);
+                }
+            }
+            if (isSecondRun && boardState.a() == 0) {
+
+                int mod2 = LevelMapScreen.selectedLevel % 2;
+
+                // 130 is the last level
+                if (LevelMapScreen.selectedLevel == LevelMapScreen.unlockedLevels && LevelMapScreen.unlockedLevels == 130) {
+                    LevelMapScreen.unlockedLevels = 130;
+                    LevelMapScreen.selectedLevel = 130;
+                    LevelMapScreen.isCustomMapMode = false;
+                    System.out.println("level == game level");
+                    changeScreen(3);
+
+                    context.platform.showInterstitial();
+                } else if (LevelMapScreen.unlockedLevels < 130 && LevelMapScreen.selectedLevel < 130) {
+                    LevelMapScreen.isCustomMapMode = true;
+                    LevelMapScreen.startLevelIndex = LevelMapScreen.unlockedLevels - 1;
+                    LevelMapScreen.endLevelIndex = LevelMapScreen.unlockedLevels;
+
+
+                    System.out.println("level " + LevelMapScreen.selectedLevel);
+                    System.out.println("final game level " + LevelMapScreen.unlockedLevels);
+                    changeScreen(3);
+
+                    context.platform.showInterstitial();
+                } else if (LevelMapScreen.unlockedLevels == 130 && LevelMapScreen.selectedLevel < 130) {
+
+                    changeScreen(3);
+
+                    context.platform.showInterstitial();
+
+                }
+
+                // Saving and cleanup run whenever this block fires, whichever level branch
+                // matched, including none.
+                MenuScreen.saveLevel();
+                new MemoryCleaner();
+            }
+        } else if (autoShuffle) {
+            if (buttonsMain[5].isPressed()) {
+
+                isFirstRun = true;
+
+                createFlash(popupPanel.o(), popupPanel.p(), 60, -500, 0.7f, 0.05f);
+            }
+
+            if (isFirstRun && boardState.a() == 0) {
+
+                new MemoryCleaner();
+                changeScreen(2);
+                isFirstRun = false;
+                context.platform.showInterstitial();
+
+            } else if (buttonsMain[2].isPressed()) {
+
+                bonusPending = true;
+
+                createFlash(popupPanel.o(), popupPanel.p(), 60, -500, 0.7f, 0.05f);
+
+            }
+            if (bonusPending && boardState.a() == 0) {
+                new MemoryCleaner();
+                changeScreen(3);
+                context.platform.showInterstitial();
+            }
+
+        } else if (pauseShown) {
+
+            if (buttonsMain[4].isPressed()) {
+
+                isFirstRun = true;
+
+                new MemoryCleaner();
+                createFlash(popupPanel.o(), popupPanel.p(), 60, -500, 0.7f, 0.05f);
+            }
+            if (isFirstRun && boardState.a() == 0) {
+
+                // Coins are saved before leaving for screen 1.
+                MenuScreen.saveTotalCoins();
+                changeScreen(1);
+                isFirstRun = false;
+                context.platform.showInterstitial();
+
+            } else if (buttonsMain[0].isPressed()) {
+
+                bonusPending = true;
+
+                new MemoryCleaner();
+
+                createFlash(popupPanel.o(), popupPanel.p(), 60, -500, 0.7f, 0.05f);
+
+            }
+            // Closing the bonus round zeroes the stored release position, so no release from the
+            // bonus round carries over to the touch position.
+            if (bonusPending && boardState.a() == 0) {
+                bonusPending = false;
+                isSecondRun = false;
+                animationLocked = false;
+
+                pauseShown = false;
+                InputState.releaseX = 0;
+                InputState.releaseY = 0;
+            }
+
+        } else if (ballSwapPending) {
+            swapBall();
+
+        } else if (finished) {
+            if (buttonsNext[0].isPressed()) {
+
+                // Continuing costs 50 coins and gives 5 moves; the !isSecondRun guard blocks both
+                // choices while the not-enough-coins effect is still running.
+                if (MenuScreen.totalCoins >= 50 && !isSecondRun) {
+
+                    isFirstRun = true;
+                    movesLeft = 5;
+
+                    MenuScreen.totalCoins -= 50;
+
+                    MenuScreen.saveTotalCoins();
+
+                    createFlash(popupPanel.o(), popupPanel.p(), 55, -500, 0.7f, 0.05f);
+                }
+                else if (MenuScreen.totalCoins < 50 && !isSecondRun) {
+
+                    isSecondRun = true;
+                    isTimerRunning = true;
+
+                    createSparkEffect(15, 850, 15, 300, 0,2, 1.5f);
+
+                }
+
+            } else if (buttonsNext[1].isPressed()) {
+                if (!isSecondRun) {
+                    bonusPending = true;
+                    createFlash(popupPanel.o(), popupPanel.p(), 55, -500, 0.7f, 0.05f);
+
+                }
+
+            }
+            // Clearing finished returns the board to normal play on the next frame.
+            if (isFirstRun && boardState.a() == 0) {
+
+                isFirstRun = false;
+                finished = false;
+
+            }
+            // Declining switches to autoShuffle mode; bonusPending is cleared here so that mode's
+            // own bonusPending check does not change screen at once.
+            if (bonusPending && boardState.a() == 0) {
+                MenuScreen.saveTotalCoins();
+                autoShuffle = true;
+                bonusPending = false;
+
+                addSprite(60, 900, 60, 210, 0.3f);
+
+            }
+            if (isSecondRun && boardState.a() == 0) {
+                isSecondRun = false;
+                isTimerRunning = false;
+
+            }
+
+        } else {
+            if (InputState.isJustPressed(0) && canSpawn
+                    && boardState.a() == 0) {
+
+                isFirstRun = true;
+                createFlash(popupPanel.o(), popupPanel.p(), 60, -500, 0.7f, 0.05f);
+
+            }
+            // canSpawn is cleared only after boardState.a() reaches 0, which keeps the tap guard
+            // below closed until then.
+            if (isFirstRun && boardState.a() == 0) {
+                canSpawn = false;
+                isFirstRun = false;
+
+            }
+            // A tap acts on the board only when every mode and busy flag is clear and at least one
+            // move is left.
+            if (InputState.isJustPressed(0) && !isPopupOpen && !cascadeActive
+                    && !canSpawn && !animating
+                    && !isInputLocked && !autoShuffle && !ballSwapPending && !finished
+                    && movesLeft > 0 && !isBusy && !ballsCleared && !isBonusActive
+            ) {
+
+                System.out.println(" Touch Up -------");
+                new MemoryCleaner();
+
+                resolveBallGroup();
+
+                tapBall();
+
+                drawStageNumber(activeBoosterType);
+
+
+            }
+
+            // On release the last release position becomes the touch position
+            if (InputState.isReleased(0)) {
+                InputState.touchX = InputState.releaseX;
+                InputState.touchY = InputState.releaseY;
+            }
+        }
+
+    }
+
+    /**
+     * Puts every static back at its start value, so a new board, or a retry, starts clean. The
+     * static lists are replaced by the constructor right after this.
+     */
+    private void resetState() {
+        comboCount4 = 0;
+        isPaused = false;
+        hasItemB = false;
+        hammerArmed = false;
+        isBonusActive = false;
+        autoShuffle = false;
+        bonusOneDone = false;
+        blueBallLockedFlag = false;
+        bonusThreeDone2 = false;
+        bonusFourDone = false;
+        isHintShown = false;
+        finished = false;
+        ballsAnimating = false;
+        useAllColors = false;
+        isFinished = false;
+        blueBallLocked = false;
+        flashFading = false;
+        flashingIce = false;
+        selectionLocked = false;
+        gameFlag = false;
+        levelScore = 0;
+        comboCounter = 0;
+        secondaryCounter = 0;
+        cellEffects.clear();
+        iceEffects.clear();
+        activeAnimations.clear();
+        ballEffects.clear();
+    }
+
+    /**
+     * Loads the particle pools, the digit frames and the sprites the constructor does not load,
+     * all of which the first frame or the first match uses.
+     */
+    private void setupSprites() {
+        loadParticles();
+        loadNumberFrames();
+        boardFrame = new k(FruitCandyGame.assets.getTexture("bottonbg"));
+        actionButton = new k(FruitCandyGame.assets.getTexture("circlebody"));
+        jellyRenderer = FruitCandyGame.assets.getTexture("vv");
+        regionLight = new k(FruitCandyGame.assets.getTexture("unLock_Ball"));
+        activeColorBall = new k(FruitCandyGame.assets.getTexture("lock_ball"));
+        fishSprite = new k(FruitCandyGame.assets.getTexture("ballRed_Taget"));
+        blueTargetTexture = new k(FruitCandyGame.assets.getTexture("ballBlue_Target"));
+        greenTargetTexture = new k(FruitCandyGame.assets.getTexture("ballGreen_Target"));
+        bombCandySprite = new k(FruitCandyGame.assets.getTexture("ballYellow_Target"));
+        redBallTexture = new k(FruitCandyGame.assets.getTexture("bomb_red"));
+        blueBallTexture = new k(FruitCandyGame.assets.getTexture("bomb_blue"));
+        greenBallTexture = new k(FruitCandyGame.assets.getTexture("bomb_green"));
+        shadow = new k(FruitCandyGame.assets.getTexture("bomb_yellow"));
+        ground = new k(FruitCandyGame.assets.getTexture("ice"));
+        specialSprite = new k(FruitCandyGame.assets.getTexture("stonedelete"));
+        mudTexture = new k(FruitCandyGame.assets.getTexture("mud"));
+        boardSprite = new k(FruitCandyGame.assets.getTexture("iceBall"));
+        iceBallShadow = new k(FruitCandyGame.assets.getTexture("iceball1"));
+        iceShardSprite = new k(FruitCandyGame.assets.getTexture("ice"));
+        iceSprite = new k(FruitCandyGame.assets.getTexture("iceSqure"));
+        iceCrackSprite = new k(FruitCandyGame.assets.getTexture("iceStatic"));
+    }
+
+    /**
+     * Sets the selected level up from levels/levels.txt, one line per level: "level=N" followed
+     * by moves (the move budget), balls (balls dropped at the start and kept on the board by the
+     * refill), colours (8 spawns the goal-target balls too), goals ("tag:count" per ball colour)
+     * and obstacles (the builders to run, with their arguments after colons).
+     */
+    private void createBoard() {
+        if (LevelMapScreen.levelMarkers == null) {
+            LevelMapScreen.levelMarkers = new ArrayList<>();
+        }
+        LevelMapScreen.levelMarkers.clear();
+        for (String line : Gdx.files.b("levels/levels.txt").readString().split("\n")) {
+            if (!line.startsWith("level=" + LevelMapScreen.selectedLevel + " ")) {
+                continue;
+            }
+            for (String item : line.trim().split("\\s+")) {
+                String key = item.substring(0, item.indexOf('='));
+                String[] values = item.substring(item.indexOf('=') + 1).split(",");
+                for (String value : values) {
+                    String[] part = value.split(":");
+                    if (key.equals("moves")) {
+                        movesLeft = bonusValue = Integer.parseInt(value);
+                    } else if (key.equals("balls")) {
+                        cellCount = lastCellIndex = Integer.parseInt(value);
+                    } else if (key.equals("colours")) {
+                        useAllColors = value.equals("8");
+                    } else if (key.equals("goals")) {
+                        LevelMapScreen.levelMarkers.add(new BouncingIcon(yesSprite, goalIcon(part[0]),
+                                Integer.parseInt(part[1]), part[0].intern()));
+                    } else if (part[0].equals("base")) {
+                        createBase(Float.parseFloat(part[1]), Float.parseFloat(part[2]),
+                                Float.parseFloat(part[3]), Float.parseFloat(part[4]), 0.0F);
+                    } else if (part[0].equals("bridge")) {
+                        createBridge();
+                        createMeshes();
+                    }
+                }
+            }
+        }
+    }
+
+    /** The goal icon of a ball colour tag. */
+    private k goalIcon(String tag) {
+        if (tag.equals("redBall")) {
+            return redFruitIcon;
+        } else if (tag.equals("blueBall")) {
+            return blueFruitIcon;
+        } else if (tag.equals("greenBall")) {
+            return greenFruitIcon;
+        }
+        return yellowFruitIcon;
+    }
+
+    /**
+     * Steps the physics world, once a frame: render() calls it only while the goal dialog is
+     * closed, and update() no longer steps.
+     */
+    private void stepWorld() {
+        float delta = Gdx.graphics.b();
+        if (!animating && !animationLocked && autoShuffle == false){
+            // Box2D advances only while no animation, animation lock or auto shuffle is running,
+            // so bodies hold still during those phases; 10 velocity and 6 position iterations per
+            // step.
+            physicsWorld.step(delta, 10, 6);
+        }
+    }
+
+    /**
+     * Called by the 1 Hz poll of startUpdateThread while the board is idle: lets checkStalemate,
+     * on the render thread, look for a move on its next frame rather than after 500 idle frames.
+     */
+    private void tryAutoShuffle() {
+        if (isSpawnDone && resetCounter < 499) {
+            resetCounter = 499;
+        }
+    }
+
+    /**
+     * Clears the per-move idle state after a resolved move: the idle hint (its counter, group and
+     * marks), the drag state, and decides from the move whether mud spreads (updateCageBlock reads
+     * the selection, so this runs before resolveBallGroup clears it).
+     */
+    private void resetTurnState() {
+        spawnCounter = 0;
+        resetCounter = 0;
+        stickyList.clear();
+        for (int i = 0; i < balls.size(); i++) {
+            balls.get(i).hidden = false;
+        }
+        isPowerUp = false;
+        updateCageBlock();
+    }
+
+    /**
+     * The slower level-state checks, run every 5th frame next to the spawns: the board counts as
+     * full once the first fill is done, and special candies next to an active one are readied.
+     * (markSpecialMatches is not run here: it clears BallSprite.frozen, which marks frozen balls.)
+     */
+    private void updateLevelState2() {
+        if (isSpawnDone) {
+            isBoardFull = true;
+        }
+        spreadVisibility();
+    }
+
+    /**
+     * After a bomb ball is tapped, readies every special candy within 150 px of it (touchCircle
+     * still holds the tapped ball), so propagateSpecialBlasts fires them too.
+     */
+    private void markNearbyBalls() {
+        for (int i = 0; i < sprites.size(); i++) {
+            float dx = sprites.get(i).body.e().a * 100.0f - touchCircle.a;
+            float dy = sprites.get(i).body.e().b * 100.0f - touchCircle.b;
+            if (Math.sqrt(dx * dx + dy * dy) <= 150.0f && !sprites.get(i).isActive) {
+                sprites.get(i).isVisible = true;
+            }
+        }
+    }
+
 }

@@ -8,8 +8,8 @@ import com.badlogic.gdx.physics.box2d.JointDef;
 import org.jbox2d.common.Vec2;
 
 public class DistanceJointDef extends JointDef {
-    // frequencyHz, dampingRatio
-    public float h, i;
+    // frequencyHz, dampingRatio, under both names; a def is given one of them
+    public float h, i, frequencyHz, dampingRatio;
     // local anchors and length, as initialize computed them
     private final org.jbox2d.dynamics.joints.DistanceJointDef d = new org.jbox2d.dynamics.joints.DistanceJointDef();
 
@@ -29,8 +29,8 @@ public class DistanceJointDef extends JointDef {
         n.localAnchorA.set(d.localAnchorA);
         n.localAnchorB.set(d.localAnchorB);
         n.length = d.length;
-        n.frequencyHz = h;
-        n.dampingRatio = i;
+        n.frequencyHz = h != 0 ? h : frequencyHz;
+        n.dampingRatio = i != 0 ? i : dampingRatio;
         return n;
     }
 }
