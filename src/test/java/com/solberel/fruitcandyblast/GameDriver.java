@@ -9,7 +9,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.solberel.fruitcandyblast.board.BallBoard;
 import com.solberel.fruitcandyblast.board.BaseScreen;
+import com.solberel.fruitcandyblast.board.LevelMapScreen;
+import com.solberel.fruitcandyblast.board.MenuScreen;
 import com.solberel.fruitcandyblast.c.PageManager;
 
 import java.lang.reflect.Field;
@@ -53,6 +56,27 @@ public class GameDriver {
             throw new AssertionError("no " + page.getSimpleName() + ", at " + screen());
         }
         return page.cast(screen());
+    }
+
+    /**
+     * From the start to the board of a level: Play on the menu, the daily reward on the map, then
+     * a tap on the level's marker, with the level unlocked and the map scrolled to show it.
+     */
+    public BallBoard openLevel(int level) {
+        until(MenuScreen.class, 2000);
+        frames(5);
+        tap(240, 450);
+        frames(250);
+        LevelMapScreen map = (LevelMapScreen) screen();
+        LevelMapScreen.unlockedLevels = Math.max(LevelMapScreen.unlockedLevels, level);
+        com.badlogic.gdx.math.m marker = map.levelPositions.get(level - 1);
+        LevelMapScreen.scrollY = Math.max(-4800f, Math.min(0f, 400f - marker.b));
+        frames(2);
+        tap(marker.a + 1, 800 - (marker.b + 4 + LevelMapScreen.scrollY + LevelMapScreen.dragOffset));
+        if (!(screen() instanceof BallBoard)) {
+            throw new AssertionError("level " + level + " did not open, at " + screen());
+        }
+        return (BallBoard) screen();
     }
 
     @SuppressWarnings("unchecked")

@@ -1,0 +1,49 @@
+package com.solberel.fruitcandyblast.board;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.math.m;
+import com.solberel.fruitcandyblast.GameDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A level opens from the map with its goal dialog; after a tap its balls fall and settle. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp")
+public class BallBoardTest {
+    private void opensAndSettles(int level) {
+        GameDriver driver = new GameDriver();
+        BallBoard board = driver.openLevel(level);
+        driver.frames(150);
+        assertTrue((Boolean) GameDriver.read(board, "canSpawn"));
+        driver.tap(240, 400);
+        driver.frames(700);
+        assertFalse((Boolean) GameDriver.read(board, "canSpawn"));
+        assertEquals(GameDriver.read(board, "lastCellIndex"), BallBoard.balls.size());
+        float[] before = new float[BallBoard.balls.size()];
+        for (int i = 0; i < before.length; i++) {
+            before[i] = BallBoard.balls.get(i).body.e().b;
+        }
+        driver.frames(60);
+        for (int i = 0; i < before.length; i++) {
+            m position = BallBoard.balls.get(i).body.e();
+            assertEquals(before[i], position.b, 0.01f);
+            assertTrue(position.b > 0.3f && position.a > 0 && position.a < 4.8f);
+        }
+    }
+
+    @Test
+    public void levelOneOpensAndItsBallsSettleOnTheFloor() {
+        opensAndSettles(1);
+    }
+
+    @Test
+    public void levelTwoOpensAndItsBallsSettleOnTheBridge() {
+        opensAndSettles(2);
+    }
+}
