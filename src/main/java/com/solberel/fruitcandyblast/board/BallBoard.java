@@ -539,13 +539,13 @@ public class BallBoard extends BaseScreen {
     public com.badlogic.gdx.graphics.g2d.k backgroundTexture;
     public com.badlogic.gdx.graphics.g2d.k greenBallTexture2;
     public com.badlogic.gdx.graphics.g2d.k blueBombSprite;
-    public com.badlogic.gdx.graphics.g2d.k greenBombSprite;
-    public com.badlogic.gdx.graphics.g2d.k redBombSprite;
-    public com.badlogic.gdx.graphics.g2d.k blueStripedSprite;
-    public com.badlogic.gdx.graphics.g2d.k greenStripedSprite;
-    public com.badlogic.gdx.graphics.g2d.k redStripedSprite;
-    public com.badlogic.gdx.graphics.g2d.k greenRamboSprite;
-    public com.badlogic.gdx.graphics.g2d.k redRamboSprite;
+    public Sprite greenBombSprite;
+    public Sprite redBombSprite;
+    public Sprite blueStripedSprite;
+    public Sprite greenStripedSprite;
+    public Sprite redStripedSprite;
+    public Sprite greenRamboSprite;
+    public Sprite redRamboSprite;
     public com.badlogic.gdx.graphics.g2d.k candyRegion;
     public com.badlogic.gdx.graphics.g2d.k background;
     private boolean boardLocked;
@@ -639,6 +639,7 @@ public class BallBoard extends BaseScreen {
     private int stepCount;
     private int swapIndex;
     int gridRows;
+    BallSprite hammerTarget;
     public com.badlogic.gdx.graphics.g2d.k ballLayerRegion;
     public com.badlogic.gdx.graphics.g2d.k blueBallGlow;
     public com.badlogic.gdx.graphics.g2d.k greenBallGlow;
@@ -771,7 +772,11 @@ public class BallBoard extends BaseScreen {
     public com.badlogic.gdx.graphics.g2d.k pointerSprite;
     private boolean isPopupOpen;
     public static boolean isFinished;
-    public k launchSprite, yellowBombSprite, yellowStripedSprite, yellowRamboSprite, iceShardSprite;
+    public Sprite launchSprite;
+    public Sprite yellowBombSprite;
+    public Sprite yellowStripedSprite;
+    public Sprite yellowRamboSprite;
+    public k iceShardSprite;
     public k booster2LockedSprite, booster3LockedSprite, topBarSprite, movesPanelSprite, pauseDialogSprite;
     public k blueFruitIcon, greenFruitIcon, yellowFruitIcon, redFruitIcon, grapSprite, yesSprite, dimOverlay, shadeOverlay;
     private n hideRegion, crossFbRegion;
@@ -853,6 +858,7 @@ public class BallBoard extends BaseScreen {
             blastPending = false;
             bonusTwoDone = false;
             bonusThreeDone = false;
+            hasSelection = true;
             tutorialActive = true;
             tutorialFinished = false;
             boostersEnabled = false;
@@ -965,21 +971,21 @@ public class BallBoard extends BaseScreen {
         backgroundTexture = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("blue"));
         greenBallTexture2 = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("green"));
         blueBombSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("bombblue"));
-        greenBombSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("bombgreen"));
-        redBombSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("bombred"));
-        blueStripedSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("powerblue"));
-        greenStripedSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("powergreen"));
-        redStripedSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("powerred"));
+        greenBombSprite = new Sprite(FruitCandyGame.assets.getTexture("bombgreen"));
+        redBombSprite = new Sprite(FruitCandyGame.assets.getTexture("bombred"));
+        blueStripedSprite = new Sprite(FruitCandyGame.assets.getTexture("powerblue"));
+        greenStripedSprite = new Sprite(FruitCandyGame.assets.getTexture("powergreen"));
+        redStripedSprite = new Sprite(FruitCandyGame.assets.getTexture("powerred"));
         blueRamboSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("ramboblue"));
-        greenRamboSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("rambogreen"));
-        redRamboSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("rambored"));
-        launchSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("bird"));
+        greenRamboSprite = new Sprite(FruitCandyGame.assets.getTexture("rambogreen"));
+        redRamboSprite = new Sprite(FruitCandyGame.assets.getTexture("rambored"));
+        launchSprite = new Sprite(FruitCandyGame.assets.getTexture("bird"));
         new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("progressbar"));
         new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("progressbarbg"));
         yellowBallTexture = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("yellow"));
-        yellowRamboSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("ramboyellow"));
-        yellowStripedSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("poweryellow"));
-        yellowBombSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("bombyellow"));
+        yellowRamboSprite = new Sprite(FruitCandyGame.assets.getTexture("ramboyellow"));
+        yellowStripedSprite = new Sprite(FruitCandyGame.assets.getTexture("poweryellow"));
+        yellowBombSprite = new Sprite(FruitCandyGame.assets.getTexture("bombyellow"));
         aRegion = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("bomb"));
         bRegion = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("brush"));
         boosterThreeTexture = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("humer"));
@@ -3308,10 +3314,10 @@ public class BallBoard extends BaseScreen {
                             // The blast centre is the press point converted to board space, and
                             // distances are in pixels. For example, a ball body at (2.0, 4.5) m
                             // sits at (200, 450) px. With a press at (300, 300), deltaY = 800 -
-                            // 330 - 450 = 20 and deltaX = 100, so d is about 102 px and the ball
+                            // 300 + 30 - 450 = 80 and deltaX = 100, so d is about 128 px and the ball
                             // is hit.
                             float deltaX = InputState.pressX - balls.get(j).body.e().a * 100.0f;
-                            float deltaY = 800 - (InputState.pressY + 30) - balls.get(j).body.e().b * 100.0f;
+                            float deltaY = 800 - InputState.pressY + 30 - balls.get(j).body.e().b * 100.0f;
                             float d = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
                             if (d <= 150) {
                                 balls.get(j).highlighted = true;
@@ -3320,7 +3326,7 @@ public class BallBoard extends BaseScreen {
 
                         for (int j = 0; j < targetList.size(); j++) {
                             float deltaX = InputState.pressX - targetList.get(j).body.e().a * 100.0f;
-                            float deltaY = 800 - (InputState.pressY + 30) - targetList.get(j).body.e().b * 100.0f;
+                            float deltaY = 800 - InputState.pressY + 30 - targetList.get(j).body.e().b * 100.0f;
                             float d = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
                             if (d <= 150) {
                                 targetList.get(j).active = true;
@@ -3331,7 +3337,7 @@ public class BallBoard extends BaseScreen {
                         // they never pass through the cracked stage that breakIceAround uses.
                         for (int j = 0; j < frozenBlocks.size(); j++) {
                             float deltaX = InputState.pressX - frozenBlocks.get(j).body.e().a * 100.0f;
-                            float deltaY = 800 - (InputState.pressY + 30) - frozenBlocks.get(j).body.e().b * 100.0f;
+                            float deltaY = 800 - InputState.pressY + 30 - frozenBlocks.get(j).body.e().b * 100.0f;
                             float d = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
                             if (d <= 150) {
                                 frozenBlocks.get(j).flipped = false;
@@ -3344,7 +3350,7 @@ public class BallBoard extends BaseScreen {
 
                         for (int j = 0; j < sprites.size(); j++) {
                             float deltaX = InputState.pressX - sprites.get(j).body.e().a * 100.0f;
-                            float deltaY = 800 - (InputState.pressY + 30) - sprites.get(j).body.e().b * 100.0f;
+                            float deltaY = 800 - InputState.pressY + 30 - sprites.get(j).body.e().b * 100.0f;
                             float d = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
                             if (d <= 150) {
                                 sprites.get(j).isActive = true;
@@ -3353,7 +3359,7 @@ public class BallBoard extends BaseScreen {
 
                         for (int j = 0; j < iceBlocks.size(); j++) {
                             float deltaX = InputState.pressX - iceBlocks.get(j).body.e().a * 100.0f;
-                            float deltaY = 800 - (InputState.pressY + 30) - iceBlocks.get(j).body.e().b * 100.0f;
+                            float deltaY = 800 - InputState.pressY + 30 - iceBlocks.get(j).body.e().b * 100.0f;
                             float d = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
                             if (d <= 150) {
                                 // A pickup that has not cracked yet cracks and plays the break
@@ -3376,7 +3382,7 @@ public class BallBoard extends BaseScreen {
 
                         for (int j = 0; j < cages.size(); j++) {
                             float deltaX = InputState.pressX - cages.get(j).body.e().a * 100.0f;
-                            float deltaY = 800 - (InputState.pressY + 30) - cages.get(j).body.e().b * 100.0f;
+                            float deltaY = 800 - InputState.pressY + 30 - cages.get(j).body.e().b * 100.0f;
                             float d = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
                             if (d <= 150) {
                                 cages.get(j).active = true;
@@ -3389,7 +3395,7 @@ public class BallBoard extends BaseScreen {
                             for (int j = 0; j < jellyBlocks.size(); j++) {
                                 for (int k = 0; k < 4; k++) {
                                     float deltaX = InputState.pressX - jellyBlocks.get(j).bodies[k].e().a * 100.0f;
-                                    float deltaY = 800 - (InputState.pressY + 30) - jellyBlocks.get(j).bodies[k].e().b * 100.0f;
+                                    float deltaY = 800 - InputState.pressY + 30 - jellyBlocks.get(j).bodies[k].e().b * 100.0f;
                                     float d = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
                                     if (d <= 150) {
                                         jellyBlocks.get(j).ready = true;
@@ -3427,7 +3433,7 @@ public class BallBoard extends BaseScreen {
                             InputState.releaseX = 0;
                             InputState.releaseY = 0;
                             activeBoosterType = 0;
-                            hammerArmed = false;
+                            hasItemB = false;
                             return;
                         }
                     }
@@ -3435,7 +3441,7 @@ public class BallBoard extends BaseScreen {
                     // Balls that currently show any of the glow regions cannot be picked for a
                     // swap. Regions are compared by reference.
                     if (touchCircle.a(InputState.pressX, 800 - InputState.pressY + 30) && !balls.get(i).special && !balls.get(i).fixed && balls.get(i).kind == 0 && balls.get(i).iconSprite != redBallGlow && balls.get(i).iconSprite != blueBallGlow && balls.get(i).iconSprite != greenBallGlow && balls.get(i).iconSprite != yellowBallGlowAlt && balls.get(i).iconSprite != regionLight) {
-                        hammerArmed = false;
+                        hasItemB = false;
                         ballsBurningHandled = true;
                         InputState.releaseX = 0;
                         InputState.releaseY = 0;
@@ -3455,7 +3461,7 @@ public class BallBoard extends BaseScreen {
                     InputState.releaseX = 0;
                     InputState.releaseY = 0;
                     activeBoosterType = 0;
-                    hammerArmed = false;
+                    hasItemB = false;
                 }
                 break;
             case 3:
@@ -3469,7 +3475,7 @@ public class BallBoard extends BaseScreen {
                             InputState.releaseX = 0;
                             InputState.releaseY = 0;
                             activeBoosterType = 0;
-                            hasItemB = false;
+                            hammerArmed = false;
                             return;
                         }
                     }
@@ -3482,7 +3488,8 @@ public class BallBoard extends BaseScreen {
                         // gridRows receives the index of the chosen ball in ballList, not a row
                         // count.
                         gridRows = i;
-                        hasItemB = false;
+                        hammerTarget = balls.get(i);
+                        hammerArmed = false;
                         InputState.releaseX = 0;
                         InputState.releaseY = 0;
                         activeBoosterType = 0;
@@ -3501,6 +3508,7 @@ public class BallBoard extends BaseScreen {
                             bonusTwoDone = true;
                             boardIdle = true;
                             bonusThreeDone = true;
+                            blastPending = true;
                             bonusStage = 0;
                             isBoardEmpty = false;
                             boostersEnabled = true;
@@ -3518,7 +3526,7 @@ public class BallBoard extends BaseScreen {
                     InputState.releaseX = 0;
                     InputState.releaseY = 0;
                     activeBoosterType = 0;
-                    hasItemB = false;
+                    hammerArmed = false;
                 }
                 break;
         }
@@ -4870,6 +4878,7 @@ public class BallBoard extends BaseScreen {
                         if (!noMarker)
                         {
                             isSpawnBlocked = true;
+                            ballsFalling = true;
                         }
 
         }
@@ -5467,6 +5476,7 @@ public class BallBoard extends BaseScreen {
          {
             isSpawnDone = true;
             idleCounter = 0;
+            resetCounter = 0;
             comboCount = 0;
          }
 
@@ -5912,6 +5922,14 @@ public class BallBoard extends BaseScreen {
 
         checkTriggers();
         updateBallLaunch();
+        // The countdown grant and the per-move count of startUpdateThread's poll, on this thread.
+        if (isLevelDone() && canDrop && !cascadeActive && !animating && !autoShuffle && !finished) {
+            ballSpawnsLeft = 2;
+        }
+        if (fired && !cascadeActive && !animating && !autoShuffle && !finished) {
+            tickCandyTimers();
+            fired = false;
+        }
 
         if (ballsAnimating == true){
 
@@ -5986,6 +6004,7 @@ public class BallBoard extends BaseScreen {
 
 
                         isVibrating = true;
+                        finishing = true;
                         bonusPoints = 0;
                         comboMultiplier = 0;
                         isReshuffling = false;
@@ -6035,7 +6054,10 @@ public class BallBoard extends BaseScreen {
             dropList.get(0).update();
             if (dropList.get(0).isFinished()) {
                 dropList.clear();
-                balls.get(gridRows).highlighted = true;
+                // Balls cleared during the flight shift the indices, so the ball is found again.
+                gridRows = balls.indexOf(hammerTarget);
+                if (gridRows >= 0)
+                    balls.get(gridRows).highlighted = true;
             }
         }
 
@@ -6154,6 +6176,7 @@ public class BallBoard extends BaseScreen {
                     stickyList.clear();
                     spawnCounter = 0;
                     idleCounter = 0;
+                    resetCounter = 0;
                     resetCounter2 = true;
                     // Only one matched ball is cleared per call.
                     break;
@@ -6330,7 +6353,7 @@ public class BallBoard extends BaseScreen {
             }
 
             // After 450 frames, turn 20 distinct random balls into static bodies
-            if (isSpawnBlocked) {
+            if (isSpawnBlocked && balls.size() >= 40) {
                 freezeTimer++;
                 if (freezeTimer == 450) {
                     freezeTimer = 0;
@@ -7001,7 +7024,7 @@ public class BallBoard extends BaseScreen {
             // Goal reached: turn the remaining moves into flying coins, or finish the board
             if (cascadeActive) {
                 // This runs once per win, guarded by movesConverted. Each remaining move becomes
-                // one flying coin. With no moves left, every ball and bubble is set exploding
+                // one flying coin. With no moves left, every ball and bubble is cleared at once
                 // instead.
                 if (movesLeft >= 0 && !movesConverted) {
                     comboCount2 = movesLeft;
@@ -7013,7 +7036,8 @@ public class BallBoard extends BaseScreen {
                     } else {
                         finishing = true;
                         for (int g5 = 0; g5 < balls.size(); g5++) {
-                            balls.get(g5).exploding = true;
+                            balls.get(g5).highlighted = balls.get(g5).kind == 0;
+                            balls.get(g5).bonus = balls.get(g5).kind != 0;
                         }
                         for (int g5 = 0; g5 < sprites.size(); g5++) {
                             sprites.get(g5).isActive = true;
@@ -7098,6 +7122,7 @@ public class BallBoard extends BaseScreen {
 
             // Out of moves: fail the level after a short delay
             if (movesLeft == 0 && !cascadeActive && !animating &&
+                    activeParticles.isEmpty() &&
                     !animationLocked && !autoShuffle &&
                     !finished && !isDebugDraw) {
                 // failTimer counts frames with zero moves and nothing else running. After 50 such
@@ -7268,7 +7293,7 @@ public class BallBoard extends BaseScreen {
         }
 
         // The mode branches are exclusive and checked in this order, so only the first active mode
-        // among animating, autoShuffle, isBonusRound, isBoosterArmed and finished handles input in
+        // among animating, autoShuffle, pauseShown, ballSwapPending and finished handles input in
         // a given frame.
         if (animating) {
 
@@ -7573,12 +7598,16 @@ public class BallBoard extends BaseScreen {
         iceShardSprite = new k(FruitCandyGame.assets.getTexture("ice"));
         iceSprite = new k(FruitCandyGame.assets.getTexture("iceSqure"));
         iceCrackSprite = new k(FruitCandyGame.assets.getTexture("iceStatic"));
+        // The level images for the block of level 26, the wheel, pivots, hinge and axle.
+        blockSprite = new k(FruitCandyGame.assets.getTexture("level26"));
+        wheelSprite = wheelBaseSprite = new k(FruitCandyGame.assets.getTexture("roundlevel10"));
+        pivotSprite = hingeSprite = axleSprite = new k(FruitCandyGame.assets.getTexture("circlebody"));
     }
 
     /**
      * Sets the selected level up from levels/levels.txt, one line per level: "level=N" followed
      * by moves (the move budget), balls (balls dropped at the start and kept on the board by the
-     * refill), colours (8 spawns the goal-target balls too), goals ("tag:count" per ball colour)
+     * refill), colours (8 spawns the goal-target balls too), goals ("label:count", see the file)
      * and obstacles (the builders to run, with their arguments after colons).
      */
     private void createBoard() {
@@ -7595,12 +7624,13 @@ public class BallBoard extends BaseScreen {
                 String[] values = item.substring(item.indexOf('=') + 1).split(",");
                 for (String value : values) {
                     String[] part = value.split(":");
+                    float x = part.length > 2 ? Float.parseFloat(part[1]) : 0, y = part.length > 2 ? Float.parseFloat(part[2]) : 0;
                     if (key.equals("moves")) {
                         movesLeft = bonusValue = Integer.parseInt(value);
                     } else if (key.equals("balls")) {
                         cellCount = lastCellIndex = Integer.parseInt(value);
                     } else if (key.equals("colours")) {
-                        useAllColors = value.equals("8");
+                        useAllColors = isFinished = value.equals("8");
                     } else if (key.equals("goals")) {
                         LevelMapScreen.levelMarkers.add(new BouncingIcon(yesSprite, goalIcon(part[0]),
                                 Integer.parseInt(part[1]), part[0].intern()));
@@ -7610,13 +7640,42 @@ public class BallBoard extends BaseScreen {
                     } else if (part[0].equals("bridge")) {
                         createBridge();
                         createMeshes();
+                    } else if (part[0].equals("shape")) {
+                        addLoadedObject(x, y, Float.parseFloat(part[3]), "levels/shapes.txt", part[4], 0.0F, new k(FruitCandyGame.assets.getTexture(part[5])));
+                    } else if (part[0].equals("rope")) {
+                        chainEnabled = true;
+                        buildRope(x, y, part[3].intern(), Integer.parseInt(part[4]), FruitCandyGame.assets.getTexture(part[3].replace("Ball", "")));
+                    } else if (part[0].equals("ice")) {
+                        addPolygonBody(x, y, BodyType.StaticBody, "iceStatic", iceShardSprite, iceCrackSprite);
+                    } else if (part[0].equals("fixedice")) {
+                        addFixedIce(x, y, iceShardSprite, new k(FruitCandyGame.assets.getTexture("iceWithoutBird")));
+                    } else if (part[0].equals("block") || part[0].equals("stone") || part[0].equals("rock")) {
+                        addBody(x, y, BodyType.StaticBody, part[0].equals("block") ? "ground" : part[0], part[0].equals("block") ? ground
+                                : part[0].equals("stone") ? specialSprite : new k(FruitCandyGame.assets.getTexture(part[3])));
+                    } else if (part[0].equals("mud")) {
+                        canSpawnMud = true;
+                        addCircleBody(x, y, BodyType.StaticBody, "mud", mudTexture);
+                    } else if (part[0].equals("squares")) {
+                        iceSquaresLeft = Integer.parseInt(part[1]);
+                        isSlowMotion = true;
+                    } else if (part[0].equals("iceballs")) {
+                        dropDelay = Integer.parseInt(part[1]);
+                    } else {
+                        canDrop |= part[0].equals("countdown");
+                        launchEnabled |= part[0].equals("bee");
+                        isLocked |= part[0].equals("locked");
                     }
                 }
             }
         }
+        if (chainEnabled) {
+            createMeshes();
+        }
+        // The sliders' first sweep runs forward.
+        isAlphaBlended = true;
     }
 
-    /** The goal icon of a ball colour tag. */
+    /** The goal icon of a ball colour tag, or the image named by an obstacle goal. */
     private k goalIcon(String tag) {
         if (tag.equals("redBall")) {
             return redFruitIcon;
@@ -7624,6 +7683,8 @@ public class BallBoard extends BaseScreen {
             return blueFruitIcon;
         } else if (tag.equals("greenBall")) {
             return greenFruitIcon;
+        } else if (!tag.equals("yellowBall")) {
+            return new k(FruitCandyGame.assets.getTexture(tag));
         }
         return yellowFruitIcon;
     }

@@ -10,8 +10,9 @@ import java.util.ArrayList;
 /**
  * Reads a shape file and attaches its named shapes to bodies. The file has one polygon per line:
  * the shape name, then the vertices as "x,y" pairs, counter-clockwise, in units of the shape's
- * size (0 to 1), e.g. "wheel 0,0 1,0 1,1 0,1". A name may have several lines (a shape made of
- * several convex polygons); lines starting with # are comments.
+ * size centred on the body origin (-0.5 to 0.5), e.g. "wheel -0.5,-0.5 0.5,-0.5 0.5,0.5 -0.5,0.5".
+ * A name may have several lines (a shape made of several convex polygons); lines starting with #
+ * are comments.
  */
 public class LevelLoader {
     private final ArrayList<String> lines = new ArrayList<>();
