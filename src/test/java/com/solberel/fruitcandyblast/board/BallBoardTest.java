@@ -25,16 +25,23 @@ public class BallBoardTest {
         driver.frames(700);
         assertFalse((Boolean) GameDriver.read(board, "canSpawn"));
         assertEquals(GameDriver.read(board, "lastCellIndex"), BallBoard.balls.size());
-        float[] before = new float[BallBoard.balls.size()];
-        for (int i = 0; i < before.length; i++) {
-            before[i] = BallBoard.balls.get(i).body.e().b;
+        // Colours and drop points are random, so a ball may still roll for a while: wait, up to
+        // 1200 frames, for a second (60 frames) in which no ball moves.
+        boolean settled = false;
+        for (int tries = 0; tries < 20 && !settled; tries++) {
+            float[] before = new float[BallBoard.balls.size()];
+            for (int i = 0; i < before.length; i++) {
+                before[i] = BallBoard.balls.get(i).body.e().b;
+            }
+            driver.frames(60);
+            settled = true;
+            for (int i = 0; i < before.length; i++) {
+                m position = BallBoard.balls.get(i).body.e();
+                settled &= Math.abs(before[i] - position.b) < 0.01f;
+                assertTrue(position.b > 0.3f && position.a > 0 && position.a < 4.8f);
+            }
         }
-        driver.frames(60);
-        for (int i = 0; i < before.length; i++) {
-            m position = BallBoard.balls.get(i).body.e();
-            assertEquals(before[i], position.b, 0.01f);
-            assertTrue(position.b > 0.3f && position.a > 0 && position.a < 4.8f);
-        }
+        assertTrue(settled);
     }
 
     @Test

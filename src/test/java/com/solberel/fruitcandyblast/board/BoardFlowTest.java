@@ -105,8 +105,6 @@ public class BoardFlowTest {
     public void levelOneTutorialTeachesAChainAndTheThreeBoosters() {
         BallBoard board = play(1);
         int coins = MenuScreen.totalCoins;
-        // Level 1's goals (10 of each colour) can be met by the lesson's bomb; keep the level going.
-        for (BouncingIcon m : LevelMapScreen.levelMarkers) m.value = 40;
         g.frames(360);
         @SuppressWarnings("unchecked") List<BallSprite> arrow = new ArrayList<>((List<BallSprite>) read("boardCandies", board));
         assertEquals(3, arrow.size());
