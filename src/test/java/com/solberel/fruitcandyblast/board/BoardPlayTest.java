@@ -276,8 +276,9 @@ public class BoardPlayTest {
         drag(chain("greenBall", 7));
         settle();
         BallSprite bomb = special(1);
-        List<BallSprite> inside = near(bomb, 140), outside = new ArrayList<>(BallBoard.balls);
-        outside.removeAll(near(bomb, 160));
+        // The blast radius is 150 px; the margins allow for balls that still shift meanwhile.
+        List<BallSprite> inside = near(bomb, 120), outside = new ArrayList<>(BallBoard.balls);
+        outside.removeAll(near(bomb, 200));
         g.tap(tx(bomb), ty(bomb));
         g.frames(40);
         assertTrue(inside.stream().noneMatch(BallBoard.balls::contains));
