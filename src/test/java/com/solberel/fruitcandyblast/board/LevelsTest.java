@@ -89,6 +89,19 @@ public class LevelsTest {
     }
 
     /**
+     * Whether a pose changed by more than float rounding: JBox2D's time-of-impact step also
+     * advances a static body it touched, which may shift it by one ulp.
+     */
+    private static boolean moved(List<Float> before, List<Float> after) {
+        for (int i = 0; i < before.size(); i++) {
+            if (Math.abs(before.get(i) - after.get(i)) > 1e-4f) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * Each level plays a chain; the wheels, rotors and sliders its drawing code names turn or slide
      * (per frame, or for a while after each move), the other level objects stay put, and the balls
      * of the bridge levels (no floor) rest on the bridge, whose planks hang at 2.2 m and sag.
@@ -104,7 +117,7 @@ public class LevelsTest {
             List<Float> before = poses();
             g.frames(30);
             assertEquals("level " + level, moves - 1, moves());
-            assertEquals("level " + level, moving.contains(level), !before.equals(poses()));
+            assertEquals("level " + level, moving.contains(level), moved(before, poses()));
             float low = (float) BallBoard.balls.stream().mapToDouble(b -> b.body.e().b).min().getAsDouble();
             assertTrue("level " + level, !bridge.contains(level) || low > 2.0f);
             home();
