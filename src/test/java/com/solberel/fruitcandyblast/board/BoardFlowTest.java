@@ -30,16 +30,6 @@ public class BoardFlowTest {
         return (float) Math.hypot(p.body.e().a - q.body.e().a, p.body.e().b - q.body.e().b) * 100;
     }
 
-    /** Three plain balls of one tag (any if null) in a row: a ball and two neighbours; or null. */
-    private static List<BallSprite> chain(Object tag) {
-        for (BallSprite m : BallBoard.balls) {
-            List<BallSprite> c = new ArrayList<>();
-            for (BallSprite o : BallBoard.balls) if (o != m && o.kind == 0 && o.body.f() == m.body.f() && d(o, m) <= 66) c.add(o);
-            if (m.kind == 0 && (tag == null || tag.equals(m.body.f())) && c.size() >= 2) return List.of(c.get(0), m, c.get(1));
-        }
-        return null;
-    }
-
     private void drag(List<BallSprite> c) {
         g.down(tx(c.get(0)), ty(c.get(0)));
         g.frames(2);
@@ -128,15 +118,16 @@ public class BoardFlowTest {
 
     /**
      * Plays level 2 to its goal with the given moves left: the goal count is lowered to 3, then a
-     * real chain of three meets it. Checks the coins for the moves left, score, stars and unlock.
+     * chain of three balls given its tag meets it. Checks the coins for the moves left, score,
+     * stars and unlock.
      */
     private void win(int moves) throws Exception {
         BallBoard board = play(2);
-        int goal = chain(LevelMapScreen.levelMarkers.get(0).label) != null ? 0 : 1, coins = MenuScreen.totalCoins, c = moves - 1;
-        LevelMapScreen.levelMarkers.get(goal).value = 3;
-        LevelMapScreen.levelMarkers.get(1 - goal).value = 0;
+        int coins = MenuScreen.totalCoins, c = moves - 1;
+        LevelMapScreen.levelMarkers.get(0).value = 3;
+        LevelMapScreen.levelMarkers.get(1).value = 0;
         set(board, "movesLeft", moves);
-        drag(chain(LevelMapScreen.levelMarkers.get(goal).label));
+        drag(BoardPlayTest.chain(LevelMapScreen.levelMarkers.get(0).label, 3));
         for (int i = 0; i < 1500 && !(Boolean) read("animating", board); i++) g.frames(1);
         assertFalse(BallBoard.finished);
         assertTrue((Boolean) read("animating", board));
@@ -172,7 +163,7 @@ public class BoardFlowTest {
     public void outOfMovesBuysFiveMovesOrGivesUpToRetryOrTheMap() throws Exception {
         BallBoard board = play(2);
         set(board, "movesLeft", 1);
-        drag(chain(null));
+        drag(BoardPlayTest.chain("redBall", 3));
         g.frames(200);
         assertTrue(BallBoard.finished);
         MenuScreen.totalCoins = 20;

@@ -25,12 +25,16 @@ public class BoardPlayTest {
     private final GameDriver g = new GameDriver();
     private BallBoard board;
 
-    /** Opens level 2, taps the goal dialog away and waits until the balls rest. */
+    /**
+     * Opens level 2, taps the goal dialog away and waits until the balls rest. The goals are put
+     * out of reach, so that no case here wins the level under it.
+     */
     private void start() {
         board = g.openLevel(2);
         g.frames(130);
         g.tap(240, 400);
         settle();
+        LevelMapScreen.levelMarkers.forEach(m -> m.value = 99);
     }
 
     private void settle() {
@@ -238,6 +242,7 @@ public class BoardPlayTest {
         List<?> hint = (List<?>) read("stickyList");
         g.frames(700);
         assertTrue(hint.isEmpty());
+        chain("greenBall", 3);
         g.frames(120);
         assertTrue(hint.size() >= 3);
         Object tag = ((BodySpriteDrawer) hint.get(0)).body.f();
