@@ -726,6 +726,8 @@ public class LevelMapScreen extends BaseScreen {
             changeScreen(2);
             context.platform.showInterstitial();
           }
+          // The custom preview does not depend on i, so one pass draws it.
+          break;
         }
         else if(i == unlockedLevels-1){
     	    if(levelPreview != null){

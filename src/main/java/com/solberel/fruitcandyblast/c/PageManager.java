@@ -74,7 +74,10 @@ public class PageManager {
     }
 
     public void popPage() {
-        this.pages.pop().show();
+        this.pages.pop();
+        if (!this.pages.isEmpty()) {
+            this.pages.peek().show();
+        }
     }
 
     public void pushPage(final int n) {
