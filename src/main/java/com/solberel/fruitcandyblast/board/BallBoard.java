@@ -1216,6 +1216,7 @@ public class BallBoard extends BaseScreen {
                     // Removed only after all four bodies are gone, because the loops above read
                     // the group through its list index.
                     jellyBlocks.remove(i);
+                    i--;
 
                     // This counts one popped group, not four bodies.
                     if (LevelMapScreen.levelMarkers.get(0).showLabel == false)
@@ -1244,6 +1245,7 @@ public class BallBoard extends BaseScreen {
 
                     physicsWorld.destroyBody(cages.get(i).body);
                     cages.remove(i);
+                    i--;
                 }
             }
         }
@@ -2732,22 +2734,26 @@ public class BallBoard extends BaseScreen {
             public synchronized void run() {
                 // The loop never exits and checks the flags once every 1000 ms. The daemon flag
                 // keeps this thread from holding the JVM open on exit.
+                // The checks hold the board's lock, as update and render do, so they never run in
+                // the middle of a frame.
                 while (true) {
-                    if (isReady && !isAnimating && ballMotions.size() == 0 && !animationLocked && !cascadeActive && !animating && !autoShuffle && !finished) {
-                        tryAutoShuffle();
-                    }
-                    // When the level is done and balls may drop, two more ball spawns are granted.
-                    if (isLevelDone() && canDrop && balls.size() >= 0 && !cascadeActive && !animating && !autoShuffle && !finished) {
-                        ballSpawnsLeft = 2;
-                    }
-                    if (canDrop && !ballsCleared && !cascadeActive && !animating && !autoShuffle) {
-                        boolean finishedNow = finished;
-                    }
-                    // tickCandyTimers runs once per fired event because the flag is cleared right
-                    // after.
-                    if (balls.size() >= 0 && fired && !cascadeActive && !animating && !autoShuffle && !finished) {
-                        tickCandyTimers();
-                        fired = false;
+                    synchronized (BallBoard.this) {
+                        if (isReady && !isAnimating && ballMotions.size() == 0 && !animationLocked && !cascadeActive && !animating && !autoShuffle && !finished) {
+                            tryAutoShuffle();
+                        }
+                        // When the level is done and balls may drop, two more ball spawns are granted.
+                        if (isLevelDone() && canDrop && balls.size() >= 0 && !cascadeActive && !animating && !autoShuffle && !finished) {
+                            ballSpawnsLeft = 2;
+                        }
+                        if (canDrop && !ballsCleared && !cascadeActive && !animating && !autoShuffle) {
+                            boolean finishedNow = finished;
+                        }
+                        // tickCandyTimers runs once per fired event because the flag is cleared right
+                        // after.
+                        if (balls.size() >= 0 && fired && !cascadeActive && !animating && !autoShuffle && !finished) {
+                            tickCandyTimers();
+                            fired = false;
+                        }
                     }
                     try {
                         Thread.sleep(1000);
@@ -5052,7 +5058,7 @@ public class BallBoard extends BaseScreen {
 
          ArrayList<BallSprite> testBalls = new ArrayList();
          for (int k = 0; k < selectedBalls.size(); k++)
-            selectedBalls.get(0).selected = false;
+            selectedBalls.get(k).selected = false;
          // selectedBalls must not be empty, or get(0) throws IndexOutOfBoundsException. ballZero
          // is marked selected so the sCount pass, which starts at index 0, never counts it.
          BallSprite ballZero = selectedBalls.get(0);
@@ -5917,7 +5923,7 @@ public class BallBoard extends BaseScreen {
     }
 
     @Override
-    public void update(float delta) {
+    public synchronized void update(float delta) {
 
 
         checkTriggers();
@@ -6295,6 +6301,7 @@ public class BallBoard extends BaseScreen {
                 iceEffects.add(redA);
                 physicsWorld.destroyBody(iceSquares.get(i).body);
                 iceSquares.remove(i);
+                i--;
             }
 
             // Clearing the last square while the marker still needs more sets iceSquaresLeft to 2.
@@ -6310,7 +6317,7 @@ public class BallBoard extends BaseScreen {
      */
 
     @Override
-    public void render() {
+    public synchronized void render() {
         // 16384 is GL_COLOR_BUFFER_BIT. Blend factors 770 and 771 are GL_SRC_ALPHA and
         // GL_ONE_MINUS_SRC_ALPHA, which give standard alpha blending for everything drawn
         // afterwards.
@@ -6775,8 +6782,8 @@ public class BallBoard extends BaseScreen {
                     // offsetX / 100 turns the offset into body units. An offset of 9 is 0.09
                     // units, which is 9 pixels at the 100-pixels-per-unit scale used for drawing.
                     // The -1 factor moves the two bodies in opposite directions.
-                    scoreEventList.get(0).body.a(scoreEventList.get(0).body.e().a, scoreEventList.get(0).body.e().b + offsetX / 100 * -1, scoreEventList.get(0).body.a() * 0.017453292f);
-                    scoreEventList.get(1).body.a(scoreEventList.get(1).body.e().a, scoreEventList.get(1).body.e().b + offsetX / 100, scoreEventList.get(1).body.a() * 0.017453292f);
+                    scoreEventList.get(0).body.a(scoreEventList.get(0).body.e().a, scoreEventList.get(0).body.e().b + offsetX / 100 * -1, scoreEventList.get(0).body.a());
+                    scoreEventList.get(1).body.a(scoreEventList.get(1).body.e().a, scoreEventList.get(1).body.e().b + offsetX / 100, scoreEventList.get(1).body.a());
                 }
                 scoreEventList.get(0).draw(batch);
                 scoreEventList.get(1).draw(batch);
@@ -6804,8 +6811,8 @@ public class BallBoard extends BaseScreen {
                             isHintVisible = false;
                         }
                     }
-                    scoreEventList.get(0).body.a(scoreEventList.get(0).body.e().a + offsetX / 100 * -1, scoreEventList.get(0).body.e().b, scoreEventList.get(0).body.a() * 0.017453292f);
-                    scoreEventList.get(1).body.a(scoreEventList.get(1).body.e().a + offsetX / 100, scoreEventList.get(1).body.e().b, scoreEventList.get(1).body.a() * 0.017453292f);
+                    scoreEventList.get(0).body.a(scoreEventList.get(0).body.e().a + offsetX / 100 * -1, scoreEventList.get(0).body.e().b, scoreEventList.get(0).body.a());
+                    scoreEventList.get(1).body.a(scoreEventList.get(1).body.e().a + offsetX / 100, scoreEventList.get(1).body.e().b, scoreEventList.get(1).body.a());
                     // offsetZ moves by 5 degrees per 0.2 of slide, so a full sweep to 9 turns the
                     // rotors 225 degrees. Bodies 2 and 3 rotate in opposite directions. Levels 60
                     // and 129 need four entries.
@@ -6850,9 +6857,9 @@ public class BallBoard extends BaseScreen {
                             isHintVisible = false;
                         }
                     }
-                    scoreEventList.get(0).body.a(scoreEventList.get(0).body.e().a, scoreEventList.get(0).body.e().b + offsetX / 100 * -1, scoreEventList.get(0).body.a() * 0.017453292f);
-                    scoreEventList.get(1).body.a(scoreEventList.get(1).body.e().a + offsetX * -1 / 100, scoreEventList.get(1).body.e().b, scoreEventList.get(1).body.a() * 0.017453292f);
-                    scoreEventList.get(2).body.a(scoreEventList.get(2).body.e().a + offsetX / 100, scoreEventList.get(2).body.e().b, scoreEventList.get(2).body.a() * 0.017453292f);
+                    scoreEventList.get(0).body.a(scoreEventList.get(0).body.e().a, scoreEventList.get(0).body.e().b + offsetX / 100 * -1, scoreEventList.get(0).body.a());
+                    scoreEventList.get(1).body.a(scoreEventList.get(1).body.e().a + offsetX * -1 / 100, scoreEventList.get(1).body.e().b, scoreEventList.get(1).body.a());
+                    scoreEventList.get(2).body.a(scoreEventList.get(2).body.e().a + offsetX / 100, scoreEventList.get(2).body.e().b, scoreEventList.get(2).body.a());
                 }
                 scoreEventList.get(0).draw(batch);
                 scoreEventList.get(1).draw(batch);
@@ -7162,6 +7169,7 @@ public class BallBoard extends BaseScreen {
                     iceEffects.get(index).r();
                     iceEffects
                             .g(index);
+                    index--;
                 }
             }
 
@@ -7171,6 +7179,7 @@ public class BallBoard extends BaseScreen {
                 if (pendingSprites.get(index).p()) {
                     pendingSprites.get(index).a();
                     pendingSprites.remove(index);
+                    index--;
                 }
             }
 
@@ -7180,6 +7189,7 @@ public class BallBoard extends BaseScreen {
                 if (ballEffects.get(index).p()) {
                     ballEffects.get(index).a();
                     ballEffects.g(index);
+                    index--;
                 }
             }
 
@@ -7195,6 +7205,7 @@ public class BallBoard extends BaseScreen {
                 if (activeAnimations.get(index).p()) {
                     activeAnimations.get(index).r();
                     activeAnimations.g(index);
+                    index--;
                 }
             }
 

@@ -66,6 +66,7 @@ public class ParticleFxList {
    for(int i=0;i<list.size();i++){
 	 if(BallBoard.activeParticles.get(i).effect.a()==0){
 		 BallBoard.activeParticles.remove(i);
+		 i--;
 	 }
    }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.solberel.fruitcandyblast.FruitCandyGame;
 import com.solberel.fruitcandyblast.GameDriver;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -258,6 +259,28 @@ public class BoardPlayTest {
         assertTrue(old.stream().noneMatch(BallBoard.balls::contains));
         settle();
         assertEquals(old.size(), BallBoard.balls.size());
+    }
+
+    /** A ball with three neighbours in a fan is a shape, and stays one when checked again. */
+    @Test
+    public void theShapeCheckGivesTheSameAnswerWhenRunAgain() throws Exception {
+        board = g.openLevel(2);
+        g.frames(130);
+        g.tap(240, 400);
+        for (int i = 0; i < 300 && BallBoard.balls.size() < 4; i++) {
+            g.frames(1);
+        }
+        List<BallSprite> fan = new ArrayList<>(BallBoard.balls.subList(0, 4));
+        float[][] at = {{2f, 5f}, {2.6f, 5f}, {2.3f, 5.52f}, {1.7f, 5.52f}};
+        for (int i = 0; i < 4; i++) {
+            fan.get(i).body.setTransform(at[i][0], at[i][1], 0);
+        }
+        BallBoard.selectedBalls.clear();
+        BallBoard.selectedBalls.addAll(fan);
+        Method check = BallBoard.class.getDeclaredMethod("checkSelectionShape");
+        check.setAccessible(true);
+        assertTrue((Boolean) check.invoke(board));
+        assertTrue((Boolean) check.invoke(board));
     }
 
     @Test

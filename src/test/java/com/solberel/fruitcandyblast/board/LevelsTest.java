@@ -175,6 +175,15 @@ public class LevelsTest {
         assertEquals(goal().value, BallBoard.iceSquares.size());
     }
 
+    /** Ice squares shown broken by a blast all break in the same pass, side by side in the list. */
+    @Test
+    public void visibleIceSquaresAllBreakInOnePass() {
+        start(7, 450);
+        BallBoard.iceSquares.forEach(s -> s.visible = true);
+        g.frames(1);
+        assertTrue(BallBoard.iceSquares.isEmpty());
+    }
+
     /** Mud breaks next to a chain; after a move away from it, a ball turns into mud. */
     @Test
     public void mudBreaksNextToAChainAndSpreadsAfterAMoveAwayFromIt() {
