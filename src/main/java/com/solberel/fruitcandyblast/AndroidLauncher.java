@@ -10,7 +10,7 @@ import com.google.android.gms.ads.l;
 import com.google.android.gms.ads.m;
 import com.google.android.gms.ads.o;
 
-public class AndroidLauncher extends com.badlogic.gdx.r.a.a_2 implements PlatformActions {
+public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidApplication implements PlatformActions {
     com.google.android.gms.ads.b0.a_2 interstitialAd;
 
     @Override
@@ -47,9 +47,9 @@ public class AndroidLauncher extends com.badlogic.gdx.r.a.a_2 implements Platfor
             public void a(com.google.android.gms.ads.a0.b_2 initializationStatus) {}
         });
 
-        com.badlogic.gdx.r.a.c_2 config = new com.badlogic.gdx.r.a.c_2();
+        com.badlogic.gdx.backends.android.AndroidApplicationConfiguration config = new com.badlogic.gdx.backends.android.AndroidApplicationConfiguration();
         // The activity itself is passed as the game's PlatformActions.
-        a(new FruitCandyGame(this), config);
+        initialize(new FruitCandyGame(this), config);
 
         // Starts a load early so an ad may be ready by the first show call.
         loadInterstitial();

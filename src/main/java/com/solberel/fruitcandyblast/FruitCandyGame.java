@@ -1,9 +1,9 @@
 package com.solberel.fruitcandyblast;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.d_2;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.u.j;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.solberel.fruitcandyblast.c.LevelAssets;
 import com.solberel.fruitcandyblast.c.PageManager;
 import com.solberel.fruitcandyblast.c.InputState;
@@ -11,9 +11,9 @@ import com.solberel.fruitcandyblast.c.GameInputProcessor;
 import com.solberel.fruitcandyblast.board.MenuScreen;
 
 /**
- * Builds its rendering objects and page manager in e() and drives them every frame in f().
+ * Builds its rendering objects and page manager in create() and drives them every frame in render().
  */
-public class FruitCandyGame extends d_2 {
+public class FruitCandyGame extends Game {
 
     public static boolean assetsLoaded;
 
@@ -23,9 +23,9 @@ public class FruitCandyGame extends d_2 {
      */
     public static LevelAssets assets;
 
-    private l batch;
-    private j camera;
-    private j hudCamera;
+    private SpriteBatch batch;
+    private OrthographicCamera camera;
+    private OrthographicCamera hudCamera;
 
 
     private PageManager board;
@@ -315,27 +315,27 @@ public class FruitCandyGame extends d_2 {
     }
 
     @Override
-    public void a() {
+    public void dispose() {
         System.out.println("dispose");
     }
 
     @Override
-    public void a(int width, int height) {
+    public void resize(int width, int height) {
     }
 
     @Override
-    public void b() {
+    public void pause() {
     }
 
     /**
-     * Null until e() has run.
+     * Null until create() has run.
      */
-    public j getCamera() {
+    public OrthographicCamera getCamera() {
         return camera;
     }
 
     @Override
-    public void d() {
+    public void resume() {
         System.out.println("resume");
     }
 
@@ -344,29 +344,29 @@ public class FruitCandyGame extends d_2 {
      * getters return non-null objects during that construction.
      */
     @Override
-    public void e() {
+    public void create() {
         MenuScreen.resetHook();
-        batch = new l();
-        camera = new j();
+        batch = new SpriteBatch();
+        camera = new OrthographicCamera();
         // The world and HUD cameras get the same false, 480, 800 arguments.
-        camera.a(false, 480.0F, 800.0F);
+        camera.setToOrtho(false, 480.0F, 800.0F);
 
-        hudCamera = new j();
-        hudCamera.a(false, 480.0F, 800.0F);
+        hudCamera = new OrthographicCamera();
+        hudCamera.setToOrtho(false, 480.0F, 800.0F);
 
 
         // Touch input is enabled before the input handler is installed below.
         InputState.touchEnabled = true;
 
         board = new PageManager(this);
-        Gdx.input.a(new GameInputProcessor());
+        Gdx.input.setInputProcessor(new GameInputProcessor());
     }
 
     @Override
-    public void f() {
+    public void render() {
         // The window title is rebuilt from the current FPS on every frame.
-        Gdx.graphics.a("Fruit Jelly Mania -- FPS: " + Gdx.graphics.c());
-        board.update(Gdx.graphics.b());
+        Gdx.graphics.setTitle("Fruit Jelly Mania -- FPS: " + Gdx.graphics.getFramesPerSecond());
+        board.update(Gdx.graphics.getDeltaTime());
 
         board.draw();
 
@@ -375,16 +375,16 @@ public class FruitCandyGame extends d_2 {
     }
 
     /**
-     * Null until e() has run.
+     * Null until create() has run.
      */
-    public j getHudCamera() {
+    public OrthographicCamera getHudCamera() {
         return hudCamera;
     }
 
     /**
-     * Null until e() has run.
+     * Null until create() has run.
      */
-    public l getBatch() {
+    public SpriteBatch getBatch() {
         return batch;
     }
 }

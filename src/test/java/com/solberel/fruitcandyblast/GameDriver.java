@@ -69,10 +69,10 @@ public class GameDriver {
         frames(250);
         LevelMapScreen map = (LevelMapScreen) screen();
         LevelMapScreen.unlockedLevels = Math.max(LevelMapScreen.unlockedLevels, level);
-        com.badlogic.gdx.math.m marker = map.levelPositions.get(level - 1);
-        LevelMapScreen.scrollY = Math.max(-4800f, Math.min(0f, 400f - marker.b));
+        com.badlogic.gdx.math.Vector2 marker = map.levelPositions.get(level - 1);
+        LevelMapScreen.scrollY = Math.max(-4800f, Math.min(0f, 400f - marker.y));
         frames(2);
-        tap(marker.a + 1, 800 - (marker.b + 4 + LevelMapScreen.scrollY + LevelMapScreen.dragOffset));
+        tap(marker.x + 1, 800 - (marker.y + 4 + LevelMapScreen.scrollY + LevelMapScreen.dragOffset));
         if (!(screen() instanceof BallBoard)) {
             throw new AssertionError("level " + level + " did not open, at " + screen());
         }

@@ -1,7 +1,7 @@
 package com.solberel.fruitcandyblast.board;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.u.m;
+import com.badlogic.gdx.graphics.Texture;
 import com.solberel.fruitcandyblast.FruitCandyGame;
 import com.solberel.fruitcandyblast.c.PageManager;
 
@@ -14,16 +14,16 @@ import com.solberel.fruitcandyblast.c.PageManager;
 
 public class AboutScreen extends BaseScreen {
 
-	private com.badlogic.gdx.graphics.g2d.b_2 font;
-	private m backgroundTexture;
+	private com.badlogic.gdx.graphics.g2d.BitmapFont font;
+	private Texture backgroundTexture;
 
 	public AboutScreen(PageManager pm) {
 		super(pm);
 		// The font files are read once per screen instance, when it is constructed.
-		font = new com.badlogic.gdx.graphics.g2d.b_2(Gdx.files.b("res/font/font1.fnt"), Gdx.files.b("res/font/font1.png"), false);
+		font = new com.badlogic.gdx.graphics.g2d.BitmapFont(Gdx.files.internal("res/font/font1.fnt"), Gdx.files.internal("res/font/font1.png"), false);
 
 		backgroundTexture = FruitCandyGame.assets.getTexture("gamepage");
-		super.camera.a(false, 480, 800);
+		super.camera.setToOrtho(false, 480, 800);
 	}
 
 	@Override
@@ -36,23 +36,23 @@ public class AboutScreen extends BaseScreen {
 
 	@Override
 	public void render() {
-		Gdx.gl.a(0, 0, 0, 0);
+		Gdx.gl.glClearColor(0, 0, 0, 0);
 		// clear the color buffer
-		Gdx.gl.r(16384);
-		batch.a(camera.f);
-		camera.a();
-		batch.b();
-		batch.a(backgroundTexture, 0, 0);
+		Gdx.gl.glClear(16384);
+		batch.setProjectionMatrix(camera.combined);
+		camera.update();
+		batch.begin();
+		batch.draw(backgroundTexture, 0, 0);
 
 		// Positions are fixed for the 480x800 view, and the text lines step down by 50, from 450
 		// to 300.
-		font.a(batch, "About", 200, 515);
-		font.a(batch, "Tower Blocks Crafter: A Physics Game", 14, 450);
-		font.a(batch, "Licence Version 1.3", 145, 400);
-		font.a(batch, "Powered by Northwind Play Studio ", 50, 350);
-		font.a(batch, " Email: contact@studio.example", 70, 300);
+		font.draw(batch, "About", 200, 515);
+		font.draw(batch, "Tower Blocks Crafter: A Physics Game", 14, 450);
+		font.draw(batch, "Licence Version 1.3", 145, 400);
+		font.draw(batch, "Powered by Northwind Play Studio ", 50, 350);
+		font.draw(batch, " Email: contact@studio.example", 70, 300);
 
-		batch.c();
+		batch.end();
 		// Checked after the batch is closed, so the switch to page 1 never interrupts drawing.
 		if (super.switchPending) {
 			super.changeScreen(1);

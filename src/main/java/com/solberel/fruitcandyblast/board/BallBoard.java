@@ -4,11 +4,11 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.f;
-import com.badlogic.gdx.graphics.g2d.g;
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -24,10 +24,10 @@ import com.badlogic.gdx.physics.box2d.Shape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.physics.box2d.joints.DistanceJointDef;
 import com.badlogic.gdx.physics.box2d.joints.WeldJointDef;
-import com.badlogic.gdx.u.j;
-import com.badlogic.gdx.u.m;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.solberel.fruitcandyblast.FruitCandyGame;
 import com.solberel.fruitcandyblast.c.ContactHandler;
 import com.solberel.fruitcandyblast.c.HomeButton;
@@ -44,7 +44,7 @@ import java.util.Random;
  */
 public class BallBoard extends BaseScreen {
     /** The fruit goal sprites. */
-    public static com.badlogic.gdx.graphics.g2d.k regionTitle;
+    public static com.badlogic.gdx.graphics.g2d.Sprite regionTitle;
     /** The balls. */
     /**
      * These public static lists have no initializer, so they are null until some code assigns
@@ -67,7 +67,7 @@ public class BallBoard extends BaseScreen {
     /** The sprites. */
     public static ArrayList<BodyRenderer> sprites;
     /** The pending sprites. */
-    public static ArrayList<com.badlogic.gdx.graphics.g2d.f> pendingSprites;
+    public static ArrayList<com.badlogic.gdx.graphics.g2d.ParticleEffect> pendingSprites;
     /** The active particles. */
     public static ArrayList<ParticleFxList> activeParticles;
     /**
@@ -100,26 +100,26 @@ public class BallBoard extends BaseScreen {
     /**
      * Null until assigned; nothing here sizes these arrays.
      */
-    public static com.badlogic.gdx.graphics.g2d.n[] bombFrames;
-    public static com.badlogic.gdx.graphics.g2d.n[] bombFrames2;
-    public static com.badlogic.gdx.graphics.g2d.n[] bombFrames3;
-    private static com.badlogic.gdx.graphics.g2d.g atlasLevelSelect;
-    private static com.badlogic.gdx.graphics.g2d.g atlasShop;
-    private static com.badlogic.gdx.graphics.g2d.g atlasHelp;
-    private static com.badlogic.gdx.graphics.g2d.g atlasSplash;
-    private static com.badlogic.gdx.graphics.g2d.g atlasExtra;
+    public static com.badlogic.gdx.graphics.g2d.TextureRegion[] bombFrames;
+    public static com.badlogic.gdx.graphics.g2d.TextureRegion[] bombFrames2;
+    public static com.badlogic.gdx.graphics.g2d.TextureRegion[] bombFrames3;
+    private static com.badlogic.gdx.graphics.g2d.ParticleEffectPool atlasLevelSelect;
+    private static com.badlogic.gdx.graphics.g2d.ParticleEffectPool atlasShop;
+    private static com.badlogic.gdx.graphics.g2d.ParticleEffectPool atlasHelp;
+    private static com.badlogic.gdx.graphics.g2d.ParticleEffectPool atlasSplash;
+    private static com.badlogic.gdx.graphics.g2d.ParticleEffectPool atlasExtra;
     /**
      * Unlike the lists above, this one is created at class load and shared by all instances.
      * Static initialization runs in textual order, so it exists before the static block below
      * runs.
      */
-    public static com.badlogic.gdx.utils.a_2<ParticleFx> cellEffects = new com.badlogic.gdx.utils.a_2<>();
+    public static com.badlogic.gdx.utils.Array<ParticleFx> cellEffects = new com.badlogic.gdx.utils.Array<>();
     /**
      * Assigned in the static block below, once per class load, not per instance.
      */
-    private static com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.g.a_2> iceEffects;
-    private static com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.g.a_2> activeAnimations;
-    private static com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.g.a_2> ballEffects;
+    private static com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect> iceEffects;
+    private static com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect> activeAnimations;
+    private static com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect> ballEffects;
     /**
      * Holds the target of the most recent launch.
      */
@@ -129,134 +129,134 @@ public class BallBoard extends BaseScreen {
      */
     public static int comboCounter;
     public static int secondaryCounter;
-    public com.badlogic.gdx.graphics.g2d.k spriteA0;
-    public com.badlogic.gdx.graphics.g2d.k spriteA1;
-    public com.badlogic.gdx.graphics.g2d.k spriteB0;
-    public com.badlogic.gdx.graphics.g2d.k spriteB1;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteA0;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteA1;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteB0;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteB1;
     private int counterB2;
-    public com.badlogic.gdx.graphics.g2d.k spriteC0;
-    public com.badlogic.gdx.graphics.g2d.k spriteC1;
-    public com.badlogic.gdx.graphics.g2d.k spriteD0;
-    public com.badlogic.gdx.graphics.g2d.k spriteD1;
-    public com.badlogic.gdx.graphics.g2d.k spriteE;
-    public com.badlogic.gdx.graphics.g2d.k spriteE0;
-    public com.badlogic.gdx.graphics.g2d.k spriteE1;
-    public com.badlogic.gdx.graphics.g2d.k spriteF0;
-    public com.badlogic.gdx.graphics.g2d.k spriteF1;
-    public com.badlogic.gdx.graphics.g2d.k spriteG0;
-    public com.badlogic.gdx.graphics.g2d.k spriteG1;
-    private com.badlogic.gdx.graphics.g2d.f bonusText;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteC0;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteC1;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteD0;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteD1;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteE;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteE0;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteE1;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteF0;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteF1;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteG0;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteG1;
+    private com.badlogic.gdx.graphics.g2d.ParticleEffect bonusText;
     private int counterG3;
-    public com.badlogic.gdx.graphics.g2d.k spriteH0;
-    public com.badlogic.gdx.graphics.g2d.k spriteH1;
-    com.badlogic.gdx.u.i handler;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteH0;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteH1;
+    com.badlogic.gdx.graphics.Mesh handler;
     private float valueH3;
-    public com.badlogic.gdx.graphics.g2d.k spriteI0;
-    public com.badlogic.gdx.graphics.g2d.k spriteI1;
-    com.badlogic.gdx.graphics.glutils.n shader;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteI0;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteI1;
+    com.badlogic.gdx.graphics.glutils.ShaderProgram shader;
     private boolean flagI3;
-    public com.badlogic.gdx.graphics.g2d.k spriteJ0;
-    public com.badlogic.gdx.graphics.g2d.k spriteJ1;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteJ0;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteJ1;
     private int counterJ2;
     Body bodyJ3;
-    public com.badlogic.gdx.graphics.g2d.k spriteK0;
-    public com.badlogic.gdx.graphics.g2d.k spriteK1;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteK0;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteK1;
     private int counterK2;
     private int counterK4;
-    public com.badlogic.gdx.graphics.g2d.k spriteL1;
-    public com.badlogic.gdx.graphics.g2d.k spriteM1;
-    public com.badlogic.gdx.graphics.g2d.k spriteN1;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteL1;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteM1;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteN1;
     private int counterN2;
-    public com.badlogic.gdx.graphics.g2d.k spriteO;
-    public com.badlogic.gdx.graphics.g2d.k spriteO0;
-    public com.badlogic.gdx.graphics.g2d.k spriteO1;
-    public com.badlogic.gdx.graphics.g2d.k spriteP;
-    public com.badlogic.gdx.graphics.g2d.k spriteP1;
-    private com.badlogic.gdx.graphics.g2d.k spriteP2;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteO;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteO0;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteO1;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteP;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteP1;
+    private com.badlogic.gdx.graphics.g2d.Sprite spriteP2;
     private boolean flagP3;
-    public com.badlogic.gdx.graphics.g2d.k spriteQ;
-    public com.badlogic.gdx.graphics.g2d.k spriteQ1;
-    private com.badlogic.gdx.graphics.g2d.k spriteQ2;
-    private com.badlogic.gdx.physics.box2d.f fixtureDef;
-    public com.badlogic.gdx.graphics.g2d.k spriteR;
-    public com.badlogic.gdx.graphics.g2d.k spriteR1;
-    public com.badlogic.gdx.graphics.g2d.k spriteS;
-    public com.badlogic.gdx.graphics.g2d.k spriteS1;
-    public com.badlogic.gdx.graphics.g2d.k spriteT0;
-    public com.badlogic.gdx.graphics.g2d.k spriteT1;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteQ;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteQ1;
+    private com.badlogic.gdx.graphics.g2d.Sprite spriteQ2;
+    private com.badlogic.gdx.physics.box2d.FixtureDef fixtureDef;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteR;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteR1;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteS;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteS1;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteT0;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteT1;
     private int counterT2;
-    public com.badlogic.gdx.graphics.g2d.k spriteU0;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteU0;
     private float valueU1;
-    public com.badlogic.gdx.graphics.g2d.k spriteV0;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteV0;
     private float valueV1;
     private int counterV2;
     int counterW1;
-    public com.badlogic.gdx.graphics.g2d.k spriteX;
-    public com.badlogic.gdx.graphics.g2d.k spriteX0;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteX;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteX0;
     int counterX1;
     private SpriteMover arrowEffect;
     private boolean stateA3;
-    public com.badlogic.gdx.graphics.g2d.k imageE0;
-    public com.badlogic.gdx.graphics.g2d.k imageF0;
-    public com.badlogic.gdx.graphics.g2d.k imageG0;
-    public com.badlogic.gdx.graphics.g2d.k imageH0;
-    public com.badlogic.gdx.graphics.g2d.k imageH1;
-    public com.badlogic.gdx.graphics.g2d.k imageI0;
-    public com.badlogic.gdx.graphics.g2d.k imageI1;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageE0;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageF0;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageG0;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageH0;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageH1;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageI0;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageI1;
     private boolean stateI4;
     private Body redBallBody;
-    public com.badlogic.gdx.graphics.g2d.k imageJ0;
-    public com.badlogic.gdx.graphics.g2d.k imageJ1;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageJ0;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageJ1;
     private Body greenBallBody;
-    public com.badlogic.gdx.graphics.g2d.k imageK0;
-    public com.badlogic.gdx.graphics.g2d.k imageK1;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageK0;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageK1;
     private Body blueBallBody;
-    public com.badlogic.gdx.graphics.g2d.k imageL0;
-    public com.badlogic.gdx.graphics.g2d.k imageL1;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageL0;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageL1;
     private Body yellowBallBody;
-    public com.badlogic.gdx.graphics.g2d.k imageM0;
-    public com.badlogic.gdx.graphics.g2d.k imageM1;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageM0;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageM1;
     private float amountM3;
-    public com.badlogic.gdx.graphics.g2d.k imageN0;
-    public com.badlogic.gdx.graphics.g2d.k imageN1;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageN0;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageN1;
     private int indexN2;
     private float amountN3;
-    public com.badlogic.gdx.graphics.g2d.k imageO0;
-    public com.badlogic.gdx.graphics.g2d.k imageO1;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageO0;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageO1;
     private int indexO2;
-    public com.badlogic.gdx.graphics.g2d.k imageP1;
-    public com.badlogic.gdx.graphics.g2d.k imageQ0;
-    public com.badlogic.gdx.graphics.g2d.k imageQ1;
-    public com.badlogic.gdx.graphics.g2d.k imageR0;
-    public com.badlogic.gdx.graphics.g2d.k imageR1;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageP1;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageQ0;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageQ1;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageR0;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageR1;
     private boolean stateR2;
-    public com.badlogic.gdx.graphics.g2d.k imageS0;
-    public com.badlogic.gdx.graphics.g2d.k imageS1;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageS0;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageS1;
     private com.solberel.fruitcandyblast.c.HomeButton ballViewA;
-    public com.badlogic.gdx.graphics.g2d.k imageT0;
-    public com.badlogic.gdx.graphics.g2d.k imageT1;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageT0;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageT1;
     private com.solberel.fruitcandyblast.c.HomeButton ballViewB;
-    public com.badlogic.gdx.graphics.g2d.k imageU0;
-    public com.badlogic.gdx.graphics.g2d.k imageU1;
-    private com.badlogic.gdx.u.m leftTimer;
-    public com.badlogic.gdx.graphics.g2d.k imageV0;
-    public com.badlogic.gdx.graphics.g2d.k imageV1;
-    private com.badlogic.gdx.u.m rightTimer;
-    public com.badlogic.gdx.graphics.g2d.k imageW;
-    public com.badlogic.gdx.graphics.g2d.k imageW0;
-    public com.badlogic.gdx.graphics.g2d.k imageW1;
-    private com.badlogic.gdx.u.m fallTimer;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageU0;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageU1;
+    private com.badlogic.gdx.graphics.Texture leftTimer;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageV0;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageV1;
+    private com.badlogic.gdx.graphics.Texture rightTimer;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageW;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageW0;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageW1;
+    private com.badlogic.gdx.graphics.Texture fallTimer;
     private int indexW3;
-    public com.badlogic.gdx.graphics.g2d.k imageX;
-    public com.badlogic.gdx.graphics.g2d.k imageX0;
-    public com.badlogic.gdx.graphics.g2d.k imageX1;
-    private com.badlogic.gdx.u.m swapTimer;
-    public com.badlogic.gdx.graphics.g2d.k imageY0;
-    public com.badlogic.gdx.graphics.g2d.k imageY1;
-    private com.badlogic.gdx.u.m shakeTimer;
-    public com.badlogic.gdx.graphics.g2d.k imageZ;
-    public com.badlogic.gdx.graphics.g2d.k imageZ0;
-    public com.badlogic.gdx.graphics.g2d.k imageZ1;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageX;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageX0;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageX1;
+    private com.badlogic.gdx.graphics.Texture swapTimer;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageY0;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageY1;
+    private com.badlogic.gdx.graphics.Texture shakeTimer;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageZ;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageZ0;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageZ1;
     /**
      * The only instance list created at declaration. Every other list field here is either static
      * or null until assigned, so code that may run before setup should not assume they exist.
@@ -265,15 +265,15 @@ public class BallBoard extends BaseScreen {
     /**
      * Package-private, so other classes in the board package can read and replace these directly.
      */
-    ArrayList<com.badlogic.gdx.math.a_2> points;
+    ArrayList<com.badlogic.gdx.math.Circle> points;
     /**
      * Null until assigned. Box2D bodies belong to the World that created them, so entries here
      * become invalid once that world destroys them or is disposed.
      */
     private Body[][] bodyGrid;
     private Body[] bodyRow;
-    com.badlogic.gdx.math.a_2 touchCircle;
-    com.badlogic.gdx.graphics.g2d.l batch2;
+    com.badlogic.gdx.math.Circle touchCircle;
+    com.badlogic.gdx.graphics.g2d.SpriteBatch batch2;
     private int counterD2;
     private Body[] ballBodies;
     /**
@@ -340,7 +340,7 @@ public class BallBoard extends BaseScreen {
     private boolean flagA3;
     private boolean flagY2;
     private boolean flagV3;
-    com.badlogic.gdx.graphics.g2d.k spriteU3;
+    com.badlogic.gdx.graphics.g2d.Sprite spriteU3;
     private int counterA2;
     private float valueL3;
     private float valueN3;
@@ -377,60 +377,60 @@ public class BallBoard extends BaseScreen {
     private ArrayList<BodyRenderer> fallingCandies;
     private ArrayList<BodySprite2> scoreEventList;
     private ArrayList<FadingSprite> cages;
-    public com.badlogic.gdx.graphics.g2d.k imageT;
-    public com.badlogic.gdx.graphics.g2d.k imageV;
-    public com.badlogic.gdx.graphics.g2d.k imageU;
-    public com.badlogic.gdx.graphics.g2d.k imageY;
-    public com.badlogic.gdx.graphics.g2d.k spriteF;
-    public com.badlogic.gdx.graphics.g2d.k spriteG;
-    public com.badlogic.gdx.graphics.g2d.k spriteH;
-    public com.badlogic.gdx.graphics.g2d.k spriteI;
-    public com.badlogic.gdx.graphics.g2d.k spriteJ;
-    public com.badlogic.gdx.graphics.g2d.k spriteK;
-    public com.badlogic.gdx.graphics.g2d.k spriteL;
-    public com.badlogic.gdx.graphics.g2d.k spriteM;
-    public com.badlogic.gdx.graphics.g2d.k spriteN;
-    public com.badlogic.gdx.graphics.g2d.k spriteT;
-    public com.badlogic.gdx.graphics.g2d.k spriteW;
-    public com.badlogic.gdx.graphics.g2d.k spriteV;
-    public com.badlogic.gdx.graphics.g2d.k spriteU;
-    public com.badlogic.gdx.graphics.g2d.k spriteA;
-    public com.badlogic.gdx.graphics.g2d.k spriteB;
-    public com.badlogic.gdx.graphics.g2d.k spriteD;
-    public com.badlogic.gdx.graphics.g2d.k spriteC;
-    public com.badlogic.gdx.graphics.g2d.k imageA1;
-    public com.badlogic.gdx.graphics.g2d.k spriteZ0;
-    public com.badlogic.gdx.graphics.g2d.k spriteY0;
-    public com.badlogic.gdx.graphics.g2d.k spriteY;
-    public com.badlogic.gdx.graphics.g2d.k imageP;
-    public com.badlogic.gdx.graphics.g2d.k imageQ;
-    public com.badlogic.gdx.graphics.g2d.k imageS;
-    public com.badlogic.gdx.graphics.g2d.k imageR;
-    public com.badlogic.gdx.graphics.g2d.k spriteZ;
-    public com.badlogic.gdx.graphics.g2d.k imageA0;
-    public com.badlogic.gdx.graphics.g2d.k imageB0;
-    public com.badlogic.gdx.graphics.g2d.k imageD0;
-    public com.badlogic.gdx.graphics.g2d.k imageC0;
-    public com.badlogic.gdx.graphics.g2d.k spriteN0;
-    public com.badlogic.gdx.graphics.g2d.k spriteM0;
-    public com.badlogic.gdx.graphics.g2d.k spriteL0;
-    public com.badlogic.gdx.graphics.g2d.k imageP0;
-    public com.badlogic.gdx.graphics.g2d.k spriteP0;
-    public com.badlogic.gdx.graphics.g2d.k spriteQ0;
-    public com.badlogic.gdx.graphics.g2d.k spriteS0;
-    public com.badlogic.gdx.graphics.g2d.k spriteR0;
-    public com.badlogic.gdx.graphics.g2d.k spriteW0;
-    public com.badlogic.gdx.graphics.g2d.k imageB1;
-    public com.badlogic.gdx.graphics.g2d.k imageC1;
-    public com.badlogic.gdx.graphics.g2d.k imageD1;
-    public com.badlogic.gdx.graphics.g2d.k imageE1;
-    public com.badlogic.gdx.graphics.g2d.k imageF1;
-    public com.badlogic.gdx.graphics.g2d.k imageG1;
-    private com.badlogic.gdx.graphics.g2d.n frameV3;
-    private com.badlogic.gdx.graphics.g2d.n frameU3;
-    com.badlogic.gdx.math.k scratchVecA;
-    com.badlogic.gdx.math.k scratchVecB;
-    com.badlogic.gdx.math.k scratchVecC;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageT;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageV;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageU;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageY;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteF;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteG;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteH;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteI;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteJ;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteK;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteL;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteM;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteN;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteT;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteW;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteV;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteU;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteA;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteB;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteD;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteC;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageA1;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteZ0;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteY0;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteY;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageP;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageQ;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageS;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageR;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteZ;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageA0;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageB0;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageD0;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageC0;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteN0;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteM0;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteL0;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageP0;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteP0;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteQ0;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteS0;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteR0;
+    public com.badlogic.gdx.graphics.g2d.Sprite spriteW0;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageB1;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageC1;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageD1;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageE1;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageF1;
+    public com.badlogic.gdx.graphics.g2d.Sprite imageG1;
+    private com.badlogic.gdx.graphics.g2d.TextureRegion frameV3;
+    private com.badlogic.gdx.graphics.g2d.TextureRegion frameU3;
+    com.badlogic.gdx.math.Rectangle scratchVecA;
+    com.badlogic.gdx.math.Rectangle scratchVecB;
+    com.badlogic.gdx.math.Rectangle scratchVecC;
     /** The physics world. */
     /**
      * A Box2D World holds native memory that is freed only by dispose(), not by garbage
@@ -441,18 +441,18 @@ public class BallBoard extends BaseScreen {
      * Null until assigned; no seed is set here.
      */
     private Random random;
-    private com.badlogic.gdx.u.j camera2;
+    private com.badlogic.gdx.graphics.OrthographicCamera camera2;
     public static boolean flashFading;
     public static boolean flashingIce;
     public static boolean selectionLocked;
-    public com.badlogic.gdx.graphics.g2d.k backgroundSprite;
-    public com.badlogic.gdx.graphics.g2d.k frameSprite;
-    public com.badlogic.gdx.graphics.g2d.k boardSprite;
+    public com.badlogic.gdx.graphics.g2d.Sprite backgroundSprite;
+    public com.badlogic.gdx.graphics.g2d.Sprite frameSprite;
+    public com.badlogic.gdx.graphics.g2d.Sprite boardSprite;
     private Body bottomBody;
     private Body leftWallBody;
     private Body rightWallBody;
-    public com.badlogic.gdx.graphics.g2d.k effectSprite;
-    public com.badlogic.gdx.graphics.g2d.k glowSprite;
+    public com.badlogic.gdx.graphics.g2d.Sprite effectSprite;
+    public com.badlogic.gdx.graphics.g2d.Sprite glowSprite;
     private int moveCount;
     private Body[] columnBodies;
     private boolean isDragging;
@@ -510,7 +510,7 @@ public class BallBoard extends BaseScreen {
     private boolean goalShown;
     private boolean movesShown;
     private boolean firstFrame;
-    com.badlogic.gdx.graphics.g2d.k gamePageRegion;
+    com.badlogic.gdx.graphics.g2d.Sprite gamePageRegion;
     private int frameCounter;
     private float elapsedTime;
     private float fadeAlpha;
@@ -535,10 +535,10 @@ public class BallBoard extends BaseScreen {
     private int displayedMoves;
     private boolean scoreChanged;
     /** The ball sprites. */
-    public com.badlogic.gdx.graphics.g2d.k gridSprite;
-    public com.badlogic.gdx.graphics.g2d.k backgroundTexture;
-    public com.badlogic.gdx.graphics.g2d.k greenBallTexture2;
-    public com.badlogic.gdx.graphics.g2d.k blueBombSprite;
+    public com.badlogic.gdx.graphics.g2d.Sprite gridSprite;
+    public com.badlogic.gdx.graphics.g2d.Sprite backgroundTexture;
+    public com.badlogic.gdx.graphics.g2d.Sprite greenBallTexture2;
+    public com.badlogic.gdx.graphics.g2d.Sprite blueBombSprite;
     public Sprite greenBombSprite;
     public Sprite redBombSprite;
     public Sprite blueStripedSprite;
@@ -546,30 +546,30 @@ public class BallBoard extends BaseScreen {
     public Sprite redStripedSprite;
     public Sprite greenRamboSprite;
     public Sprite redRamboSprite;
-    public com.badlogic.gdx.graphics.g2d.k candyRegion;
-    public com.badlogic.gdx.graphics.g2d.k background;
+    public com.badlogic.gdx.graphics.g2d.Sprite candyRegion;
+    public com.badlogic.gdx.graphics.g2d.Sprite background;
     private boolean boardLocked;
-    public com.badlogic.gdx.graphics.g2d.k boardSprite2;
+    public com.badlogic.gdx.graphics.g2d.Sprite boardSprite2;
     private boolean boardDirty;
     private boolean chainEnabled;
     private boolean fired;
-    public com.badlogic.gdx.graphics.g2d.k bombGreen;
-    public com.badlogic.gdx.graphics.g2d.k ballTexture;
-    public com.badlogic.gdx.graphics.g2d.k hudSprite;
-    public com.badlogic.gdx.graphics.g2d.k panelSprite;
-    public com.badlogic.gdx.graphics.g2d.k boosterThreeTexture;
-    public com.badlogic.gdx.graphics.g2d.k overlaySprite;
-    public com.badlogic.gdx.graphics.g2d.k actionButton;
-    public com.badlogic.gdx.graphics.g2d.k iconSprite;
+    public com.badlogic.gdx.graphics.g2d.Sprite bombGreen;
+    public com.badlogic.gdx.graphics.g2d.Sprite ballTexture;
+    public com.badlogic.gdx.graphics.g2d.Sprite hudSprite;
+    public com.badlogic.gdx.graphics.g2d.Sprite panelSprite;
+    public com.badlogic.gdx.graphics.g2d.Sprite boosterThreeTexture;
+    public com.badlogic.gdx.graphics.g2d.Sprite overlaySprite;
+    public com.badlogic.gdx.graphics.g2d.Sprite actionButton;
+    public com.badlogic.gdx.graphics.g2d.Sprite iconSprite;
     public static boolean blueBallLocked;
-    public k specialSprite;
-    public k blueHoriVerSprite;
-    public k greenHoriVerSprite;
-    public k activeColorBall;
-    public k flashSprite2;
-    public k ground;
-    public k bombRed;
-    public k aRegion;
+    public Sprite specialSprite;
+    public Sprite blueHoriVerSprite;
+    public Sprite greenHoriVerSprite;
+    public Sprite activeColorBall;
+    public Sprite flashSprite2;
+    public Sprite ground;
+    public Sprite bombRed;
+    public Sprite aRegion;
     private boolean launchEnabled;
     private boolean flashToggle;
     private boolean isVibrating;
@@ -586,13 +586,13 @@ public class BallBoard extends BaseScreen {
     private ContactHandler levelData;
     private boolean shouldFire;
     private float offsetY;
-    public static n[] numberBlackFrames;
+    public static TextureRegion[] numberBlackFrames;
     private boolean isAnimating;
-    public k blueRamboSprite;
-    public k arrowSprite;
-    public k bRegion;
-    public k a1Region;
-    public k ballSizeTexture;
+    public Sprite blueRamboSprite;
+    public Sprite arrowSprite;
+    public Sprite bRegion;
+    public Sprite a1Region;
+    public Sprite ballSizeTexture;
     private boolean effectsActive;
     private int idleCounter;
     private boolean isLevelStarted;
@@ -604,7 +604,7 @@ public class BallBoard extends BaseScreen {
     private int cellCount;
     private boolean isReady;
     private ParticleEffect particleEffect;
-    com.badlogic.gdx.u.i renderer;
+    com.badlogic.gdx.graphics.Mesh renderer;
     Body ballBody;
     public Sprite tileSprite;
     private FixtureDef loaderFixtureDef;
@@ -627,25 +627,25 @@ public class BallBoard extends BaseScreen {
     private boolean isCellSelected;
     public Sprite bonusSprite;
     public Sprite markerSprite;
-    private com.badlogic.gdx.graphics.g2d.k bottomPanel;
+    private com.badlogic.gdx.graphics.g2d.Sprite bottomPanel;
     private boolean isShuffling;
     private int launchState;
     private boolean isBoosterArmed;
     private float gravityScale;
-    public com.badlogic.gdx.graphics.g2d.k shine;
-    public com.badlogic.gdx.graphics.g2d.k frame;
-    public com.badlogic.gdx.graphics.g2d.k shadow;
-    public com.badlogic.gdx.graphics.g2d.k backdrop;
+    public com.badlogic.gdx.graphics.g2d.Sprite shine;
+    public com.badlogic.gdx.graphics.g2d.Sprite frame;
+    public com.badlogic.gdx.graphics.g2d.Sprite shadow;
+    public com.badlogic.gdx.graphics.g2d.Sprite backdrop;
     private int stepCount;
     private int swapIndex;
     int gridRows;
     BallSprite hammerTarget;
-    public com.badlogic.gdx.graphics.g2d.k ballLayerRegion;
-    public com.badlogic.gdx.graphics.g2d.k blueBallGlow;
-    public com.badlogic.gdx.graphics.g2d.k greenBallGlow;
-    public com.badlogic.gdx.graphics.g2d.k redBallGlow;
-    public com.badlogic.gdx.graphics.g2d.k yellowBallGlowAlt;
-    public com.badlogic.gdx.graphics.g2d.k colorBombSprite;
+    public com.badlogic.gdx.graphics.g2d.Sprite ballLayerRegion;
+    public com.badlogic.gdx.graphics.g2d.Sprite blueBallGlow;
+    public com.badlogic.gdx.graphics.g2d.Sprite greenBallGlow;
+    public com.badlogic.gdx.graphics.g2d.Sprite redBallGlow;
+    public com.badlogic.gdx.graphics.g2d.Sprite yellowBallGlowAlt;
+    public com.badlogic.gdx.graphics.g2d.Sprite colorBombSprite;
     private boolean ballSwapPending;
     private boolean boardIdle;
     private boolean isComboReady;
@@ -654,17 +654,17 @@ public class BallBoard extends BaseScreen {
     private int activeBoosterType;
     private boolean isSpawnPending;
     private int comboScore;
-    public com.badlogic.gdx.graphics.g2d.k countdownTexture;
-    public com.badlogic.gdx.graphics.g2d.k ballBorderRegion;
-    public com.badlogic.gdx.graphics.g2d.k ballDimRegion;
-    public com.badlogic.gdx.graphics.g2d.k ballRimRegion;
+    public com.badlogic.gdx.graphics.g2d.Sprite countdownTexture;
+    public com.badlogic.gdx.graphics.g2d.Sprite ballBorderRegion;
+    public com.badlogic.gdx.graphics.g2d.Sprite ballDimRegion;
+    public com.badlogic.gdx.graphics.g2d.Sprite ballRimRegion;
     private PulseAnimator backdropRenderer;
-    private com.badlogic.gdx.u.j screenView;
+    private com.badlogic.gdx.graphics.OrthographicCamera screenView;
     public static int levelScore;
-    private k popupPanel;
-    public k blueBallTexture;
+    private Sprite popupPanel;
+    public Sprite blueBallTexture;
     private float bounceForce;
-    ArrayList<com.badlogic.gdx.math.a_2> circleList;
+    ArrayList<com.badlogic.gdx.math.Circle> circleList;
     private boolean isBombActive;
     private boolean isPowerUp;
     private boolean isSpecialActive;
@@ -674,20 +674,20 @@ public class BallBoard extends BaseScreen {
     private boolean isBusy;
     private boolean isPaintingEnabled;
     private int comboCount2;
-    public k boosterTwoRegion;
-    public k boosterOneRegion;
-    public k starSprite;
-    public k losePanelBg;
-    public k winPanelBg;
-    public k boostPanelBg;
-    public k lockIcon;
-    public k bestScoreLabel;
-    public k scoreLabel;
-    public k finishPanelBg;
-    public k hintRegion;
-    com.badlogic.gdx.math.k boosterOneArea;
-    com.badlogic.gdx.math.k boosterTwoArea;
-    com.badlogic.gdx.math.k boosterThreeArea;
+    public Sprite boosterTwoRegion;
+    public Sprite boosterOneRegion;
+    public Sprite starSprite;
+    public Sprite losePanelBg;
+    public Sprite winPanelBg;
+    public Sprite boostPanelBg;
+    public Sprite lockIcon;
+    public Sprite bestScoreLabel;
+    public Sprite scoreLabel;
+    public Sprite finishPanelBg;
+    public Sprite hintRegion;
+    com.badlogic.gdx.math.Rectangle boosterOneArea;
+    com.badlogic.gdx.math.Rectangle boosterTwoArea;
+    com.badlogic.gdx.math.Rectangle boosterThreeArea;
     private int bonusValue;
     private int lastCellIndex;
     private boolean isSpawnDone;
@@ -695,20 +695,20 @@ public class BallBoard extends BaseScreen {
     private boolean isSpawnRedOnly;
     private boolean iceOver;
     private int resetCounter;
-    public static com.badlogic.gdx.graphics.g2d.k greenBallHighlight, redBallHighlight, blueBallHighlight, regionLight;
-    public com.badlogic.gdx.graphics.g2d.k ballOverlay;
-    public com.badlogic.gdx.graphics.g2d.k yellowBallTexture;
-    public com.badlogic.gdx.graphics.g2d.k blueTargetTexture;
-    public com.badlogic.gdx.graphics.g2d.k bombCandySprite;
-    public com.badlogic.gdx.graphics.g2d.k tileRegion;
-    public com.badlogic.gdx.graphics.g2d.k greenTargetTexture;
+    public static com.badlogic.gdx.graphics.g2d.Sprite greenBallHighlight, redBallHighlight, blueBallHighlight, regionLight;
+    public com.badlogic.gdx.graphics.g2d.Sprite ballOverlay;
+    public com.badlogic.gdx.graphics.g2d.Sprite yellowBallTexture;
+    public com.badlogic.gdx.graphics.g2d.Sprite blueTargetTexture;
+    public com.badlogic.gdx.graphics.g2d.Sprite bombCandySprite;
+    public com.badlogic.gdx.graphics.g2d.Sprite tileRegion;
+    public com.badlogic.gdx.graphics.g2d.Sprite greenTargetTexture;
     private Body cursorBody;
-    public com.badlogic.gdx.graphics.g2d.k fishSprite;
+    public com.badlogic.gdx.graphics.g2d.Sprite fishSprite;
     int comboCount;
     private boolean isLocked;
     private boolean canSpawnMud;
     private boolean cp;
-    private com.badlogic.gdx.utils.a_2<BodyGroup> effectsPool;
+    private com.badlogic.gdx.utils.Array<BodyGroup> effectsPool;
     private boolean ballsFalling;
     private boolean pendingCheck;
     private static ParticleEffectPool atlasFruit;
@@ -725,31 +725,31 @@ public class BallBoard extends BaseScreen {
     private static ParticleEffectPool greenBallPool;
     private static ParticleEffectPool yellowBallPool;
     private int iceSquaresLeft;
-    public com.badlogic.gdx.graphics.g2d.k iceBallShadow;
-    public com.badlogic.gdx.graphics.g2d.k mudTexture;
-    public com.badlogic.gdx.graphics.g2d.k redBallTexture;
-    public com.badlogic.gdx.graphics.g2d.k greenBallTexture;
+    public com.badlogic.gdx.graphics.g2d.Sprite iceBallShadow;
+    public com.badlogic.gdx.graphics.g2d.Sprite mudTexture;
+    public com.badlogic.gdx.graphics.g2d.Sprite redBallTexture;
+    public com.badlogic.gdx.graphics.g2d.Sprite greenBallTexture;
     private int dropDelay;
-    public com.badlogic.gdx.graphics.g2d.k panelTexture;
-    public com.badlogic.gdx.graphics.g2d.k overlayTexture;
+    public com.badlogic.gdx.graphics.g2d.Sprite panelTexture;
+    public com.badlogic.gdx.graphics.g2d.Sprite overlayTexture;
     public static boolean gameFlag;
-    private static com.badlogic.gdx.graphics.g2d.g effectPool;
+    private static com.badlogic.gdx.graphics.g2d.ParticleEffectPool effectPool;
     private int failTimer;
-    public com.badlogic.gdx.graphics.g2d.k hingeSprite;
+    public com.badlogic.gdx.graphics.g2d.Sprite hingeSprite;
     private boolean isSlowMotion;
-    public com.badlogic.gdx.graphics.g2d.k axleSprite;
-    public com.badlogic.gdx.graphics.g2d.k iceCrackSprite;
-    public com.badlogic.gdx.graphics.g2d.k blockSprite;
+    public com.badlogic.gdx.graphics.g2d.Sprite axleSprite;
+    public com.badlogic.gdx.graphics.g2d.Sprite iceCrackSprite;
+    public com.badlogic.gdx.graphics.g2d.Sprite blockSprite;
     private int hudAngle;
-    public com.badlogic.gdx.graphics.g2d.k bottomRegion;
-    public com.badlogic.gdx.graphics.g2d.k boardBackground;
-    public com.badlogic.gdx.graphics.g2d.k wheelBaseSprite;
-    public com.badlogic.gdx.graphics.g2d.k wheelSprite;
-    public com.badlogic.gdx.graphics.g2d.k progressRegion;
-    public com.badlogic.gdx.graphics.g2d.k pivotSprite;
-    public com.badlogic.gdx.graphics.g2d.k blueTexture;
-    private com.badlogic.gdx.u.m jellyRenderer;
-    public com.badlogic.gdx.graphics.g2d.k boardFrame;
+    public com.badlogic.gdx.graphics.g2d.Sprite bottomRegion;
+    public com.badlogic.gdx.graphics.g2d.Sprite boardBackground;
+    public com.badlogic.gdx.graphics.g2d.Sprite wheelBaseSprite;
+    public com.badlogic.gdx.graphics.g2d.Sprite wheelSprite;
+    public com.badlogic.gdx.graphics.g2d.Sprite progressRegion;
+    public com.badlogic.gdx.graphics.g2d.Sprite pivotSprite;
+    public com.badlogic.gdx.graphics.g2d.Sprite blueTexture;
+    private com.badlogic.gdx.graphics.Texture jellyRenderer;
+    public com.badlogic.gdx.graphics.g2d.Sprite boardFrame;
     private int dropCount;
     private int bonusPoints;
     private boolean isDebugDraw;
@@ -765,21 +765,21 @@ public class BallBoard extends BaseScreen {
     private boolean reverseSwing;
     private boolean finishing;
     private int counter;
-    public com.badlogic.gdx.graphics.g2d.k iceSprite;
-    public com.badlogic.gdx.graphics.g2d.k coinSprite;
-    public com.badlogic.gdx.graphics.g2d.k booster1LockedSprite;
-    public com.badlogic.gdx.graphics.g2d.k hintSprite;
-    public com.badlogic.gdx.graphics.g2d.k pointerSprite;
+    public com.badlogic.gdx.graphics.g2d.Sprite iceSprite;
+    public com.badlogic.gdx.graphics.g2d.Sprite coinSprite;
+    public com.badlogic.gdx.graphics.g2d.Sprite booster1LockedSprite;
+    public com.badlogic.gdx.graphics.g2d.Sprite hintSprite;
+    public com.badlogic.gdx.graphics.g2d.Sprite pointerSprite;
     private boolean isPopupOpen;
     public static boolean isFinished;
     public Sprite launchSprite;
     public Sprite yellowBombSprite;
     public Sprite yellowStripedSprite;
     public Sprite yellowRamboSprite;
-    public k iceShardSprite;
-    public k booster2LockedSprite, booster3LockedSprite, topBarSprite, movesPanelSprite, pauseDialogSprite;
-    public k blueFruitIcon, greenFruitIcon, yellowFruitIcon, redFruitIcon, grapSprite, yesSprite, dimOverlay, shadeOverlay;
-    private n hideRegion, crossFbRegion;
+    public Sprite iceShardSprite;
+    public Sprite booster2LockedSprite, booster3LockedSprite, topBarSprite, movesPanelSprite, pauseDialogSprite;
+    public Sprite blueFruitIcon, greenFruitIcon, yellowFruitIcon, redFruitIcon, grapSprite, yesSprite, dimOverlay, shadeOverlay;
+    private TextureRegion hideRegion, crossFbRegion;
     private boolean matchesFound;
     private int clearCount, maxMatchSize, counter4, comboMultiplier;
 
@@ -787,9 +787,9 @@ public class BallBoard extends BaseScreen {
         // Two lists are allocated here and discarded.
         new ArrayList<>();
         new ArrayList<>();
-        iceEffects = new com.badlogic.gdx.utils.a_2<>();
-        activeAnimations = new com.badlogic.gdx.utils.a_2<>();
-        ballEffects = new com.badlogic.gdx.utils.a_2<>();
+        iceEffects = new com.badlogic.gdx.utils.Array<>();
+        activeAnimations = new com.badlogic.gdx.utils.Array<>();
+        ballEffects = new com.badlogic.gdx.utils.Array<>();
         // These assignments run after the declarations above and only once per class load. They
         // set the same values a fresh class would already have, and they do not run again for
         // later instances.
@@ -811,14 +811,14 @@ public class BallBoard extends BaseScreen {
         Body[][] bodyTable = new Body[4][27];
         bodyGrid = new Body[2][11];
         bodyRow = new Body[10];
-        touchCircle = new com.badlogic.gdx.math.a_2();
-        new com.badlogic.gdx.math.a_2();
-        batch2 = new com.badlogic.gdx.graphics.g2d.l();
-        new com.badlogic.gdx.math.k();
+        touchCircle = new com.badlogic.gdx.math.Circle();
+        new com.badlogic.gdx.math.Circle();
+        batch2 = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
+        new com.badlogic.gdx.math.Rectangle();
         moveCount = 0;
-        new com.badlogic.gdx.math.k();
-        new com.badlogic.gdx.graphics.glutils.o();
-        effectsPool = new com.badlogic.gdx.utils.a_2<>();
+        new com.badlogic.gdx.math.Rectangle();
+        new com.badlogic.gdx.graphics.glutils.ShapeRenderer();
+        effectsPool = new com.badlogic.gdx.utils.Array<>();
         columnBodies = new Body[2];
         isFirstRun = false;
         isSecondRun = false;
@@ -907,7 +907,7 @@ public class BallBoard extends BaseScreen {
         goalShown = false;
         movesShown = false;
         firstFrame = true;
-        gamePageRegion = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("gamepage"));
+        gamePageRegion = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("gamepage"));
         frameCounter = 0;
         elapsedTime = 0.0F;
         fadeAlpha = 0.0F;
@@ -936,7 +936,7 @@ public class BallBoard extends BaseScreen {
         displayedScore = 0;
         displayedMoves = 0;
         scoreChanged = false;
-        c.a.d_2.a(com.badlogic.gdx.graphics.g2d.k.class, new SpriteAccessor());
+        c.a.d_2.a(com.badlogic.gdx.graphics.g2d.Sprite.class, new SpriteAccessor());
         boardState = new c.a.h();
         frozenBlocks = new ArrayList<>();
         // Each static list gets a new instance rather than being cleared. A reference to an
@@ -967,137 +967,137 @@ public class BallBoard extends BaseScreen {
         new ArrayList<>();
         // labelItems was created empty just above, so this clear leaves it empty either way.
         scoreEventList.clear();
-        gridSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("red"));
-        backgroundTexture = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("blue"));
-        greenBallTexture2 = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("green"));
-        blueBombSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("bombblue"));
+        gridSprite = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("red"));
+        backgroundTexture = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("blue"));
+        greenBallTexture2 = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("green"));
+        blueBombSprite = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("bombblue"));
         greenBombSprite = new Sprite(FruitCandyGame.assets.getTexture("bombgreen"));
         redBombSprite = new Sprite(FruitCandyGame.assets.getTexture("bombred"));
         blueStripedSprite = new Sprite(FruitCandyGame.assets.getTexture("powerblue"));
         greenStripedSprite = new Sprite(FruitCandyGame.assets.getTexture("powergreen"));
         redStripedSprite = new Sprite(FruitCandyGame.assets.getTexture("powerred"));
-        blueRamboSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("ramboblue"));
+        blueRamboSprite = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("ramboblue"));
         greenRamboSprite = new Sprite(FruitCandyGame.assets.getTexture("rambogreen"));
         redRamboSprite = new Sprite(FruitCandyGame.assets.getTexture("rambored"));
         launchSprite = new Sprite(FruitCandyGame.assets.getTexture("bird"));
-        new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("progressbar"));
-        new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("progressbarbg"));
-        yellowBallTexture = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("yellow"));
+        new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("progressbar"));
+        new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("progressbarbg"));
+        yellowBallTexture = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("yellow"));
         yellowRamboSprite = new Sprite(FruitCandyGame.assets.getTexture("ramboyellow"));
         yellowStripedSprite = new Sprite(FruitCandyGame.assets.getTexture("poweryellow"));
         yellowBombSprite = new Sprite(FruitCandyGame.assets.getTexture("bombyellow"));
-        aRegion = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("bomb"));
-        bRegion = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("brush"));
-        boosterThreeTexture = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("humer"));
-        coinSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("coins"));
-        booster1LockedSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("bomb_inactive"));
-        booster2LockedSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("brush_inactive"));
-        booster3LockedSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("humer_inactive"));
-        new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("pauseButton"));
-        new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("hammersprite"));
-        new com.badlogic.gdx.u.m(Gdx.files.b("res/images/hammersprite.png"));
-        starSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("star"));
-        starSprite.a(FruitCandyGame.assets.getTexture("star").x() / 2,
-                FruitCandyGame.assets.getTexture("star").v() / 2);
-        new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("targetbg"));
-        blueFruitIcon = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("blueFruit"));
-        greenFruitIcon = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("greenFruit"));
-        yellowFruitIcon = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("yellowFruit"));
-        redFruitIcon = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("redFruit"));
-        topBarSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("header_play"));
-        grapSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("grap"));
-        yesSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("yes"));
-        dimOverlay = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("trans"));
-        shadeOverlay = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("trans_light"));
-        losePanelBg = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("levelfailed"));
-        winPanelBg = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("levelcomplete"));
-        pauseDialogSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("goal"));
-        new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("fruitbase"));
-        new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("retry"));
-        boostPanelBg = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("pausedDialog"));
-        movesPanelSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("moves"));
-        lockIcon = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("cross"));
-        bestScoreLabel = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("bestScore"));
-        scoreLabel = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("score"));
-        new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("movesBlack"));
-        ballSizeTexture = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("fingure"));
-        ballTexture = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("highlight"));
-        finishPanelBg = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("dialog_move"));
-        flashSprite2 = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("coine_arert"));
-        shine = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("outofmove"));
-        backgroundSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("noMoreMatch"));
-        hintRegion = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("lets_play"));
+        aRegion = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("bomb"));
+        bRegion = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("brush"));
+        boosterThreeTexture = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("humer"));
+        coinSprite = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("coins"));
+        booster1LockedSprite = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("bomb_inactive"));
+        booster2LockedSprite = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("brush_inactive"));
+        booster3LockedSprite = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("humer_inactive"));
+        new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("pauseButton"));
+        new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("hammersprite"));
+        new com.badlogic.gdx.graphics.Texture(Gdx.files.internal("res/images/hammersprite.png"));
+        starSprite = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("star"));
+        starSprite.setOrigin(FruitCandyGame.assets.getTexture("star").getWidth() / 2,
+                FruitCandyGame.assets.getTexture("star").getHeight() / 2);
+        new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("targetbg"));
+        blueFruitIcon = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("blueFruit"));
+        greenFruitIcon = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("greenFruit"));
+        yellowFruitIcon = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("yellowFruit"));
+        redFruitIcon = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("redFruit"));
+        topBarSprite = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("header_play"));
+        grapSprite = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("grap"));
+        yesSprite = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("yes"));
+        dimOverlay = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("trans"));
+        shadeOverlay = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("trans_light"));
+        losePanelBg = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("levelfailed"));
+        winPanelBg = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("levelcomplete"));
+        pauseDialogSprite = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("goal"));
+        new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("fruitbase"));
+        new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("retry"));
+        boostPanelBg = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("pausedDialog"));
+        movesPanelSprite = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("moves"));
+        lockIcon = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("cross"));
+        bestScoreLabel = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("bestScore"));
+        scoreLabel = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("score"));
+        new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("movesBlack"));
+        ballSizeTexture = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("fingure"));
+        ballTexture = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("highlight"));
+        finishPanelBg = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("dialog_move"));
+        flashSprite2 = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("coine_arert"));
+        shine = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("outofmove"));
+        backgroundSprite = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("noMoreMatch"));
+        hintRegion = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("lets_play"));
         // These four fruit goal sprites are static and replaced on every construction. A reference
         // taken from an earlier board still points at the old object.
-        blueBallHighlight = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("blue_fruit"));
-        redBallHighlight = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("red_fruit"));
-        greenBallHighlight = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("green_fruit"));
-        regionTitle = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("yellow_fruit"));
+        blueBallHighlight = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("blue_fruit"));
+        redBallHighlight = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("red_fruit"));
+        greenBallHighlight = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("green_fruit"));
+        regionTitle = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("yellow_fruit"));
         setupSprites();
-        hideRegion = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("hide"));
+        hideRegion = new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("hide"));
         setHint(hideRegion, 360.0F, 510.0F);
-        crossFbRegion = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("crossFB"));
+        crossFbRegion = new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("crossFB"));
         backdropRenderer = new PulseAnimator(0.0005F, 0.00033333333F, 0.9F, 0.9F);
         initBoardView(crossFbRegion, backdropRenderer);
-        com.badlogic.gdx.graphics.g2d.n resumeRegion = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("resumebutton"),
+        com.badlogic.gdx.graphics.g2d.TextureRegion resumeRegion = new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("resumebutton"),
                 90, 90);
         // Slot order matches the field comment: 0 resume, 1 next, 2 no, 3 pause, 4 home, 5 retry.
         // Pause alone is built at 60 by 60; the rest are 90 by 90.
         buttonsMain[0] = new HomeButton(resumeRegion, camera);
-        com.badlogic.gdx.graphics.g2d.n nextRegion = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("nextbutton"),
+        com.badlogic.gdx.graphics.g2d.TextureRegion nextRegion = new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("nextbutton"),
                 90, 90);
         buttonsMain[1] = new HomeButton(nextRegion, camera);
-        com.badlogic.gdx.graphics.g2d.n noRegion = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("nobutton"),
+        com.badlogic.gdx.graphics.g2d.TextureRegion noRegion = new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("nobutton"),
                 90, 90);
         buttonsMain[2] = new HomeButton(noRegion, camera);
-        com.badlogic.gdx.graphics.g2d.n pauseRegion = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("pauseButton"),
+        com.badlogic.gdx.graphics.g2d.TextureRegion pauseRegion = new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("pauseButton"),
                 60, 60);
         buttonsMain[3] = new HomeButton(pauseRegion, camera);
-        com.badlogic.gdx.graphics.g2d.n homeRegion = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("homebutton"),
+        com.badlogic.gdx.graphics.g2d.TextureRegion homeRegion = new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("homebutton"),
                 90, 90);
         buttonsMain[4] = new HomeButton(homeRegion, camera);
-        com.badlogic.gdx.graphics.g2d.n retryRegion = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("retry"),
+        com.badlogic.gdx.graphics.g2d.TextureRegion retryRegion = new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("retry"),
                 90, 90);
         buttonsMain[5] = new HomeButton(retryRegion, camera);
-        com.badlogic.gdx.graphics.g2d.n redRegion = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("red"),
+        com.badlogic.gdx.graphics.g2d.TextureRegion redRegion = new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("red"),
                 60, 60);
         // Slot order matches the field comment: 0 red, 1 blue, 2 green, 3 yellow, built from the
         // same atlas names as the plain ball sprites.
         bottomEffects[0] = new HomeButton(redRegion, camera);
-        com.badlogic.gdx.graphics.g2d.n blueRegion = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("blue"),
+        com.badlogic.gdx.graphics.g2d.TextureRegion blueRegion = new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("blue"),
                 60, 60);
         bottomEffects[1] = new HomeButton(blueRegion, camera);
-        com.badlogic.gdx.graphics.g2d.n greenRegion = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("green"),
+        com.badlogic.gdx.graphics.g2d.TextureRegion greenRegion = new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("green"),
                 60, 60);
         bottomEffects[2] = new HomeButton(greenRegion, camera);
-        com.badlogic.gdx.graphics.g2d.n yellowRegion = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("yellow"),
+        com.badlogic.gdx.graphics.g2d.TextureRegion yellowRegion = new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("yellow"),
                 60, 60);
         bottomEffects[3] = new HomeButton(yellowRegion, camera);
-        com.badlogic.gdx.graphics.g2d.n wideNextRegion = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("nextbutton"),
+        com.badlogic.gdx.graphics.g2d.TextureRegion wideNextRegion = new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("nextbutton"),
                 130, 60);
         // Both entries come from the same "nextbutton" atlas image at 130 by 60, but each has its
         // own region and button object.
         buttonsNext[0] = new HomeButton(wideNextRegion, camera);
-        com.badlogic.gdx.graphics.g2d.n secondWideNextRegion = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("nextbutton"),
+        com.badlogic.gdx.graphics.g2d.TextureRegion secondWideNextRegion = new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("nextbutton"),
                 130, 60);
         buttonsNext[1] = new HomeButton(secondWideNextRegion, camera);
         // closeButtons[0] is filled only when Assets.showCloseButton is set. Otherwise it stays
         // null, so any use of it has to check for null first.
         if (FruitCandyGame.assetsLoaded) {
-            com.badlogic.gdx.graphics.g2d.n closeRegion = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("cross_i"),
+            com.badlogic.gdx.graphics.g2d.TextureRegion closeRegion = new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("cross_i"),
                     50, 50);
             bombEffect[0] = new HomeButton(closeRegion, camera);
         }
-        boosterOneArea = new com.badlogic.gdx.math.k(241.0F, 80.0F, 60.0F, 60.0F);
-        boosterTwoArea = new com.badlogic.gdx.math.k(307.0F, 82.0F, 51.0F, 51.0F);
-        boosterThreeArea = new com.badlogic.gdx.math.k(372.0F, 78.0F, 56.0F, 56.0F);
-        new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("gamepage"), 0, 0, 480, 800);
+        boosterOneArea = new com.badlogic.gdx.math.Rectangle(241.0F, 80.0F, 60.0F, 60.0F);
+        boosterTwoArea = new com.badlogic.gdx.math.Rectangle(307.0F, 82.0F, 51.0F, 51.0F);
+        boosterThreeArea = new com.badlogic.gdx.math.Rectangle(372.0F, 78.0F, 56.0F, 56.0F);
+        new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("gamepage"), 0, 0, 480, 800);
         // Gravity points down the y axis at 3 units per second squared. The second argument lets
         // Box2D put resting bodies to sleep.
         physicsWorld = new World(new Vector2(0.0F, -3.0F), true);
         levelData = new ContactHandler();
-        physicsWorld.a(levelData);
-        new com.badlogic.gdx.physics.box2d.b_2();
+        physicsWorld.setContactListener(levelData);
+        new com.badlogic.gdx.physics.box2d.Box2DDebugRenderer();
         random = new Random();
         createGround();
         createBoard();
@@ -1112,8 +1112,8 @@ public class BallBoard extends BaseScreen {
             // Every marker gets the same height, so they form a single row.
             LevelMapScreen.levelMarkers.get(index).y = 755.0F;
         }
-        camera2 = new com.badlogic.gdx.u.j();
-        camera2.a(false, 4.8F, 8.0F);
+        camera2 = new com.badlogic.gdx.graphics.OrthographicCamera();
+        camera2.setToOrtho(false, 4.8F, 8.0F);
         addSprite(60.0F, 900.0F, 60.0F, 210.0F, 1.5F);
     }
 
@@ -1140,17 +1140,17 @@ public class BallBoard extends BaseScreen {
                     // ballTexture size. The target is marker 0's icon with its position shifted by
                     // (-5, -10). For example, .a = 2.4 with a 60-wide texture starts at x = 240 -
                     // 30 = 210.
-                    activeParticles.add(new ParticleFxList(iceBlocks.get(i).body.e().a * 100f - ballTexture.n() / 2f, iceBlocks.get(i).body.e().b * 100f - ballTexture.h() / 2f, 0.7f, LevelMapScreen.levelMarkers.get(0).iconSprite, LevelMapScreen.levelMarkers.get(0).x-5.0f, LevelMapScreen.levelMarkers.get(0).y-10.f));
+                    activeParticles.add(new ParticleFxList(iceBlocks.get(i).body.getPosition().x * 100f - ballTexture.getWidth() / 2f, iceBlocks.get(i).body.getPosition().y * 100f - ballTexture.getHeight() / 2f, 0.7f, LevelMapScreen.levelMarkers.get(0).iconSprite, LevelMapScreen.levelMarkers.get(0).x-5.0f, LevelMapScreen.levelMarkers.get(0).y-10.f));
                     // Sounds in this class play only when MenuScreen.soundOn is false.
                     if (MenuScreen.soundOn == false)
-                        FruitCandyGame.assets.getFont("ice_break").l();
+                        FruitCandyGame.assets.getFont("ice_break").play();
 
                     // The counter stops dropping once marker 0 is completed, so extra breaks after
                     // the goal is met do not change it.
                     if (LevelMapScreen.levelMarkers.get(0).showLabel == false)
                         LevelMapScreen.levelMarkers.get(0).value--;
                     ParticleEffectPool.PooledEffect effect = iceEffectPool.obtain();
-                    effect.a(iceBlocks.get(i).body.e().a * 100f, iceBlocks.get(i).body.e().b * 100f);
+                    effect.setPosition(iceBlocks.get(i).body.getPosition().x * 100f, iceBlocks.get(i).body.getPosition().y * 100f);
                      iceEffects.add(effect);
                 }
                 // The body leaves the physics world before its entry leaves the list, so no list
@@ -1175,33 +1175,33 @@ public class BallBoard extends BaseScreen {
                 if (jellyBlocks.get(i).ready) {
                     // The score particle and the colour effect both take their position from
                     // bodies[0] alone, with fixed offsets added to its scaled coordinates.
-                    activeParticles.add(new ParticleFxList(jellyBlocks.get(i).bodies[0].e().a * 100f + 5f, jellyBlocks.get(i).bodies[0].e().b * 100f - 30, 0.9f, LevelMapScreen.levelMarkers.get(0).iconSprite, LevelMapScreen.levelMarkers.get(0).x-5.0f, LevelMapScreen.levelMarkers.get(0).y-10.f));
+                    activeParticles.add(new ParticleFxList(jellyBlocks.get(i).bodies[0].getPosition().x * 100f + 5f, jellyBlocks.get(i).bodies[0].getPosition().y * 100f - 30, 0.9f, LevelMapScreen.levelMarkers.get(0).iconSprite, LevelMapScreen.levelMarkers.get(0).x-5.0f, LevelMapScreen.levelMarkers.get(0).y-10.f));
 
-                    // The effect pool is picked by the string form of bodies[0].f(). A name that
+                    // The effect pool is picked by the string form of bodies[0].getUserData(). A name that
                     // matches none of the four colours gets no colour effect, but the group is
                     // still destroyed.
-                    if (jellyBlocks.get(i).bodies[0].f().toString() == "blueBall") {
+                    if (jellyBlocks.get(i).bodies[0].getUserData().toString() == "blueBall") {
                         ParticleEffectPool.PooledEffect effect = blueBallPool.obtain();
-                        effect.a(2f);
-                        effect.a(jellyBlocks.get(i).bodies[0].e().a * 100f + 18f, jellyBlocks.get(i).bodies[0].e().b * 100f - 18f);
+                        effect.scaleEffect(2f);
+                        effect.setPosition(jellyBlocks.get(i).bodies[0].getPosition().x * 100f + 18f, jellyBlocks.get(i).bodies[0].getPosition().y * 100f - 18f);
                          ballEffects.add(effect);
                     }
-                    else if (jellyBlocks.get(i).bodies[0].f().toString() == "greenBall") {
+                    else if (jellyBlocks.get(i).bodies[0].getUserData().toString() == "greenBall") {
                         ParticleEffectPool.PooledEffect effect = greenBallPool.obtain();
-                        effect.a(2f);
-                        effect.a(jellyBlocks.get(i).bodies[0].e().a * 100f + 18f, jellyBlocks.get(i).bodies[0].e().b * 100f - 18f);
+                        effect.scaleEffect(2f);
+                        effect.setPosition(jellyBlocks.get(i).bodies[0].getPosition().x * 100f + 18f, jellyBlocks.get(i).bodies[0].getPosition().y * 100f - 18f);
                          ballEffects.add(effect);
                     }
-                    else if (jellyBlocks.get(i).bodies[0].f().toString() == "redBall") {
+                    else if (jellyBlocks.get(i).bodies[0].getUserData().toString() == "redBall") {
                         ParticleEffectPool.PooledEffect effect = redBallPool.obtain();
-                        effect.a(2f);
-                        effect.a(jellyBlocks.get(i).bodies[0].e().a * 100f + 18f, jellyBlocks.get(i).bodies[0].e().b * 100f - 18f);
+                        effect.scaleEffect(2f);
+                        effect.setPosition(jellyBlocks.get(i).bodies[0].getPosition().x * 100f + 18f, jellyBlocks.get(i).bodies[0].getPosition().y * 100f - 18f);
                          ballEffects.add(effect);
                     }
-                    else if (jellyBlocks.get(i).bodies[0].f().toString() == "yellowBall") {
+                    else if (jellyBlocks.get(i).bodies[0].getUserData().toString() == "yellowBall") {
                         ParticleEffectPool.PooledEffect effect = yellowBallPool.obtain();
-                        effect.a(2f);
-                        effect.a(jellyBlocks.get(i).bodies[0].e().a * 100f + 18f, jellyBlocks.get(i).bodies[0].e().b * 100f - 18f);
+                        effect.scaleEffect(2f);
+                        effect.setPosition(jellyBlocks.get(i).bodies[0].getPosition().x * 100f + 18f, jellyBlocks.get(i).bodies[0].getPosition().y * 100f - 18f);
                          ballEffects.add(effect);
                     }
 
@@ -1240,7 +1240,7 @@ public class BallBoard extends BaseScreen {
                 if (cages.get(i).active) {
 
                     ParticleEffectPool.PooledEffect effect = atlasUi.obtain();
-                    effect.a(cages.get(i).body.e().a * 100f, cages.get(i).body.e().b * 100f);
+                    effect.setPosition(cages.get(i).body.getPosition().x * 100f, cages.get(i).body.getPosition().y * 100f);
                      ballEffects.add(effect);
 
                     physicsWorld.destroyBody(cages.get(i).body);
@@ -1253,36 +1253,36 @@ public class BallBoard extends BaseScreen {
 
     /**
      * Fires every sprite marked isActive. The effect pool and sound are chosen by the name family
-     * of the body's f() string: power, bomb or rambo, each in four colours. A sprite whose name
+     * of the body's getUserData() string: power, bomb or rambo, each in four colours. A sprite whose name
      * fits no family is still destroyed, with no effect.
      */
     private void activateSpecialCandies() {
         if (sprites.size() > 0) {
             for (int i = 0; i < sprites.size(); i++) {
                 if (sprites.get(i).isActive) {
-                    if (sprites.get(i).body.f() .toString() == "powerRed" || sprites.get(i).body.f() .toString() == "powerBlue" ||
-                            sprites.get(i).body.f() .toString() == "powerGreen" || sprites.get(i).body.f() .toString() == "powerYellow") {
+                    if (sprites.get(i).body.getUserData() .toString() == "powerRed" || sprites.get(i).body.getUserData() .toString() == "powerBlue" ||
+                            sprites.get(i).body.getUserData() .toString() == "powerGreen" || sprites.get(i).body.getUserData() .toString() == "powerYellow") {
                         ParticleEffectPool.PooledEffect effect = atlasBooster.obtain();
-                        effect.a(sprites.get(i).body.e().a * 100f, sprites.get(i).body.e().b * 100f);
+                        effect.setPosition(sprites.get(i).body.getPosition().x * 100f, sprites.get(i).body.getPosition().y * 100f);
                          ballEffects.add(effect);
                         if (MenuScreen.soundOn == false)
-                            FruitCandyGame.assets.getFont("horzintalvertical").l();
+                            FruitCandyGame.assets.getFont("horzintalvertical").play();
 
-                    } else if (sprites.get(i).body.f() .toString() == "bombRed" || sprites.get(i).body.f() .toString() == "bombBlue" ||
-                            sprites.get(i).body.f() .toString() == "bombGreen" || sprites.get(i).body.f() .toString() == "bombYellow") {
+                    } else if (sprites.get(i).body.getUserData() .toString() == "bombRed" || sprites.get(i).body.getUserData() .toString() == "bombBlue" ||
+                            sprites.get(i).body.getUserData() .toString() == "bombGreen" || sprites.get(i).body.getUserData() .toString() == "bombYellow") {
                         ParticleEffectPool.PooledEffect effect = atlasEffect.obtain();
-                        effect.a(sprites.get(i).body.e().a * 100f, sprites.get(i).body.e().b * 100f);
+                        effect.setPosition(sprites.get(i).body.getPosition().x * 100f, sprites.get(i).body.getPosition().y * 100f);
                          ballEffects.add(effect);
                         if (MenuScreen.soundOn == false)
-                            FruitCandyGame.assets.getFont("bomb_blastSound").l();
+                            FruitCandyGame.assets.getFont("bomb_blastSound").play();
                     }
-                    else if (sprites.get(i).body.f() .toString() == "ramboRed" || sprites.get(i).body.f() .toString() == "ramboBlue" ||
-                        sprites.get(i).body.f() .toString() == "ramboGreen" || sprites.get(i).body.f() .toString() == "ramboYellow") {
+                    else if (sprites.get(i).body.getUserData() .toString() == "ramboRed" || sprites.get(i).body.getUserData() .toString() == "ramboBlue" ||
+                        sprites.get(i).body.getUserData() .toString() == "ramboGreen" || sprites.get(i).body.getUserData() .toString() == "ramboYellow") {
                         ParticleEffectPool.PooledEffect effect = ramboPool.obtain();
-                        effect.a(sprites.get(i).body.e().a * 100f, sprites.get(i).body.e().b * 100f);
+                        effect.setPosition(sprites.get(i).body.getPosition().x * 100f, sprites.get(i).body.getPosition().y * 100f);
                          ballEffects.add(effect);
                         if (MenuScreen.soundOn == false)
-                            FruitCandyGame.assets.getFont("rambopower").l();
+                            FruitCandyGame.assets.getFont("rambopower").play();
                     }
                     // The body is destroyed even when no name branch matched.
                     physicsWorld.destroyBody(sprites.get(i).body);
@@ -1304,30 +1304,30 @@ public class BallBoard extends BaseScreen {
         if (sprites.size() > 0) {
             for (int i = 0; i < sprites.size(); i++) {
                 if (sprites.get(i).isVisible) {
-                    if (sprites.get(i).body.f() .toString() == "powerRed" || sprites.get(i).body.f() .toString() == "powerBlue" || sprites.get(i).body.f() .toString() == "powerGreen" || sprites.get(i).body.f() .toString() == "powerYellow") {
+                    if (sprites.get(i).body.getUserData() .toString() == "powerRed" || sprites.get(i).body.getUserData() .toString() == "powerBlue" || sprites.get(i).body.getUserData() .toString() == "powerGreen" || sprites.get(i).body.getUserData() .toString() == "powerYellow") {
                         // points is reused across sprites and cleared first, so one blast never
                         // tests another blast's sample points.
                         points.clear();
 
                         // sample points along the row and the column of the touch position
-                        float incrementX = touchCircle.b;
+                        float incrementX = touchCircle.y;
                         // First batch: the second coordinate is fixed at touchCircle.b and the
                         // first runs 30, 90, ... up to 30 + 7 * 60 = 450 over 8 points.
                         float incrementY = 30.0f;
                         for (int m = 0; m < 8; m++) {
 
-                            com.badlogic.gdx.math.a_2 point = new com.badlogic.gdx.math.a_2(incrementY, incrementX, 30);
+                            com.badlogic.gdx.math.Circle point = new com.badlogic.gdx.math.Circle(incrementY, incrementX, 30);
                             points.add(point);
                             incrementY += 60.0f;
                         }
 
                         // Second batch: the first coordinate is fixed at touchCircle.a and the
                         // second runs 30 to 30 + 12 * 60 = 750 over 13 points.
-                        incrementX = touchCircle.a;
+                        incrementX = touchCircle.x;
                         incrementY = 30.0f;
                         for (int m = 0; m < 13; m++) {
 
-                            com.badlogic.gdx.math.a_2 point = new com.badlogic.gdx.math.a_2(incrementX, incrementY, 30);
+                            com.badlogic.gdx.math.Circle point = new com.badlogic.gdx.math.Circle(incrementX, incrementY, 30);
                             points.add(point);
                             incrementY += 60.0f;
                         }
@@ -1338,10 +1338,10 @@ public class BallBoard extends BaseScreen {
                                 // sample points. A body counts as hit within 50 of any point.
                                 // Points 60 apart with radius 50 overlap, so a line leaves no
                                 // gaps.
-                                float distance = (float) Math.sqrt((((float) (balls.get(k).body.e().a) * 100f - points.get(j).a) *
-                                                ((balls.get(k).body.e().a) * 100f - points.get(j).a)) +
-                                        (((float) (balls.get(k).body.e().b) * 100f - points.get(j).b) *
-                                                ((balls.get(k).body.e().b) * 100f - points.get(j).b)));
+                                float distance = (float) Math.sqrt((((float) (balls.get(k).body.getPosition().x) * 100f - points.get(j).x) *
+                                                ((balls.get(k).body.getPosition().x) * 100f - points.get(j).x)) +
+                                        (((float) (balls.get(k).body.getPosition().y) * 100f - points.get(j).y) *
+                                                ((balls.get(k).body.getPosition().y) * 100f - points.get(j).y)));
                                 if (distance <= 50) {
                                     balls.get(k).highlighted = true;
                                     // For power candies, only a ball hit marks the sprite active.
@@ -1350,19 +1350,19 @@ public class BallBoard extends BaseScreen {
                                 }
                             }
                             for (int k = 0; k < targetList.size(); k++) {
-                                float distance = (float) Math.sqrt(((points.get(j).a - (targetList.get(k).body.e().a) * 100f) *
-                                                (points.get(j).a - (targetList.get(k).body.e().a) * 100f)) +
-                                        ((points.get(j).b - (targetList.get(k).body.e().b) * 100f) *
-                                                (points.get(j).b - (targetList.get(k).body.e().b) * 100f)));
+                                float distance = (float) Math.sqrt(((points.get(j).x - (targetList.get(k).body.getPosition().x) * 100f) *
+                                                (points.get(j).x - (targetList.get(k).body.getPosition().x) * 100f)) +
+                                        ((points.get(j).y - (targetList.get(k).body.getPosition().y) * 100f) *
+                                                (points.get(j).y - (targetList.get(k).body.getPosition().y) * 100f)));
                                 if (distance <= 50) {
                                     targetList.get(k).active = true;
                                 }
                             }
                             for (int k = 0; k < frozenBlocks.size(); k++) {
-                                float distance = (float) Math.sqrt(((points.get(j).a - (frozenBlocks.get(k).body.e().a) * 100f) *
-                                                (points.get(j).a - (frozenBlocks.get(k).body.e().a) * 100f)) +
-                                        ((points.get(j).b - (frozenBlocks.get(k).body.e().b) * 100f) *
-                                                (points.get(j).b - (frozenBlocks.get(k).body.e().b) * 100f)));
+                                float distance = (float) Math.sqrt(((points.get(j).x - (frozenBlocks.get(k).body.getPosition().x) * 100f) *
+                                                (points.get(j).x - (frozenBlocks.get(k).body.getPosition().x) * 100f)) +
+                                        ((points.get(j).y - (frozenBlocks.get(k).body.getPosition().y) * 100f) *
+                                                (points.get(j).y - (frozenBlocks.get(k).body.getPosition().y) * 100f)));
                                 if (distance <= 50) {
                                     // Ice takes two hits. The first sets flipped and plays a
                                     // sound; every later hit sets flagged silently. One blast can
@@ -1371,44 +1371,44 @@ public class BallBoard extends BaseScreen {
                                     if (frozenBlocks.get(k).flipped == false) {
                                         frozenBlocks.get(k).flipped = true;
                                         ParticleEffectPool.PooledEffect effect = iceEffectPool.obtain();
-                                        effect.a((frozenBlocks.get(k).body.e().a) * 100f, (frozenBlocks.get(k).body.e().b) * 100f);
+                                        effect.setPosition((frozenBlocks.get(k).body.getPosition().x) * 100f, (frozenBlocks.get(k).body.getPosition().y) * 100f);
                                          iceEffects.add(effect);
                                         if (MenuScreen.soundOn == false)
-                                            FruitCandyGame.assets.getFont("ice_break").l();
+                                            FruitCandyGame.assets.getFont("ice_break").play();
                                     } else {
                                         frozenBlocks.get(k).flagged = true;
                                         ParticleEffectPool.PooledEffect effect = iceEffectPool.obtain();
-                                        effect.a((frozenBlocks.get(k).body.e().a) * 100f, (frozenBlocks.get(k).body.e().b) * 100f);
+                                        effect.setPosition((frozenBlocks.get(k).body.getPosition().x) * 100f, (frozenBlocks.get(k).body.getPosition().y) * 100f);
                                          iceEffects.add(effect);
                                     }
                                 }
                             }
                             for (int k = 0; k < iceBlocks.size(); k++) {
-                                float distance = (float) Math.sqrt(((points.get(j).a - (iceBlocks.get(k).body.e().a) * 100f) *
-                                                (points.get(j).a - (iceBlocks.get(k).body.e().a) * 100f)) +
-                                        ((points.get(j).b - (iceBlocks.get(k).body.e().b) * 100f) *
-                                                (points.get(j).b - (iceBlocks.get(k).body.e().b) * 100f)));
+                                float distance = (float) Math.sqrt(((points.get(j).x - (iceBlocks.get(k).body.getPosition().x) * 100f) *
+                                                (points.get(j).x - (iceBlocks.get(k).body.getPosition().x) * 100f)) +
+                                        ((points.get(j).y - (iceBlocks.get(k).body.getPosition().y) * 100f) *
+                                                (points.get(j).y - (iceBlocks.get(k).body.getPosition().y) * 100f)));
                                 if (distance <= 50) {
                                     if (iceBlocks.get(k).flipped == false) {
                                         iceBlocks.get(k).flipped = true;
                                         ParticleEffectPool.PooledEffect effect = iceEffectPool.obtain();
-                                        effect.a((iceBlocks.get(k).body.e().a) * 100f, (iceBlocks.get(k).body.e().b) * 100f);
+                                        effect.setPosition((iceBlocks.get(k).body.getPosition().x) * 100f, (iceBlocks.get(k).body.getPosition().y) * 100f);
                                          iceEffects.add(effect);
                                         if (MenuScreen.soundOn == false)
-                                            FruitCandyGame.assets.getFont("ice_break").l();
+                                            FruitCandyGame.assets.getFont("ice_break").play();
                                     } else {
                                         iceBlocks.get(k).flagged = true;
                                         ParticleEffectPool.PooledEffect effect = iceEffectPool.obtain();
-                                        effect.a((iceBlocks.get(k).body.e().a) * 100f, (iceBlocks.get(k).body.e().b) * 100f);
+                                        effect.setPosition((iceBlocks.get(k).body.getPosition().x) * 100f, (iceBlocks.get(k).body.getPosition().y) * 100f);
                                          iceEffects.add(effect);
                                     }
                                 }
                             }
                             for (int k = 0; k < cages.size(); k++) {
-                                float distance = (float) Math.sqrt(((points.get(j).a - (cages.get(k).body.e().a) * 100f) *
-                                                (points.get(j).a - (cages.get(k).body.e().a) * 100f)) +
-                                        ((points.get(j).b - (cages.get(k).body.e().b) * 100f) *
-                                                (points.get(j).b - (cages.get(k).body.e().b) * 100f)));
+                                float distance = (float) Math.sqrt(((points.get(j).x - (cages.get(k).body.getPosition().x) * 100f) *
+                                                (points.get(j).x - (cages.get(k).body.getPosition().x) * 100f)) +
+                                        ((points.get(j).y - (cages.get(k).body.getPosition().y) * 100f) *
+                                                (points.get(j).y - (cages.get(k).body.getPosition().y) * 100f)));
                                 if (distance <= 50) {
                                     cages.get(k).active = true;
                                 }
@@ -1419,10 +1419,10 @@ public class BallBoard extends BaseScreen {
                             if (chainEnabled) {
                                 for (int k = 0; k < jellyBlocks.size(); k++) {
                                     for (int m = 0; m < 4; m++) {
-                                        float distance = (float) Math.sqrt(((points.get(j).a - (jellyBlocks.get(k).bodies[m].e().a) * 100f) *
-                                                        (points.get(j).a - (jellyBlocks.get(k).bodies[m].e().a) * 100f)) +
-                                                ((points.get(j).b - (jellyBlocks.get(k).bodies[m].e().b) * 100f) *
-                                                        (points.get(j).b - (jellyBlocks.get(k).bodies[m].e().b) * 100f)));
+                                        float distance = (float) Math.sqrt(((points.get(j).x - (jellyBlocks.get(k).bodies[m].getPosition().x) * 100f) *
+                                                        (points.get(j).x - (jellyBlocks.get(k).bodies[m].getPosition().x) * 100f)) +
+                                                ((points.get(j).y - (jellyBlocks.get(k).bodies[m].getPosition().y) * 100f) *
+                                                        (points.get(j).y - (jellyBlocks.get(k).bodies[m].getPosition().y) * 100f)));
                                         if (distance <= 50) {
                                             jellyBlocks.get(k).ready = true;
                                         }
@@ -1430,17 +1430,17 @@ public class BallBoard extends BaseScreen {
                                 }
                             }
                         }
-                    } else if (sprites.get(i).body.f() .toString() == "bombRed" || sprites.get(i).body.f() .toString() == "bombBlue" ||
-                            sprites.get(i).body.f() .toString() == "bombGreen" || sprites.get(i).body.f() .toString() == "bombYellow") {
+                    } else if (sprites.get(i).body.getUserData() .toString() == "bombRed" || sprites.get(i).body.getUserData() .toString() == "bombBlue" ||
+                            sprites.get(i).body.getUserData() .toString() == "bombGreen" || sprites.get(i).body.getUserData() .toString() == "bombYellow") {
                         // Bomb distance is measured on unscaled values and multiplied by 100
                         // afterwards, which equals scaling both ends first. An unscaled distance
                         // of 1.4 gives 140 and is hit; 1.6 gives 160 and is not.
                         for (int j = 0; j < balls.size(); j++) {
                             float distance = (float) Math.sqrt(
-                                    ((sprites.get(i).body.e().a -  balls.get(j).body.e().a) *
-                                            ((sprites.get(i).body.e().a) -  balls.get(j).body.e().a)) +
-                                            ((sprites.get(i).body.e().b -  balls.get(j).body.e().b) *
-                                                    (( sprites.get(i).body.e().b) -  balls.get(j).body.e().b))
+                                    ((sprites.get(i).body.getPosition().x -  balls.get(j).body.getPosition().x) *
+                                            ((sprites.get(i).body.getPosition().x) -  balls.get(j).body.getPosition().x)) +
+                                            ((sprites.get(i).body.getPosition().y -  balls.get(j).body.getPosition().y) *
+                                                    (( sprites.get(i).body.getPosition().y) -  balls.get(j).body.getPosition().y))
                             );
 
                             if (distance * 100f <= 150) {
@@ -1452,10 +1452,10 @@ public class BallBoard extends BaseScreen {
                         // path.
                         for (int j = 0; j < targetList.size(); j++) {
                             float distance = (float) Math.sqrt(
-                                    ((sprites.get(i).body.e().a -  targetList.get(j).body.e().a) *
-                                            ((sprites.get(i).body.e().a) -  targetList.get(j).body.e().a)) +
-                                            ((sprites.get(i).body.e().b -  targetList.get(j).body.e().b) *
-                                                    (( sprites.get(i).body.e().b) -  targetList.get(j).body.e().b))
+                                    ((sprites.get(i).body.getPosition().x -  targetList.get(j).body.getPosition().x) *
+                                            ((sprites.get(i).body.getPosition().x) -  targetList.get(j).body.getPosition().x)) +
+                                            ((sprites.get(i).body.getPosition().y -  targetList.get(j).body.getPosition().y) *
+                                                    (( sprites.get(i).body.getPosition().y) -  targetList.get(j).body.getPosition().y))
                             );
 
                             if (distance * 100f <= 150) {
@@ -1465,10 +1465,10 @@ public class BallBoard extends BaseScreen {
                         }
                         for (int j = 0; j < frozenBlocks.size(); j++) {
                             float distance = (float) Math.sqrt(
-                                    ((sprites.get(i).body.e().a -  frozenBlocks.get(j).body.e().a) *
-                                            ((sprites.get(i).body.e().a) -  frozenBlocks.get(j).body.e().a)) +
-                                            ((sprites.get(i).body.e().b -  frozenBlocks.get(j).body.e().b) *
-                                                    (( sprites.get(i).body.e().b) -  frozenBlocks.get(j).body.e().b))
+                                    ((sprites.get(i).body.getPosition().x -  frozenBlocks.get(j).body.getPosition().x) *
+                                            ((sprites.get(i).body.getPosition().x) -  frozenBlocks.get(j).body.getPosition().x)) +
+                                            ((sprites.get(i).body.getPosition().y -  frozenBlocks.get(j).body.getPosition().y) *
+                                                    (( sprites.get(i).body.getPosition().y) -  frozenBlocks.get(j).body.getPosition().y))
                             );
 
                             // Same two-hit rule as the power path: the first hit flips the block,
@@ -1477,38 +1477,38 @@ public class BallBoard extends BaseScreen {
                                 if (frozenBlocks.get(j).flipped == false) {
                                     frozenBlocks.get(j).flipped = true;
                                     ParticleEffectPool.PooledEffect effect = iceEffectPool.obtain();
-                                    effect.a((frozenBlocks.get(j).body.e().a) * 100f, (frozenBlocks.get(j).body.e().b) * 100f);
+                                    effect.setPosition((frozenBlocks.get(j).body.getPosition().x) * 100f, (frozenBlocks.get(j).body.getPosition().y) * 100f);
                                      iceEffects.add(effect);
                                     if (MenuScreen.soundOn == false)
-                                        FruitCandyGame.assets.getFont("ice_break").l();
+                                        FruitCandyGame.assets.getFont("ice_break").play();
                                 } else {
                                     frozenBlocks.get(j).flagged = true;
                                     ParticleEffectPool.PooledEffect effect = iceEffectPool.obtain();
-                                    effect.a((frozenBlocks.get(j).body.e().a) * 100f, (frozenBlocks.get(j).body.e().b) * 100f);
+                                    effect.setPosition((frozenBlocks.get(j).body.getPosition().x) * 100f, (frozenBlocks.get(j).body.getPosition().y) * 100f);
                                      iceEffects.add(effect);
                                 }
                             }
                         }
                         for (int j = 0; j < iceBlocks.size(); j++) {
                             float distance = (float) Math.sqrt(
-                                    ((sprites.get(i).body.e().a -  iceBlocks.get(j).body.e().a) *
-                                            ((sprites.get(i).body.e().a) -  iceBlocks.get(j).body.e().a)) +
-                                            ((sprites.get(i).body.e().b -  iceBlocks.get(j).body.e().b) *
-                                                    (( sprites.get(i).body.e().b) -  iceBlocks.get(j).body.e().b))
+                                    ((sprites.get(i).body.getPosition().x -  iceBlocks.get(j).body.getPosition().x) *
+                                            ((sprites.get(i).body.getPosition().x) -  iceBlocks.get(j).body.getPosition().x)) +
+                                            ((sprites.get(i).body.getPosition().y -  iceBlocks.get(j).body.getPosition().y) *
+                                                    (( sprites.get(i).body.getPosition().y) -  iceBlocks.get(j).body.getPosition().y))
                             );
 
                             if (distance * 100f <= 150) {
                                 if (iceBlocks.get(j).flipped == false) {
                                     iceBlocks.get(j).flipped = true;
                                     ParticleEffectPool.PooledEffect effect = iceEffectPool.obtain();
-                                    effect.a((iceBlocks.get(j).body.e().a) * 100f, (iceBlocks.get(j).body.e().b) * 100f);
+                                    effect.setPosition((iceBlocks.get(j).body.getPosition().x) * 100f, (iceBlocks.get(j).body.getPosition().y) * 100f);
                                      iceEffects.add(effect);
                                     if (MenuScreen.soundOn == false)
-                                        FruitCandyGame.assets.getFont("ice_break").l();
+                                        FruitCandyGame.assets.getFont("ice_break").play();
                                 } else {
                                     iceBlocks.get(j).flagged = true;
                                     ParticleEffectPool.PooledEffect effect = iceEffectPool.obtain();
-                                    effect.a((iceBlocks.get(j).body.e().a) * 100f, (iceBlocks.get(j).body.e().b) * 100f);
+                                    effect.setPosition((iceBlocks.get(j).body.getPosition().x) * 100f, (iceBlocks.get(j).body.getPosition().y) * 100f);
                                      iceEffects.add(effect);
                                 }
                             }
@@ -1516,10 +1516,10 @@ public class BallBoard extends BaseScreen {
                         // Cages only get done set here. breakCrates does the destruction.
                         for (int j = 0; j < cages.size(); j++) {
                             float distance = (float) Math.sqrt(
-                                    ((sprites.get(i).body.e().a -  cages.get(j).body.e().a) *
-                                            ((sprites.get(i).body.e().a) -  cages.get(j).body.e().a)) +
-                                            ((sprites.get(i).body.e().b -  cages.get(j).body.e().b) *
-                                                    (( sprites.get(i).body.e().b) -  cages.get(j).body.e().b))
+                                    ((sprites.get(i).body.getPosition().x -  cages.get(j).body.getPosition().x) *
+                                            ((sprites.get(i).body.getPosition().x) -  cages.get(j).body.getPosition().x)) +
+                                            ((sprites.get(i).body.getPosition().y -  cages.get(j).body.getPosition().y) *
+                                                    (( sprites.get(i).body.getPosition().y) -  cages.get(j).body.getPosition().y))
                             );
 
                             if (distance * 100f <= 150) {
@@ -1530,10 +1530,10 @@ public class BallBoard extends BaseScreen {
                             for (int j = 0; j < jellyBlocks.size(); j++) {
                                 for (int m = 0; m < 4; m++) {
                                     float distance = (float) Math.sqrt(
-                                            ((sprites.get(i).body.e().a -  jellyBlocks.get(j).bodies[m].e().a) *
-                                                    ((sprites.get(i).body.e().a) -  jellyBlocks.get(j).bodies[m].e().a)) +
-                                                    ((sprites.get(i).body.e().b -  jellyBlocks.get(j).bodies[m].e().b) *
-                                                            (( sprites.get(i).body.e().b) -  jellyBlocks.get(j).bodies[m].e().b))
+                                            ((sprites.get(i).body.getPosition().x -  jellyBlocks.get(j).bodies[m].getPosition().x) *
+                                                    ((sprites.get(i).body.getPosition().x) -  jellyBlocks.get(j).bodies[m].getPosition().x)) +
+                                                    ((sprites.get(i).body.getPosition().y -  jellyBlocks.get(j).bodies[m].getPosition().y) *
+                                                            (( sprites.get(i).body.getPosition().y) -  jellyBlocks.get(j).bodies[m].getPosition().y))
                                     );
 
                                     // One body in range already marks the group, so the remaining
@@ -1574,34 +1574,34 @@ public class BallBoard extends BaseScreen {
                         // Body coordinates are scaled by 100 and offset by half the ball texture
                         // size; the particle heads for the first goal's icon, shifted 5 left and
                         // 10 down.
-                        activeParticles.add(new ParticleFxList(Float.valueOf(targetList.get(t).body.e().a * 100 - ballTexture.n() / 2.0f), Float.valueOf(targetList.get(t).body.e().b * 100 - ballTexture.h() / 2.0f), Float.valueOf(0.7f), LevelMapScreen.levelMarkers.get(0).iconSprite, LevelMapScreen.levelMarkers.get(0).x - 5.0f, LevelMapScreen.levelMarkers.get(0).y - 10.0f));
+                        activeParticles.add(new ParticleFxList(Float.valueOf(targetList.get(t).body.getPosition().x * 100 - ballTexture.getWidth() / 2.0f), Float.valueOf(targetList.get(t).body.getPosition().y * 100 - ballTexture.getHeight() / 2.0f), Float.valueOf(0.7f), LevelMapScreen.levelMarkers.get(0).iconSprite, LevelMapScreen.levelMarkers.get(0).x - 5.0f, LevelMapScreen.levelMarkers.get(0).y - 10.0f));
                         // The goal counter only drops while goal 0 is not completed, so extra
                         // ground breaks never push remaining below where completion left it.
                         if (!LevelMapScreen.levelMarkers.get(0).showLabel)
                             LevelMapScreen.levelMarkers.get(0).value--;
-                        g.a_2 effect = iceEffectPool.b();
+                        ParticleEffectPool.PooledEffect effect = iceEffectPool.obtain();
 
-                        effect.a(targetList.get(t).body.e().a * 100, targetList.get(t).body.e().b * 100);
+                        effect.setPosition(targetList.get(t).body.getPosition().x * 100, targetList.get(t).body.getPosition().y * 100);
 
                         iceEffects.add(effect);
 
                         if (!MenuScreen.soundOn)
-                            FruitCandyGame.assets.getFont("ice_break").l();
+                            FruitCandyGame.assets.getFont("ice_break").play();
                     }
                     if (targetList.get(t).sprite == specialSprite) {
-                        g.a_2 effect = atlasBackground.b();
+                        ParticleEffectPool.PooledEffect effect = atlasBackground.obtain();
 
-                        effect.a(targetList.get(t).body.e().a * 100, targetList.get(t).body.e().b * 100);
+                        effect.setPosition(targetList.get(t).body.getPosition().x * 100, targetList.get(t).body.getPosition().y * 100);
 
                         iceEffects.add(effect);
 
                         if (!MenuScreen.soundOn)
-                            FruitCandyGame.assets.getFont("stone_break").l();
+                            FruitCandyGame.assets.getFont("stone_break").play();
                     }
 
                     // The body is passed to physicsWorld while its entry is still in targetList;
                     // after removal it can no longer be reached from here.
-                    physicsWorld.b(targetList.get(t).body);
+                    physicsWorld.destroyBody(targetList.get(t).body);
                     targetList.remove(t);
                     // Indices shift after a removal, so t is reset to -1 and the loop's increment
                     // restarts the scan at 0; every target flagged hit is handled exactly once.
@@ -1637,8 +1637,8 @@ public class BallBoard extends BaseScreen {
         if (selectedBalls.size() >= 3) {
 
             // The effect is placed at the last ball in the chain.
-            effectX = selectedBalls.get(selectedBalls.size() - 1).body.e().a * 100.0f;
-            effectY = selectedBalls.get(selectedBalls.size() - 1).body.e().b * 100.0f;
+            effectX = selectedBalls.get(selectedBalls.size() - 1).body.getPosition().x * 100.0f;
+            effectY = selectedBalls.get(selectedBalls.size() - 1).body.getPosition().y * 100.0f;
 
             if (chainEnabled) {
                 for (int i = 0; i < selectedBalls.size(); i++)
@@ -1690,7 +1690,7 @@ public class BallBoard extends BaseScreen {
             isHintVisible = true;
 
             if (!MenuScreen.soundOn)
-                FruitCandyGame.assets.getFont("ball_break").l();
+                FruitCandyGame.assets.getFont("ball_break").play();
 
             spawnBallEffect();
         } else {
@@ -1703,13 +1703,13 @@ public class BallBoard extends BaseScreen {
 
     private void tapBall() {
         for (int i = 0; i < balls.size(); i++) {
-            touchCircle.a(balls.get(i).body.e().a * 100.0f, balls.get(i).body.e().b * 100.0f, 30.0f);
+            touchCircle.set(balls.get(i).body.getPosition().x * 100.0f, balls.get(i).body.getPosition().y * 100.0f, 30.0f);
 
             // A tap counts only when both press and release fall inside the same 30-radius circle
             // around a ball; input Y is taken as 800 minus the raw value.
-            if (touchCircle.a(InputState.pressX, 800 - InputState.pressY)) {
-                if (touchCircle.a(InputState.releaseX, 800 - InputState.releaseY) && !isBoardEmpty) {
-                    if (balls.get(i).kind == 2 && balls.get(i).body.f().toString() == "redBall" || balls.get(i).kind == 2 && balls.get(i).body.f().toString() == "blueBall" || balls.get(i).kind == 2 && balls.get(i).body.f().toString() == "greenBall" || balls.get(i).kind == 2 && balls.get(i).body.f().toString() == "yellowBall") {
+            if (touchCircle.contains(InputState.pressX, 800 - InputState.pressY)) {
+                if (touchCircle.contains(InputState.releaseX, 800 - InputState.releaseY) && !isBoardEmpty) {
+                    if (balls.get(i).kind == 2 && balls.get(i).body.getUserData().toString() == "redBall" || balls.get(i).kind == 2 && balls.get(i).body.getUserData().toString() == "blueBall" || balls.get(i).kind == 2 && balls.get(i).body.getUserData().toString() == "greenBall" || balls.get(i).kind == 2 && balls.get(i).body.getUserData().toString() == "yellowBall") {
                         comboActive = false;
 
                         fallingCandies.clear();
@@ -1718,22 +1718,22 @@ public class BallBoard extends BaseScreen {
                         points.clear();
                         // The first loop keeps touchCircle.b fixed and steps the other coordinate
                         // from 30 by 60, giving eight centres 30, 90, ..., 450.
-                        float j = touchCircle.b;
+                        float j = touchCircle.y;
                         float h = 30.0f;
 
                         for (int double4 = 0; double4 < 8; double4++) {
-                            com.badlogic.gdx.math.a_2 circle = new com.badlogic.gdx.math.a_2(h, j, 30.0f);
+                            com.badlogic.gdx.math.Circle circle = new com.badlogic.gdx.math.Circle(h, j, 30.0f);
                             points.add(circle);
                             h += 60.0f;
 
                         }
                         // The second loop keeps touchCircle.a fixed and gives thirteen centres 30,
                         // 90, ..., 750.
-                        j = touchCircle.a;
+                        j = touchCircle.x;
                         h = 30.0f;
 
                         for (int double4 = 0; double4 < 13; double4++) {
-                            com.badlogic.gdx.math.a_2 circle = new com.badlogic.gdx.math.a_2(j, h, 30.0f);
+                            com.badlogic.gdx.math.Circle circle = new com.badlogic.gdx.math.Circle(j, h, 30.0f);
                             points.add(circle);
 
                             h += 60.0f;
@@ -1741,10 +1741,10 @@ public class BallBoard extends BaseScreen {
 
                         for (int index = 0; index < points.size(); index++) {
                             for (int f = 0; f < balls.size(); f++) {
-                                float firstX = balls.get(f).body.e().a * 100.0f;
-                                float secondX = points.get(index).a;
-                                float firstY = balls.get(f).body.e().b * 100.0f;
-                                float secondY = points.get(index).b;
+                                float firstX = balls.get(f).body.getPosition().x * 100.0f;
+                                float secondX = points.get(index).x;
+                                float firstY = balls.get(f).body.getPosition().y * 100.0f;
+                                float secondY = points.get(index).y;
 
                                 float deltaX = firstX - secondX;
                                 float deltaY = firstY - secondY;
@@ -1765,10 +1765,10 @@ public class BallBoard extends BaseScreen {
                             }
 
                             for (int index1 = 0; index1 < targetList.size(); index1++) {
-                                float firstX = points.get(index).a;
-                                float secondX = targetList.get(index1).body.e().a * 100.0f;
-                                float firstY = points.get(index).b;
-                                float secondY = targetList.get(index1).body.e().b * 100.0f;
+                                float firstX = points.get(index).x;
+                                float secondX = targetList.get(index1).body.getPosition().x * 100.0f;
+                                float firstY = points.get(index).y;
+                                float secondY = targetList.get(index1).body.getPosition().y * 100.0f;
                                 float deltaX = firstX - secondX;
                                 float deltaY = firstY - secondY;
 
@@ -1780,10 +1780,10 @@ public class BallBoard extends BaseScreen {
                             }
 
                             for (int index1 = 0; index1 < frozenBlocks.size(); index1++) {
-                                float firstX = points.get(index).a;
-                                float secondX = frozenBlocks.get(index1).body.e().a * 100.0f;
-                                float firstY = points.get(index).b;
-                                float secondY = frozenBlocks.get(index1).body.e().b * 100.0f;
+                                float firstX = points.get(index).x;
+                                float secondX = frozenBlocks.get(index1).body.getPosition().x * 100.0f;
+                                float firstY = points.get(index).y;
+                                float secondY = frozenBlocks.get(index1).body.getPosition().y * 100.0f;
                                 float deltaX = firstX - secondX;
                                 float deltaY = firstY - secondY;
 
@@ -1795,20 +1795,20 @@ public class BallBoard extends BaseScreen {
                                     if (!frozenBlocks.get(index1).flipped) {
                                         frozenBlocks.get(index1).flipped = true;
 
-                                        g.a_2 effect = iceEffectPool.b();
+                                        ParticleEffectPool.PooledEffect effect = iceEffectPool.obtain();
 
-                                        effect.a(frozenBlocks.get(index1).body.e().a * 100.0f, frozenBlocks.get(index1).body.e().b * 100.0f);
+                                        effect.setPosition(frozenBlocks.get(index1).body.getPosition().x * 100.0f, frozenBlocks.get(index1).body.getPosition().y * 100.0f);
 
                                         iceEffects.add(effect);
 
                                         if (!MenuScreen.soundOn)
-                                            FruitCandyGame.assets.getFont("ice_break").l();
+                                            FruitCandyGame.assets.getFont("ice_break").play();
                                     } else {
                                         frozenBlocks.get(index1).flagged = true;
 
-                                        g.a_2 effect = iceEffectPool.b();
+                                        ParticleEffectPool.PooledEffect effect = iceEffectPool.obtain();
 
-                                        effect.a(frozenBlocks.get(index1).body.e().a * 100.0f, frozenBlocks.get(index1).body.e().b * 100.0f);
+                                        effect.setPosition(frozenBlocks.get(index1).body.getPosition().x * 100.0f, frozenBlocks.get(index1).body.getPosition().y * 100.0f);
 
                                         iceEffects.add(effect);
                                     }
@@ -1816,10 +1816,10 @@ public class BallBoard extends BaseScreen {
                             }
 
                             for (int index1 = 0; index1 < iceBlocks.size(); index1++) {
-                                float firstX = points.get(index).a;
-                                float secondX = iceBlocks.get(index1).body.e().a * 100.0f;
-                                float firstY = points.get(index).b;
-                                float secondY = iceBlocks.get(index1).body.e().b * 100.0f;
+                                float firstX = points.get(index).x;
+                                float secondX = iceBlocks.get(index1).body.getPosition().x * 100.0f;
+                                float firstY = points.get(index).y;
+                                float secondY = iceBlocks.get(index1).body.getPosition().y * 100.0f;
                                 float deltaX = firstX - secondX;
                                 float deltaY = firstY - secondY;
 
@@ -1829,20 +1829,20 @@ public class BallBoard extends BaseScreen {
                                     if (!iceBlocks.get(index1).flipped) {
                                         iceBlocks.get(index1).flipped = true;
 
-                                        g.a_2 effect = iceEffectPool.b();
+                                        ParticleEffectPool.PooledEffect effect = iceEffectPool.obtain();
 
-                                        effect.a(iceBlocks.get(index1).body.e().a * 100.0f, iceBlocks.get(index1).body.e().b * 100.0f);
+                                        effect.setPosition(iceBlocks.get(index1).body.getPosition().x * 100.0f, iceBlocks.get(index1).body.getPosition().y * 100.0f);
 
                                         iceEffects.add(effect);
 
                                         if (!MenuScreen.soundOn)
-                                            FruitCandyGame.assets.getFont("ice_break").l();
+                                            FruitCandyGame.assets.getFont("ice_break").play();
                                     } else {
                                         iceBlocks.get(index1).flagged = true;
 
-                                        g.a_2 effect = iceEffectPool.b();
+                                        ParticleEffectPool.PooledEffect effect = iceEffectPool.obtain();
 
-                                        effect.a(iceBlocks.get(index1).body.e().a * 100.0f, iceBlocks.get(index1).body.e().b * 100.0f);
+                                        effect.setPosition(iceBlocks.get(index1).body.getPosition().x * 100.0f, iceBlocks.get(index1).body.getPosition().y * 100.0f);
 
                                         iceEffects.add(effect);
                                     }
@@ -1850,10 +1850,10 @@ public class BallBoard extends BaseScreen {
                             }
 
                             for (int index1 = 0; index1 < cages.size(); index1++) {
-                                float firstX = points.get(index).a;
-                                float secondX = cages.get(index1).body.e().a * 100.0f;
-                                float firstY = points.get(index).b;
-                                float secondY = cages.get(index1).body.e().b * 100.0f;
+                                float firstX = points.get(index).x;
+                                float secondX = cages.get(index1).body.getPosition().x * 100.0f;
+                                float firstY = points.get(index).y;
+                                float secondY = cages.get(index1).body.getPosition().y * 100.0f;
 
                                 float deltaX = firstX - secondX;
                                 float deltaY = firstY - secondY;
@@ -1868,10 +1868,10 @@ public class BallBoard extends BaseScreen {
                                 // block's four parts in range marks the whole block hit.
                                 for (int index1 = 0; index1 < jellyBlocks.size(); index1++) {
                                     for (int o = 0; o < 4; o++) {
-                                        float firstX = points.get(index).a;
-                                        float secondX = jellyBlocks.get(index1).bodies[o].e().a * 100.0f;
-                                        float firstY = points.get(index).b;
-                                        float secondY = jellyBlocks.get(index1).bodies[o].e().b * 100.0f;
+                                        float firstX = points.get(index).x;
+                                        float secondX = jellyBlocks.get(index1).bodies[o].getPosition().x * 100.0f;
+                                        float firstY = points.get(index).y;
+                                        float secondY = jellyBlocks.get(index1).bodies[o].getPosition().y * 100.0f;
 
                                         float deltaX = firstX - secondX;
                                         float deltaY = firstY - secondY;
@@ -1887,16 +1887,16 @@ public class BallBoard extends BaseScreen {
                         }
 
                         checkSparkDistance();
-                    } else if (balls.get(i).kind == 1 && balls.get(i).body.f().toString() == "redBall" || balls.get(i).kind == 1 && balls.get(i).body.f().toString() == "blueBall" || balls.get(i).kind == 1 && balls.get(i).body.f().toString() == "greenBall" || balls.get(i).kind == 1 && balls.get(i).body.f().toString() == "yellowBall") {
+                    } else if (balls.get(i).kind == 1 && balls.get(i).body.getUserData().toString() == "redBall" || balls.get(i).kind == 1 && balls.get(i).body.getUserData().toString() == "blueBall" || balls.get(i).kind == 1 && balls.get(i).body.getUserData().toString() == "greenBall" || balls.get(i).kind == 1 && balls.get(i).body.getUserData().toString() == "yellowBall") {
                         comboActive = false;
                         fallingCandies.clear();
 
                         for (int index = 0; index < balls.size(); index++) {
 
-                            float firstX = balls.get(i).body.e().a;
-                            float secondX = balls.get(index).body.e().a;
-                            float firstY = balls.get(i).body.e().b;
-                            float secondY = balls.get(index).body.e().b;
+                            float firstX = balls.get(i).body.getPosition().x;
+                            float secondX = balls.get(index).body.getPosition().x;
+                            float firstY = balls.get(i).body.getPosition().y;
+                            float secondY = balls.get(index).body.getPosition().y;
 
                             float deltaX = firstX - secondX;
                             float deltaY = firstY - secondY;
@@ -1920,10 +1920,10 @@ public class BallBoard extends BaseScreen {
                         }
 
                         for (int index = 0; index < targetList.size(); index++) {
-                            float firstX = balls.get(i).body.e().a;
-                            float secondX = targetList.get(index).body.e().a;
-                            float firstY = balls.get(i).body.e().b;
-                            float secondY = targetList.get(index).body.e().b;
+                            float firstX = balls.get(i).body.getPosition().x;
+                            float secondX = targetList.get(index).body.getPosition().x;
+                            float firstY = balls.get(i).body.getPosition().y;
+                            float secondY = targetList.get(index).body.getPosition().y;
 
                             float deltaX = firstX - secondX;
                             float deltaY = firstY - secondY;
@@ -1936,10 +1936,10 @@ public class BallBoard extends BaseScreen {
                         }
 
                         for (int index = 0; index < frozenBlocks.size(); index++) {
-                            float firstX = balls.get(i).body.e().a;
-                            float secondX = frozenBlocks.get(index).body.e().a;
-                            float firstY = balls.get(i).body.e().b;
-                            float secondY = frozenBlocks.get(index).body.e().b;
+                            float firstX = balls.get(i).body.getPosition().x;
+                            float secondX = frozenBlocks.get(index).body.getPosition().x;
+                            float firstY = balls.get(i).body.getPosition().y;
+                            float secondY = frozenBlocks.get(index).body.getPosition().y;
                             float deltaX = firstX - secondX;
                             float deltaY = firstY - secondY;
                             float distance = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY) * 100.0f;
@@ -1947,20 +1947,20 @@ public class BallBoard extends BaseScreen {
                                 if (!frozenBlocks.get(index).flipped) {
                                     frozenBlocks.get(index).flipped = true;
 
-                                    g.a_2 effect = iceEffectPool.b();
+                                    ParticleEffectPool.PooledEffect effect = iceEffectPool.obtain();
 
-                                    effect.a(frozenBlocks.get(index).body.e().a * 100.0f, frozenBlocks.get(index).body.e().b * 100.0f);
+                                    effect.setPosition(frozenBlocks.get(index).body.getPosition().x * 100.0f, frozenBlocks.get(index).body.getPosition().y * 100.0f);
 
                                     iceEffects.add(effect);
 
                                     if (!MenuScreen.soundOn)
-                                        FruitCandyGame.assets.getFont("ice_break").l();
+                                        FruitCandyGame.assets.getFont("ice_break").play();
                                 } else {
                                     frozenBlocks.get(index).flagged = true;
 
-                                    g.a_2 effect = iceEffectPool.b();
+                                    ParticleEffectPool.PooledEffect effect = iceEffectPool.obtain();
 
-                                    effect.a(frozenBlocks.get(index).body.e().a * 100.0f, frozenBlocks.get(index).body.e().b * 100.0f);
+                                    effect.setPosition(frozenBlocks.get(index).body.getPosition().x * 100.0f, frozenBlocks.get(index).body.getPosition().y * 100.0f);
 
                                     iceEffects.add(effect);
                                 }
@@ -1968,10 +1968,10 @@ public class BallBoard extends BaseScreen {
                         }
 
                         for (int index = 0; index < iceBlocks.size(); index++) {
-                            float firstX = balls.get(i).body.e().a;
-                            float secondX = iceBlocks.get(index).body.e().a;
-                            float firstY = balls.get(i).body.e().b;
-                            float secondY = iceBlocks.get(index).body.e().b;
+                            float firstX = balls.get(i).body.getPosition().x;
+                            float secondX = iceBlocks.get(index).body.getPosition().x;
+                            float firstY = balls.get(i).body.getPosition().y;
+                            float secondY = iceBlocks.get(index).body.getPosition().y;
                             float deltaX = firstX - secondX;
                             float deltaY = firstY - secondY;
                             float distance = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY) * 100.0f;
@@ -1979,20 +1979,20 @@ public class BallBoard extends BaseScreen {
                                 if (!iceBlocks.get(index).flipped) {
                                     iceBlocks.get(index).flipped = true;
 
-                                    g.a_2 effect = iceEffectPool.b();
+                                    ParticleEffectPool.PooledEffect effect = iceEffectPool.obtain();
 
-                                    effect.a(iceBlocks.get(index).body.e().a * 100.0f, iceBlocks.get(index).body.e().b * 100.0f);
+                                    effect.setPosition(iceBlocks.get(index).body.getPosition().x * 100.0f, iceBlocks.get(index).body.getPosition().y * 100.0f);
 
                                     iceEffects.add(effect);
 
                                     if (!MenuScreen.soundOn)
-                                        FruitCandyGame.assets.getFont("ice_break").l();
+                                        FruitCandyGame.assets.getFont("ice_break").play();
                                 } else {
                                     iceBlocks.get(index).flagged = true;
 
-                                    g.a_2 effect = iceEffectPool.b();
+                                    ParticleEffectPool.PooledEffect effect = iceEffectPool.obtain();
 
-                                    effect.a(iceBlocks.get(index).body.e().a * 100.0f, iceBlocks.get(index).body.e().b * 100.0f);
+                                    effect.setPosition(iceBlocks.get(index).body.getPosition().x * 100.0f, iceBlocks.get(index).body.getPosition().y * 100.0f);
 
                                     iceEffects.add(effect);
                                 }
@@ -2000,10 +2000,10 @@ public class BallBoard extends BaseScreen {
                         }
 
                         for (int index = 0; index < cages.size(); index++) {
-                            float firstX = balls.get(i).body.e().a;
-                            float secondX = cages.get(index).body.e().a;
-                            float firstY = balls.get(i).body.e().b;
-                            float secondY = cages.get(index).body.e().b;
+                            float firstX = balls.get(i).body.getPosition().x;
+                            float secondX = cages.get(index).body.getPosition().x;
+                            float firstY = balls.get(i).body.getPosition().y;
+                            float secondY = cages.get(index).body.getPosition().y;
                             float deltaX = firstX - secondX;
                             float deltaY = firstY - secondY;
                             float distance = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY) * 100.0f;
@@ -2017,11 +2017,11 @@ public class BallBoard extends BaseScreen {
                         if (chainEnabled) {
                             for (int index = 0; index < jellyBlocks.size(); index++) {
                                 for (int u = 0; u < 4; u++) {
-                                    float firstX = balls.get(i).body.e().a;
-                                    float secondX = jellyBlocks.get(index).bodies[u].e().a;
+                                    float firstX = balls.get(i).body.getPosition().x;
+                                    float secondX = jellyBlocks.get(index).bodies[u].getPosition().x;
 
-                                    float firstY = balls.get(i).body.e().b;
-                                    float secondY = jellyBlocks.get(index).bodies[u].e().b;
+                                    float firstY = balls.get(i).body.getPosition().y;
+                                    float secondY = jellyBlocks.get(index).bodies[u].getPosition().y;
 
                                     float deltaX = firstX - secondX;
                                     float deltaY = firstY - secondY;
@@ -2084,19 +2084,19 @@ public class BallBoard extends BaseScreen {
         comboCounter2++;
 
         if(!hasSelection && !bonusThreeDone && !bonusTwoDone && !blastPending && !comboActive &&
-                activeParticles.isEmpty()&& pendingSprites.size() == 0 && activeAnimations.b == 0 && bonusStage == 1){
+                activeParticles.isEmpty()&& pendingSprites.size() == 0 && activeAnimations.size == 0 && bonusStage == 1){
             blastPending = true;
         }
         // The three alternatives differ only in stage and its flag (stage 1 needs blastPending, 2
         // needs bonusTwoDone, 3 needs bonusThreeDone). All of them also need at least 200 calls
         // and no effect, particle, animation or pending sprite still running.
-        if (comboCounter2 >= 200 && blastPending && !effectsActive && activeParticles.isEmpty() && activeAnimations.b == 0
-                && ballEffects.b == 0 && bonusStage == 1 && pendingSprites.size() == 0
+        if (comboCounter2 >= 200 && blastPending && !effectsActive && activeParticles.isEmpty() && activeAnimations.size == 0
+                && ballEffects.size == 0 && bonusStage == 1 && pendingSprites.size() == 0
                 || comboCounter2 >= 200 && bonusTwoDone && !effectsActive && activeParticles.isEmpty()
-                        && activeAnimations.b == 0 && ballEffects.b == 0 && bonusStage == 2
+                        && activeAnimations.size == 0 && ballEffects.size == 0 && bonusStage == 2
                         && pendingSprites.size() == 0
                 || comboCounter2 >= 200 && bonusThreeDone && !effectsActive && activeParticles.isEmpty()
-                        && activeAnimations.b == 0 && ballEffects.b == 0 && bonusStage == 3
+                        && activeAnimations.size == 0 && ballEffects.size == 0 && bonusStage == 3
                         && pendingSprites.size() == 0) {
 
             // Holds the counter at the threshold so it does not keep growing while the bonus is
@@ -2107,25 +2107,25 @@ public class BallBoard extends BaseScreen {
                 // Body positions are in world units, and multiplying by 100 gives pixels.
                 // Subtracting half the region width centres the sprite. This needs at least 21
                 // balls on the board.
-                bonusEffects.add(new SpriteMover(233, 70, balls.get(20).body.e().a * 100 - aRegion.n() / 2f,
-                        balls.get(20).body.e().b * 100 - aRegion.h() / 2f, 100, aRegion));
+                bonusEffects.add(new SpriteMover(233, 70, balls.get(20).body.getPosition().x * 100 - aRegion.getWidth() / 2f,
+                        balls.get(20).body.getPosition().y * 100 - aRegion.getHeight() / 2f, 100, aRegion));
                 bonusEffects.add(new SpriteMover(248, 40,
-                        balls.get(20).body.e().a * 100 - aRegion.n() / 2f + 15, balls.get(20).body.e().b * 100 - 30
-                                - aRegion.h() / 2f, 100, ballSizeTexture));
+                        balls.get(20).body.getPosition().x * 100 - aRegion.getWidth() / 2f + 15, balls.get(20).body.getPosition().y * 100 - 30
+                                - aRegion.getHeight() / 2f, 100, ballSizeTexture));
 
             } else if (bonusStage == 2) {
-                bonusEffects.add(new SpriteMover(300, 70, balls.get(20).body.e().a * 100 - aRegion.n() / 2f,
-                        balls.get(20).body.e().b * 100 - aRegion.h() / 2f, 100, bRegion));
+                bonusEffects.add(new SpriteMover(300, 70, balls.get(20).body.getPosition().x * 100 - aRegion.getWidth() / 2f,
+                        balls.get(20).body.getPosition().y * 100 - aRegion.getHeight() / 2f, 100, bRegion));
                 bonusEffects.add(new SpriteMover(315, 40,
-                        balls.get(20).body.e().a * 100 - aRegion.n() / 2f + 15, balls.get(20).body.e().b * 100 - 30
-                                - aRegion.h() / 2f, 100, ballSizeTexture));
+                        balls.get(20).body.getPosition().x * 100 - aRegion.getWidth() / 2f + 15, balls.get(20).body.getPosition().y * 100 - 30
+                                - aRegion.getHeight() / 2f, 100, ballSizeTexture));
 
             } else if (bonusStage == 3) {
-                bonusEffects.add(new SpriteMover(367, 70, balls.get(20).body.e().a * 100 - aRegion.n() / 2f,
-                        balls.get(20).body.e().b * 100 - aRegion.h() / 2f, 100, boosterThreeTexture));
+                bonusEffects.add(new SpriteMover(367, 70, balls.get(20).body.getPosition().x * 100 - aRegion.getWidth() / 2f,
+                        balls.get(20).body.getPosition().y * 100 - aRegion.getHeight() / 2f, 100, boosterThreeTexture));
                 bonusEffects.add(new SpriteMover(382, 40,
-                        balls.get(20).body.e().a * 100 - aRegion.n() / 2f + 15, balls.get(20).body.e().b * 100 - 30
-                                - aRegion.h() / 2f, 100, ballSizeTexture));
+                        balls.get(20).body.getPosition().x * 100 - aRegion.getWidth() / 2f + 15, balls.get(20).body.getPosition().y * 100 - 30
+                                - aRegion.getHeight() / 2f, 100, ballSizeTexture));
 
             }
 
@@ -2141,9 +2141,9 @@ public class BallBoard extends BaseScreen {
             balls.get(20).exploding = true;
 
             particleEffect = new ParticleEffect();
-            particleEffect.a(Gdx.files.b("particles/help.p"), Gdx.files.b("particles/"));
-            particleEffect.a(balls.get(20).body.e().a * 100, balls.get(20).body.e().b * 100);
-            particleEffect.q();
+            particleEffect.load(Gdx.files.internal("particles/help.p"), Gdx.files.internal("particles/"));
+            particleEffect.setPosition(balls.get(20).body.getPosition().x * 100, balls.get(20).body.getPosition().y * 100);
+            particleEffect.start();
             pendingSprites.add(particleEffect);
         }
 
@@ -2165,20 +2165,20 @@ public class BallBoard extends BaseScreen {
                     for (int j = 0; j < boardCandies.size() && boardCandies.size() != 3; j++) {
                         for (int i = 0; i < balls.size(); i++) {
 
-                            float x1 = balls.get(i).body.e().a;
-                            float x2 = boardCandies.get(j).body.e().a;
+                            float x1 = balls.get(i).body.getPosition().x;
+                            float x2 = boardCandies.get(j).body.getPosition().x;
 
-                            float y1 = balls.get(i).body.e().b;
-                            float y2 = boardCandies.get(j).body.e().b;
+                            float y1 = balls.get(i).body.getPosition().y;
+                            float y2 = boardCandies.get(j).body.getPosition().y;
 
                             float a = x1 - x2;
                             float b = y1 - y2;
 
                             float distance = (float) Math.sqrt(a * a + b * b);
 
-                            // A neighbour must share body.f() with a group member and lie within
+                            // A neighbour must share body.getUserData() with a group member and lie within
                             // 61 pixels. For example, 0.6 world units is 60 pixels and qualifies.
-                            if (boardCandies.get(j).body.f() == balls.get(i).body.f()
+                            if (boardCandies.get(j).body.getUserData() == balls.get(i).body.getUserData()
                                     && distance * 100 <= 61 && !balls.get(i).exploding) {
                                 boardCandies.add(balls.get(i));
                                 balls.get(i).exploding = true;
@@ -2195,10 +2195,10 @@ public class BallBoard extends BaseScreen {
                 // them. Their exploding marks stay set.
                 if (boardCandies.size() >= 3) {
 
-                    arrowEffect = new SpriteMover(boardCandies.get(0).body.e().a * 100 - ballSizeTexture.n() / 2f,
-                            boardCandies.get(0).body.e().b * 100 - 70,
-                            boardCandies.get(1).body.e().a * 100 - ballSizeTexture.n() / 2f,
-                            boardCandies.get(1).body.e().b * 100 - 70, 100, ballSizeTexture);
+                    arrowEffect = new SpriteMover(boardCandies.get(0).body.getPosition().x * 100 - ballSizeTexture.getWidth() / 2f,
+                            boardCandies.get(0).body.getPosition().y * 100 - 70,
+                            boardCandies.get(1).body.getPosition().x * 100 - ballSizeTexture.getWidth() / 2f,
+                            boardCandies.get(1).body.getPosition().y * 100 - 70, 100, ballSizeTexture);
                     comboActive = true;
                     hasSelection = false;
                     break;
@@ -2218,8 +2218,8 @@ public class BallBoard extends BaseScreen {
             isLevelStarted = false;
         }
 
-        if (comboCounter2 >= 200 && isLevelStarted && activeAnimations.b == 0 &&
-                ballEffects.b == 0 && activeParticles.isEmpty() && pendingSprites.size() == 0) {
+        if (comboCounter2 >= 200 && isLevelStarted && activeAnimations.size == 0 &&
+                ballEffects.size == 0 && activeParticles.isEmpty() && pendingSprites.size() == 0) {
 
             comboCounter2 = 200;
 
@@ -2230,11 +2230,11 @@ public class BallBoard extends BaseScreen {
             if (offsetY >= 35) {
                 offsetY = 0;
             }
-            batch.b();
+            batch.begin();
             for (int u = 0; u < boardCandies.size(); u++) {
                 boardCandies.get(u).drawBallSimple(boardCandies.get(u).body, boardCandies.get(u).sprite, batch);
             }
-            batch.c();
+            batch.end();
         }
 
         if (LevelMapScreen.selectedLevel == 1 && this.fallingCandies.size() > 0) {
@@ -2242,14 +2242,14 @@ public class BallBoard extends BaseScreen {
             if (offsetY >= 35) {
                 // Every 70 calls a hint particle is started on the first falling candy.
                 particleEffect = new ParticleEffect();
-                particleEffect.a(Gdx.files.b("particles/help.p"), Gdx.files.b("particles/"));
-                particleEffect.a(fallingCandies.get(0).body.e().a * 100,
-                        fallingCandies.get(0).body.e().b * 100);
-                particleEffect.q();
+                particleEffect.load(Gdx.files.internal("particles/help.p"), Gdx.files.internal("particles/"));
+                particleEffect.setPosition(fallingCandies.get(0).body.getPosition().x * 100,
+                        fallingCandies.get(0).body.getPosition().y * 100);
+                particleEffect.start();
                 pendingSprites.add(particleEffect);
                 offsetY = 0;
             }
-            batch.b();
+            batch.begin();
             for (int u = 0; u < boardCandies.size(); u++) {
                 boardCandies.get(u).drawBallSimple(boardCandies.get(u).body, boardCandies.get(u).sprite, batch);
             }
@@ -2257,22 +2257,22 @@ public class BallBoard extends BaseScreen {
             for (int u = 0; u < fallingCandies.size(); u++) {
                 fallingCandies.get(u).drawBody(fallingCandies.get(u).body, fallingCandies.get(u).sprite, batch);
             }
-            batch.c();
+            batch.end();
         }
 
         if ((dragging && bonusStage == 1) || (dragging && bonusStage == 2) || (dragging && bonusStage == 3)) {
-            batch.b();
+            batch.begin();
             balls.get(20).drawBallSimple(balls.get(20).body, balls.get(20).sprite, batch);
 
             if (bonusStage == 1) {
                 // These x positions match the start points of the bonus motions above.
-                batch.a(aRegion, 233, 80, 60, 60);
+                batch.draw(aRegion, 233, 80, 60, 60);
             } else if (bonusStage == 2) {
-                batch.a(bRegion, 300, 79, 60, 60);
+                batch.draw(bRegion, 300, 79, 60, 60);
             } else if (bonusStage == 3) {
-                batch.a(boosterThreeTexture, 367, 85, 55, 55);
+                batch.draw(boosterThreeTexture, 367, 85, 55, 55);
             }
-            batch.c();
+            batch.end();
         }
 
         if (bonusEffects.size() >= 1) {
@@ -2282,23 +2282,23 @@ public class BallBoard extends BaseScreen {
             }
 
         }
-        batch2.b();
+        batch2.begin();
         if(isPaused){
             // Touch y runs downward, so it is flipped against an 800 pixel height. For example,
             // touchY 100 draws at 700. The minus 30 centres the icon on the finger.
-            batch2.a(aRegion, InputState.touchX - 30, 800 - InputState.touchY, 60, 60);
+            batch2.draw(aRegion, InputState.touchX - 30, 800 - InputState.touchY, 60, 60);
             // While a booster follows the touch, effectsActive blocks the bonus branch above.
             effectsActive = true;
         }
         if(hasItemB){
-            batch2.a(bRegion, InputState.touchX - 30, 800 - InputState.touchY, 50, 50);
+            batch2.draw(bRegion, InputState.touchX - 30, 800 - InputState.touchY, 50, 50);
             effectsActive = true;
         }
         if(hammerArmed){
-            batch2.a(boosterThreeTexture, InputState.touchX - 30, 800 - InputState.touchY, 55, 55);
+            batch2.draw(boosterThreeTexture, InputState.touchX - 30, 800 - InputState.touchY, 55, 55);
             effectsActive = true;
         }
-        batch2.c();
+        batch2.end();
     }
 
     /**
@@ -2306,25 +2306,25 @@ public class BallBoard extends BaseScreen {
      * sheet gives 50 pixel frames at x = 0, 50 … 450.
      */
     private void loadNumberFrames() {
-        BallBoard.bombFrames = new n[10];
-        numberBlackFrames = new n[10];
-        bombFrames2 = new n[10];
-        m numberSheet = FruitCandyGame.assets.getTexture("numberSheet");
-        m numberBlack = FruitCandyGame.assets.getTexture("numberBlack");
-        m bombSheet = FruitCandyGame.assets.getTexture("bomb_sheet");
+        BallBoard.bombFrames = new TextureRegion[10];
+        numberBlackFrames = new TextureRegion[10];
+        bombFrames2 = new TextureRegion[10];
+        Texture numberSheet = FruitCandyGame.assets.getTexture("numberSheet");
+        Texture numberBlack = FruitCandyGame.assets.getTexture("numberBlack");
+        Texture bombSheet = FruitCandyGame.assets.getTexture("bomb_sheet");
 
         for (int i = 0; i < BallBoard.bombFrames.length; i++) {
-            BallBoard.bombFrames[i] = new n(numberSheet,
-                    (numberSheet.x() * i) / BallBoard.bombFrames.length, 0,
-                    numberSheet.x() / BallBoard.bombFrames.length, numberSheet.v());
+            BallBoard.bombFrames[i] = new TextureRegion(numberSheet,
+                    (numberSheet.getWidth() * i) / BallBoard.bombFrames.length, 0,
+                    numberSheet.getWidth() / BallBoard.bombFrames.length, numberSheet.getHeight());
 
-            BallBoard.numberBlackFrames[i] = new n(numberBlack,
-                    (numberBlack.x() * i) / BallBoard.numberBlackFrames.length, 0,
-                    numberBlack.x() / BallBoard.numberBlackFrames.length, numberBlack.v());
+            BallBoard.numberBlackFrames[i] = new TextureRegion(numberBlack,
+                    (numberBlack.getWidth() * i) / BallBoard.numberBlackFrames.length, 0,
+                    numberBlack.getWidth() / BallBoard.numberBlackFrames.length, numberBlack.getHeight());
 
-            BallBoard.bombFrames2[i] = new n(bombSheet,
-                    (bombSheet.x() * i) / BallBoard.bombFrames.length, 0,
-                    bombSheet.x() / BallBoard.bombFrames.length, bombSheet.v());
+            BallBoard.bombFrames2[i] = new TextureRegion(bombSheet,
+                    (bombSheet.getWidth() * i) / BallBoard.bombFrames.length, 0,
+                    bombSheet.getWidth() / BallBoard.bombFrames.length, bombSheet.getHeight());
         }
     }
 
@@ -2348,7 +2348,7 @@ public class BallBoard extends BaseScreen {
             while (balls.size() > 0) {
                 // Each body leaves the physics world before its ball leaves the list. Taking index
                 // 0 each time empties the list in order.
-                physicsWorld.b(balls.get(0).body);
+                physicsWorld.destroyBody(balls.get(0).body);
                 balls.remove(0);
             }
             if (isReady) {
@@ -2366,8 +2366,8 @@ public class BallBoard extends BaseScreen {
             // With no balls the motion list stays empty, so the next call goes straight to
             // removal.
             for (int i = 0; i < balls.size(); i++) {
-                ballMotions.add(new SpriteMover(balls.get(i).body.e().a, balls
-                        .get(i).body.e().b, 2.5f, 8.5f, 400, gridSprite));
+                ballMotions.add(new SpriteMover(balls.get(i).body.getPosition().x, balls
+                        .get(i).body.getPosition().y, 2.5f, 8.5f, 400, gridSprite));
             }
             return;
         }
@@ -2379,19 +2379,19 @@ public class BallBoard extends BaseScreen {
 
         if (chainEnabled) {
             // one mesh per stored pool entry
-            for (int idx = 0; idx < effectsPool.b; idx++) {
+            for (int idx = 0; idx < effectsPool.size; idx++) {
                 // The renderer field ends up holding only the last mesh created; each mesh is kept
                 // by its BodyMeshRenderer.
-                renderer = new com.badlogic.gdx.u.i(true, 6, 0, new com.badlogic.gdx.u.q(1, 3, "a_position"),
-                        new com.badlogic.gdx.u.q(16, 2, "a_texCoord0"));
+                renderer = new com.badlogic.gdx.graphics.Mesh(true, 6, 0, new com.badlogic.gdx.graphics.VertexAttribute(1, 3, "a_position"),
+                        new com.badlogic.gdx.graphics.VertexAttribute(16, 2, "a_texCoord0"));
 
                 jellyBlocks.add(new BodyMeshRenderer(renderer, effectsPool.get(idx).bodies, effectsPool.get(idx).shader));
             }
         } else {
             // Build 10 strips, one per row
             for (int row = 0; row < 10; row++) {
-                renderer = new com.badlogic.gdx.u.i(true, 6, 0, new com.badlogic.gdx.u.q(1, 3, "a_position"),
-                        new com.badlogic.gdx.u.q(16, 2, "a_texCoord0"));
+                renderer = new com.badlogic.gdx.graphics.Mesh(true, 6, 0, new com.badlogic.gdx.graphics.VertexAttribute(1, 3, "a_position"),
+                        new com.badlogic.gdx.graphics.VertexAttribute(16, 2, "a_texCoord0"));
 
                 jellyBlocks.add(new BodyMeshRenderer(
                         renderer,
@@ -2467,7 +2467,7 @@ public class BallBoard extends BaseScreen {
         // the particle effect and the body name of the special ball
 
         float sx, sy;        // effect spawn coordinates
-        com.badlogic.gdx.graphics.g2d.k targetSprite; // overlay texture for the newly spawned ball
+        com.badlogic.gdx.graphics.g2d.Sprite targetSprite; // overlay texture for the newly spawned ball
         String bodyName;
         int effectSize;      // 1 bomb, 2 striped, 3 rambo
         ParticleEffect effect;
@@ -2482,8 +2482,8 @@ public class BallBoard extends BaseScreen {
             switch (cellHeight) {
             case 3: {
                 particleEffect = new ParticleEffect();
-                particleEffect.load(Gdx.files.b("particles/rambo.p"), Gdx.files.b("particles/"));
-                particleEffect.q();
+                particleEffect.load(Gdx.files.internal("particles/rambo.p"), Gdx.files.internal("particles/"));
+                particleEffect.start();
                 // Screen coordinates are divided by 100 into physics units, e.g. effectX 240
                 // becomes 2.4.
                 sx           = effectX / 100.0f;
@@ -2495,8 +2495,8 @@ public class BallBoard extends BaseScreen {
             break;
             case 2: {
                 particleEffect = new ParticleEffect();
-                particleEffect.load(Gdx.files.b("particles/bombAni.p"), Gdx.files.b("particles/"));
-                particleEffect.q();
+                particleEffect.load(Gdx.files.internal("particles/bombAni.p"), Gdx.files.internal("particles/"));
+                particleEffect.start();
                 sx           = effectX / 100.0f;
                 sy           = effectY / 100.0f;
                 targetSprite = redBombSprite;
@@ -2506,8 +2506,8 @@ public class BallBoard extends BaseScreen {
             break;
             case 1: {
                 particleEffect = new ParticleEffect();
-                particleEffect.load(Gdx.files.b("particles/horiVerAnim.p"), Gdx.files.b("particles/"));
-                particleEffect.q();
+                particleEffect.load(Gdx.files.internal("particles/horiVerAnim.p"), Gdx.files.internal("particles/"));
+                particleEffect.start();
                 sx           = effectX / 100.0f;
                 sy           = effectY / 100.0f;
                 targetSprite = redStripedSprite;
@@ -2525,8 +2525,8 @@ public class BallBoard extends BaseScreen {
             switch (cellHeight) {
             case 3: {
                 particleEffect = new ParticleEffect();
-                particleEffect.load(Gdx.files.b("particles/rambo.p"), Gdx.files.b("particles/"));
-                particleEffect.q();
+                particleEffect.load(Gdx.files.internal("particles/rambo.p"), Gdx.files.internal("particles/"));
+                particleEffect.start();
                 sx           = effectX / 100.0f;
                 sy           = effectY / 100.0f;
                 targetSprite = blueRamboSprite;
@@ -2536,8 +2536,8 @@ public class BallBoard extends BaseScreen {
             break;
             case 2: {
                 particleEffect = new ParticleEffect();
-                particleEffect.load(Gdx.files.b("particles/bombAni.p"), Gdx.files.b("particles/"));
-                particleEffect.q();
+                particleEffect.load(Gdx.files.internal("particles/bombAni.p"), Gdx.files.internal("particles/"));
+                particleEffect.start();
                 sx           = effectX / 100.0f;
                 sy           = effectY / 100.0f;
                 targetSprite = blueBombSprite;
@@ -2547,8 +2547,8 @@ public class BallBoard extends BaseScreen {
             break;
             case 1: {
                 particleEffect = new ParticleEffect();
-                particleEffect.load(Gdx.files.b("particles/horiVerAnim.p"), Gdx.files.b("particles/"));
-                particleEffect.q();
+                particleEffect.load(Gdx.files.internal("particles/horiVerAnim.p"), Gdx.files.internal("particles/"));
+                particleEffect.start();
                 sx           = effectX / 100.0f;
                 sy           = effectY / 100.0f;
                 targetSprite = blueStripedSprite;
@@ -2566,8 +2566,8 @@ public class BallBoard extends BaseScreen {
             switch (cellHeight) {
             case 3: {
                 particleEffect = new ParticleEffect();
-                particleEffect.load(Gdx.files.b("particles/rambo.p"), Gdx.files.b("particles/"));
-                particleEffect.q();
+                particleEffect.load(Gdx.files.internal("particles/rambo.p"), Gdx.files.internal("particles/"));
+                particleEffect.start();
                 sx           = effectX / 100.0f;
                 sy           = effectY / 100.0f;
                 targetSprite = greenRamboSprite;
@@ -2577,8 +2577,8 @@ public class BallBoard extends BaseScreen {
             break;
             case 2: {
                 particleEffect = new ParticleEffect();
-                particleEffect.load(Gdx.files.b("particles/bombAni.p"), Gdx.files.b("particles/"));
-                particleEffect.q();
+                particleEffect.load(Gdx.files.internal("particles/bombAni.p"), Gdx.files.internal("particles/"));
+                particleEffect.start();
                 sx           = effectX / 100.0f;
                 sy           = effectY / 100.0f;
                 targetSprite = greenBombSprite;
@@ -2588,8 +2588,8 @@ public class BallBoard extends BaseScreen {
             break;
             case 1: {
                 particleEffect = new ParticleEffect();
-                particleEffect.load(Gdx.files.b("particles/horiVerAnim.p"), Gdx.files.b("particles/"));
-                particleEffect.q();
+                particleEffect.load(Gdx.files.internal("particles/horiVerAnim.p"), Gdx.files.internal("particles/"));
+                particleEffect.start();
                 sx           = effectX / 100.0f;
                 sy           = effectY / 100.0f;
                 targetSprite = greenStripedSprite;
@@ -2607,8 +2607,8 @@ public class BallBoard extends BaseScreen {
             switch (cellHeight) {
             case 3: {
                 particleEffect = new ParticleEffect();
-                particleEffect.load(Gdx.files.b("particles/rambo.p"), Gdx.files.b("particles/"));
-                particleEffect.q();
+                particleEffect.load(Gdx.files.internal("particles/rambo.p"), Gdx.files.internal("particles/"));
+                particleEffect.start();
                 sx           = effectX / 100.0f;
                 sy           = effectY / 100.0f;
                 targetSprite = yellowRamboSprite;
@@ -2618,8 +2618,8 @@ public class BallBoard extends BaseScreen {
             break;
             case 2: {
                 particleEffect = new ParticleEffect();
-                particleEffect.load(Gdx.files.b("particles/bombAni.p"), Gdx.files.b("particles/"));
-                particleEffect.q();
+                particleEffect.load(Gdx.files.internal("particles/bombAni.p"), Gdx.files.internal("particles/"));
+                particleEffect.start();
                 sx           = effectX / 100.0f;
                 sy           = effectY / 100.0f;
                 targetSprite = yellowBombSprite;
@@ -2629,8 +2629,8 @@ public class BallBoard extends BaseScreen {
             break;
             case 1: {
                 particleEffect = new ParticleEffect();
-                particleEffect.load(Gdx.files.b("particles/horiVerAnim.p"), Gdx.files.b("particles/"));
-                particleEffect.q();
+                particleEffect.load(Gdx.files.internal("particles/horiVerAnim.p"), Gdx.files.internal("particles/"));
+                particleEffect.start();
                 sx           = effectX / 100.0f;
                 sy           = effectY / 100.0f;
                 targetSprite = yellowStripedSprite;
@@ -2662,17 +2662,17 @@ public class BallBoard extends BaseScreen {
         // matches none of the four colours, the method returns before ballCount or cellWidth is
         // touched.
         int color;
-        if (selectedBalls.get(0).body.f().toString() == "redBall") {
+        if (selectedBalls.get(0).body.getUserData().toString() == "redBall") {
             ballCount = selectedBalls.size();
             color = 1;
-        } else if (selectedBalls.get(0).body.f().toString() == "blueBall") {
+        } else if (selectedBalls.get(0).body.getUserData().toString() == "blueBall") {
             ballCount = selectedBalls.size();
             color = 2;
-        } else if (selectedBalls.get(0).body.f().toString() == "greenBall") {
+        } else if (selectedBalls.get(0).body.getUserData().toString() == "greenBall") {
             ballCount = selectedBalls.size();
             color = 3;
         } else {
-            if (selectedBalls.get(0).body.f().toString() != "yellowBall") {
+            if (selectedBalls.get(0).body.getUserData().toString() != "yellowBall") {
                 return;
             }
             ballCount = selectedBalls.size();
@@ -2704,20 +2704,20 @@ public class BallBoard extends BaseScreen {
                 for (int idx = 0; idx < balls.size(); idx++) {
                     if (balls.get(idx).showBee) {
                         // Physics positions are multiplied by 100 to get screen coordinates, then
-                        // offset by launchSprite.n() / 2 and h() / 3 so the sprite is placed
+                        // offset by launchSprite.getWidth() / 2 and getHeight() / 3 so the sprite is placed
                         // relative to the ball centre.
-                        cellEffects.add(new ParticleFx(balls.get(idx).body.e().a * 100.0f - launchSprite.n() / 2.0f,
-                                balls.get(idx).body.e().b * 100.0f - launchSprite.h() / 3.0f, 0.7f, launchSprite,
-                                balls.get(targetIndex).body.e().a * 100.0f - launchSprite.n() / 2.0f,
-                                balls.get(targetIndex).body.e().b * 100.0f - launchSprite.h() / 3.0f));
+                        cellEffects.add(new ParticleFx(balls.get(idx).body.getPosition().x * 100.0f - launchSprite.getWidth() / 2.0f,
+                                balls.get(idx).body.getPosition().y * 100.0f - launchSprite.getHeight() / 3.0f, 0.7f, launchSprite,
+                                balls.get(targetIndex).body.getPosition().x * 100.0f - launchSprite.getWidth() / 2.0f,
+                                balls.get(targetIndex).body.getPosition().y * 100.0f - launchSprite.getHeight() / 3.0f));
                         balls.get(idx).showBee = false;
                         break;
                     }
                 }
             } else {
                 cellEffects.add(new ParticleFx(240.0f, 100.0f, 0.7f, launchSprite,
-                        balls.get(targetIndex).body.e().a * 100.0f - launchSprite.n() / 2.0f,
-                        balls.get(targetIndex).body.e().b * 100.0f - launchSprite.h() / 3.0f));
+                        balls.get(targetIndex).body.getPosition().x * 100.0f - launchSprite.getWidth() / 2.0f,
+                        balls.get(targetIndex).body.getPosition().y * 100.0f - launchSprite.getHeight() / 3.0f));
                 launchStarted = true;
             }
             comboCounter = targetIndex;
@@ -2775,21 +2775,21 @@ public class BallBoard extends BaseScreen {
         MassData massData = new MassData();
         PolygonShape box = new PolygonShape();
 
-        bodyDef.b.a(x, y);
-        bodyDef.a = BodyType.DynamicBody;
+        bodyDef.position.set(x, y);
+        bodyDef.type = BodyType.DynamicBody;
         Body body = physicsWorld.createBody(bodyDef);
         PolygonShape squareShape = new PolygonShape();
         // setAsBox takes half extents, so this square is 0.5 units, or 50 pixels, on a side.
         squareShape.setAsBox(0.25f, 0.25f);
-        fixDef.b = 0.01f;
-        fixDef.d = 0.1f;
-        fixDef.c = 0.0f;
-        fixDef.a = squareShape;
+        fixDef.friction = 0.01f;
+        fixDef.density = 0.1f;
+        fixDef.restitution = 0.0f;
+        fixDef.shape = squareShape;
 
         body.createFixture(fixDef).setUserData("iceSqure");
-        massData = body.d();
+        massData = body.getMassData();
 
-        massData.a = 0.001f;//Only this mass
+        massData.mass = 0.001f;//Only this mass
 
         body.setMassData(massData);
         iceSquares.add(new SmallBodySprite(body));
@@ -2805,17 +2805,17 @@ public class BallBoard extends BaseScreen {
         PolygonShape boxShape = new PolygonShape();
         // Position and size arrive in pixels and are divided by 100. Because setAsBox takes half
         // extents, width and height are half sizes: width 50 gives a base 100 pixels wide.
-        bodyDef.b.a(x / 100f, y / 100f);
+        bodyDef.position.set(x / 100f, y / 100f);
 
-        bodyDef.a = BodyType.StaticBody;
-        bodyDef.c = angle;
+        bodyDef.type = BodyType.StaticBody;
+        bodyDef.angle = angle;
 
         Body bodyYo = physicsWorld.createBody(bodyDef);
         boxShape = new PolygonShape();
 
         boxShape.setAsBox(width / 100, height / 100);
-        fixtureDef.b = 0.0f;
-        fixtureDef.a = boxShape;
+        fixtureDef.friction = 0.0f;
+        fixtureDef.shape = boxShape;
         bodyYo.createFixture(fixtureDef).setUserData("base");
     }
 
@@ -2823,8 +2823,8 @@ public class BallBoard extends BaseScreen {
 
         popupPanel = new Sprite();
 
-        popupPanel.f(x);
-        popupPanel.g(y);
+        popupPanel.setX(x);
+        popupPanel.setY(y);
 
         c.a.d_2 consta = c.a.d_2.b(popupPanel, 3, strength);
 
@@ -2843,8 +2843,8 @@ public class BallBoard extends BaseScreen {
 
         boardState = new c.a.h();
 
-        bottomPanel.f(x);
-        bottomPanel.g(y);
+        bottomPanel.setX(x);
+        bottomPanel.setY(y);
 
         c.a.d_2 constam = c.a.d_2.b(bottomPanel, 3, time);
 
@@ -2857,26 +2857,26 @@ public class BallBoard extends BaseScreen {
         constam.a(boardState);
     }
 
-    private void addLoadedObject(float x, float y, float size, String path, String name, float angle, com.badlogic.gdx.graphics.g2d.k sprite1) {
+    private void addLoadedObject(float x, float y, float size, String path, String name, float angle, com.badlogic.gdx.graphics.g2d.Sprite sprite1) {
 
-        LevelLoader loader = new LevelLoader(Gdx.files.b(path));
+        LevelLoader loader = new LevelLoader(Gdx.files.internal(path));
         BodyDef bodyDef = new BodyDef();
         // Position and the loader scale are given in pixels and divided by 100, the same scale
         // used for the other bodies.
-        bodyDef.b.a(x / 100f, y / 100f);
-        bodyDef.a = BodyType.StaticBody;
-        bodyDef.c = angle;
+        bodyDef.position.set(x / 100f, y / 100f);
+        bodyDef.type = BodyType.StaticBody;
+        bodyDef.angle = angle;
         loaderFixtureDef = new FixtureDef();
         FixtureDef fixtureDef = loaderFixtureDef;
-        fixtureDef.d = 0.0f;
-        fixtureDef.c = 0.0f;
+        fixtureDef.density = 0.0f;
+        fixtureDef.restitution = 0.0f;
         ballBody = physicsWorld.createBody(bodyDef);
 
         loader.attachFixture(ballBody, name, loaderFixtureDef, size / 100f);
         scoreEventList.add(new BodySprite2(ballBody, sprite1));
     }
 
-    private void addFixedIce(float x, float y, com.badlogic.gdx.graphics.g2d.k sprite1, com.badlogic.gdx.graphics.g2d.k sprite2) {
+    private void addFixedIce(float x, float y, com.badlogic.gdx.graphics.g2d.Sprite sprite1, com.badlogic.gdx.graphics.g2d.Sprite sprite2) {
 
         BodyDef bodyDef = new BodyDef();
         FixtureDef fixDef = new FixtureDef();
@@ -2885,30 +2885,30 @@ public class BallBoard extends BaseScreen {
 
         // Unlike createBase and addLoadedObject, x and y are used as physics units here without
         // division by 100.
-        bodyDef.b.a(x, y);
+        bodyDef.position.set(x, y);
 
-        bodyDef.a = BodyType.StaticBody;
+        bodyDef.type = BodyType.StaticBody;
         Body body = physicsWorld.createBody(bodyDef);
         body.setUserData("iceWithoutBird");
 
         iceShape.setAsBox(0.3f, 0.3f);
 
-        fixDef.b = 0.0f;
-        fixDef.d = 0.1f;
-        fixDef.c = 0.2f;
-        fixDef.a = iceShape;
+        fixDef.friction = 0.0f;
+        fixDef.density = 0.1f;
+        fixDef.restitution = 0.2f;
+        fixDef.shape = iceShape;
 
         body.createFixture(fixDef);
-        massData = body.d();
+        massData = body.getMassData();
 
-        massData.a = 0.001f;//Only this mass
+        massData.mass = 0.001f;//Only this mass
 
         body.setMassData(massData);
         iceBlocks.add(new DualSprite(body, sprite1, sprite2, 1));
 
     }
 
-    private void addBird(float x, float y, com.badlogic.gdx.graphics.g2d.k targetSprite, String bodyName, ParticleEffect effect, int effectSize) {
+    private void addBird(float x, float y, com.badlogic.gdx.graphics.g2d.Sprite targetSprite, String bodyName, ParticleEffect effect, int effectSize) {
         BodyDef bodyDef = new BodyDef();
         FixtureDef fixDef = new FixtureDef();
         CircleShape ballShape;
@@ -2916,9 +2916,9 @@ public class BallBoard extends BaseScreen {
 
         MassData massData = new MassData();
 
-        bodyDef.b.a(x, y);
+        bodyDef.position.set(x, y);
 
-        bodyDef.a = BodyType.DynamicBody;
+        bodyDef.type = BodyType.DynamicBody;
         Body body = physicsWorld.createBody(bodyDef);
         body.setUserData(bodyName);
 
@@ -2926,17 +2926,17 @@ public class BallBoard extends BaseScreen {
         // A radius of 0.28 gives a ball 56 pixels across at the 100-pixel scale.
         ballShape.setRadius(0.28f);
 
-        fixDef.b = 0.0f;
-        fixDef.d = 0.1f;
-        fixDef.c = 0.2f;
-        fixDef.a = ballShape;
+        fixDef.friction = 0.0f;
+        fixDef.density = 0.1f;
+        fixDef.restitution = 0.2f;
+        fixDef.shape = ballShape;
         body.createFixture(fixDef);
-        massData = body.d();
+        massData = body.getMassData();
 
         // Box2D recomputes mass from the fixture density in createFixture, so the fixed mass is
         // read back and overwritten only after the fixture exists; moving this above createFixture
         // would lose the override.
-        massData.a = 0.001f;//Only this mass
+        massData.mass = 0.001f;//Only this mass
 
         body.setMassData(massData);
         balls.add(new BallSprite(body, targetSprite, effect, effectSize));
@@ -2946,49 +2946,49 @@ public class BallBoard extends BaseScreen {
         ballCount = 0;
     }
 
-    private void addCircleBody(float x, float y, BodyType bodyType, String bodyName, com.badlogic.gdx.graphics.g2d.k sprite1) {
+    private void addCircleBody(float x, float y, BodyType bodyType, String bodyName, com.badlogic.gdx.graphics.g2d.Sprite sprite1) {
         BodyDef bodyDef = new BodyDef();
         FixtureDef fixDef = new FixtureDef();
         CircleShape ballShape;
         ballShape = new CircleShape();
 
-        bodyDef.b.a(x, y);
+        bodyDef.position.set(x, y);
 
-        bodyDef.a = bodyType;
+        bodyDef.type = bodyType;
         Body body = physicsWorld.createBody(bodyDef);
         body.setUserData(bodyName);
         ballShape.setRadius(0.28f);
 
-        fixDef.b = 0.0f;
-        fixDef.d = 0.5f;
-        fixDef.c = 0.2f;
-        fixDef.a = ballShape;
+        fixDef.friction = 0.0f;
+        fixDef.density = 0.5f;
+        fixDef.restitution = 0.2f;
+        fixDef.shape = ballShape;
         body.createFixture(fixDef);
 
         cages.add(new FadingSprite(body, sprite1));
     }
 
-    private void addPolygonBody(float x, float y, BodyType bodyType, String bodyName, com.badlogic.gdx.graphics.g2d.k sprite0, com.badlogic.gdx.graphics.g2d.k sprite1) {
+    private void addPolygonBody(float x, float y, BodyType bodyType, String bodyName, com.badlogic.gdx.graphics.g2d.Sprite sprite0, com.badlogic.gdx.graphics.g2d.Sprite sprite1) {
         BodyDef bodyDef = new BodyDef();
         FixtureDef fixDef = new FixtureDef();
         MassData massData = new MassData();
         PolygonShape blockShape = new PolygonShape();
 
-        bodyDef.b.a(x, y);
-        bodyDef.a = bodyType;
+        bodyDef.position.set(x, y);
+        bodyDef.type = bodyType;
         Body body = physicsWorld.createBody(bodyDef);
         body.setUserData(bodyName);
         // Half extents of 0.3 give a 0.6-unit block, 60 pixels on a side.
         blockShape.setAsBox(0.3f, 0.3f);
 
-        fixDef.b = 0.0f;
-        fixDef.d = 0.1f;
-        fixDef.c = 0.2f;
-        fixDef.a = blockShape;
+        fixDef.friction = 0.0f;
+        fixDef.density = 0.1f;
+        fixDef.restitution = 0.2f;
+        fixDef.shape = blockShape;
 
         body.createFixture(fixDef);
-        massData = body.d();
-        massData.a = 0.001f;//Only this mass
+        massData = body.getMassData();
+        massData.mass = 0.001f;//Only this mass
 
         body.setMassData(massData);
         iceBlocks.add(new DualSprite(body, sprite0, sprite1));
@@ -3001,7 +3001,7 @@ public class BallBoard extends BaseScreen {
      */
 
     // Builds four linked ball bodies in a 2x2 grid; the mode picks which of them are static.
-    private void buildRope(float x, float y, String category, int mode, com.badlogic.gdx.u.m image) {
+    private void buildRope(float x, float y, String category, int mode, com.badlogic.gdx.graphics.Texture image) {
         Body[] ballBodies = new Body[4];
         BodyDef bodyDef = new BodyDef();
         FixtureDef fixtureDef = new FixtureDef();
@@ -3014,7 +3014,7 @@ public class BallBoard extends BaseScreen {
         // For example, (100, 500) gives (100,500), (136,500), (100,464) and (136,464).
         for(int i = 0; i < 4; i++) {
             // Pixel coordinates are divided by 100 to get world units.
-            bodyDef.position.a(originX / 100.0F, originY / 100.0F);
+            bodyDef.position.set(originX / 100.0F, originY / 100.0F);
             originX += 36.0F;
             if(i == 1) {
                 originX = x;
@@ -3048,7 +3048,7 @@ public class BallBoard extends BaseScreen {
             // 0.12 world units is 12 pixels at the 1/100 scale, so neighbours 36 pixels apart do not
             // touch.
             ballShape.setRadius(0.12F);
-            fixtureDef.b = 0.1F;
+            fixtureDef.friction = 0.1F;
             fixtureDef.shape = ballShape;
             ballBodies[i].createFixture(fixtureDef).setUserData(category);
             // The mass is set after the fixture is created, so the fixed tiny mass replaces the one
@@ -3064,7 +3064,7 @@ public class BallBoard extends BaseScreen {
             for(int j = 0; j < 4; j++) {
                 if(j != i) {
                     {
-                        jointDef.initialize(ballBodies[i], ballBodies[j], ballBodies[i].g(), ballBodies[j].g());
+                        jointDef.initialize(ballBodies[i], ballBodies[j], ballBodies[i].getWorldCenter(), ballBodies[j].getWorldCenter());
                         jointDef.collideConnected = false;
                         jointDef.frequencyHz = 5.0F;
                         jointDef.dampingRatio = 0.5F;
@@ -3076,7 +3076,7 @@ public class BallBoard extends BaseScreen {
         effectsPool.add(new BodyGroup(ballBodies, image));
     }
 
-    private void updateLaunch(com.badlogic.gdx.graphics.g2d.l spriteBatch) {
+    private void updateLaunch(com.badlogic.gdx.graphics.g2d.SpriteBatch spriteBatch) {
         // The hint only starts when nothing is animating, shuffling, queued or auto-shuffling. Setting
         // isShuffling here also stops it from starting again on later frames.
         if(!autoShuffle && !animating && !cascadeActive && !animationLocked && activeParticles.isEmpty() && activeAnimations.size == 0 && !isShuffling && ballEffects.size == 0 && pendingSprites.size() == 0) {
@@ -3096,8 +3096,8 @@ public class BallBoard extends BaseScreen {
         // While the booster is armed and the board is idle, the shine is drawn at the launcher panel's
         // current position, and boardState is advanced by the frame delta.
         if(!animating && !cascadeActive && !animationLocked && !autoShuffle && isBoosterArmed) {
-            spriteBatch.a(shine, bottomPanel.o(), bottomPanel.p(), 380.0F, 151.0F);
-            boardState.a(Gdx.graphics.b());
+            spriteBatch.draw(shine, bottomPanel.getX(), bottomPanel.getY(), 380.0F, 151.0F);
+            boardState.a(Gdx.graphics.getDeltaTime());
         }
         // The armed state clears once a hint has started and boardState reports 0.
         if(launchState == 1 && boardState.a() == 0) {
@@ -3107,56 +3107,56 @@ public class BallBoard extends BaseScreen {
     }
 
     // Draws a number centred on (x, y) from digit regions; values above six digits show as 999999.
-    public static void drawScore(com.badlogic.gdx.graphics.g2d.l batch, com.badlogic.gdx.graphics.g2d.n[] numbers, int value, float x, float y, int digitWidth, int digitHeight) {
-        com.badlogic.gdx.graphics.g2d.n digit;
+    public static void drawScore(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, com.badlogic.gdx.graphics.g2d.TextureRegion[] numbers, int value, float x, float y, int digitWidth, int digitHeight) {
+        com.badlogic.gdx.graphics.g2d.TextureRegion digit;
         if(value > -1) {
             {
                 if(value < 10) {
                     digit = numbers[value];
-                    batch.a(digit, x, y, digitWidth, digitHeight);
+                    batch.draw(digit, x, y, digitWidth, digitHeight);
                 } else
                     if(value < 100) {
                     {
                         digit = numbers[value / 10];
-                        batch.a(digit, x - digitWidth / 3, y, digitWidth, digitHeight);
+                        batch.draw(digit, x - digitWidth / 3, y, digitWidth, digitHeight);
                         digit = numbers[value % 10];
-                        batch.a(digit, x + digitWidth / 3, y, digitWidth, digitHeight);
+                        batch.draw(digit, x + digitWidth / 3, y, digitWidth, digitHeight);
                     }
                 } else
                     if(value < 1000) {
                     {
                         digit = numbers[value / 100];
-                        batch.a(digit, x - digitWidth / 3 * 2, y, digitWidth, digitHeight);
+                        batch.draw(digit, x - digitWidth / 3 * 2, y, digitWidth, digitHeight);
                         digit = numbers[value % 100 / 10];
-                        batch.a(digit, x, y, digitWidth, digitHeight);
+                        batch.draw(digit, x, y, digitWidth, digitHeight);
                         digit = numbers[value % 100 % 10];
-                        batch.a(digit, x + digitWidth / 3 * 2, y, digitWidth, digitHeight);
+                        batch.draw(digit, x + digitWidth / 3 * 2, y, digitWidth, digitHeight);
                     }
                 } else
                     if(value < 10000) {
                     {
                         digit = numbers[value / 1000];
-                        batch.a(digit, x - digitWidth / 3 * 3, y, digitWidth, digitHeight);
+                        batch.draw(digit, x - digitWidth / 3 * 3, y, digitWidth, digitHeight);
                         digit = numbers[value % 1000 / 100];
-                        batch.a(digit, x - digitWidth / 3 * 1, y, digitWidth, digitHeight);
+                        batch.draw(digit, x - digitWidth / 3 * 1, y, digitWidth, digitHeight);
                         digit = numbers[value % 1000 % 100 / 10];
-                        batch.a(digit, x + digitWidth / 3 * 1, y, digitWidth, digitHeight);
+                        batch.draw(digit, x + digitWidth / 3 * 1, y, digitWidth, digitHeight);
                         digit = numbers[value % 1000 % 100 % 10];
-                        batch.a(digit, x + digitWidth / 3 * 3, y, digitWidth, digitHeight);
+                        batch.draw(digit, x + digitWidth / 3 * 3, y, digitWidth, digitHeight);
                     }
                 } else
                     if(value < 100000) {
                     {
                         digit = numbers[value / 10000];
-                        batch.a(digit, x - digitWidth / 3 * 4, y, digitWidth, digitHeight);
+                        batch.draw(digit, x - digitWidth / 3 * 4, y, digitWidth, digitHeight);
                         digit = numbers[value % 10000 / 1000];
-                        batch.a(digit, x - digitWidth / 3 * 2, y, digitWidth, digitHeight);
+                        batch.draw(digit, x - digitWidth / 3 * 2, y, digitWidth, digitHeight);
                         digit = numbers[value % 10000 % 1000 / 100];
-                        batch.a(digit, x, y, digitWidth, digitHeight);
+                        batch.draw(digit, x, y, digitWidth, digitHeight);
                         digit = numbers[value % 10000 % 1000 % 100 / 10];
-                        batch.a(digit, x + digitWidth / 3 * 2, y, digitWidth, digitHeight);
+                        batch.draw(digit, x + digitWidth / 3 * 2, y, digitWidth, digitHeight);
                         digit = numbers[value % 10000 % 1000 % 100 % 10];
-                        batch.a(digit, x + digitWidth / 3 * 4, y, digitWidth, digitHeight);
+                        batch.draw(digit, x + digitWidth / 3 * 4, y, digitWidth, digitHeight);
                     }
                 } else {
                     // Values from 100000 up use the six-digit layout. Anything at or above 1000000 is
@@ -3165,23 +3165,23 @@ public class BallBoard extends BaseScreen {
                         value = 999999;
                     }
                     digit = numbers[value / 100000];
-                    batch.a(digit, x - digitWidth / 3 * 5, y, digitWidth, digitHeight);
+                    batch.draw(digit, x - digitWidth / 3 * 5, y, digitWidth, digitHeight);
                     digit = numbers[value % 100000 / 10000];
-                    batch.a(digit, x - digitWidth / 3 * 3, y, digitWidth, digitHeight);
+                    batch.draw(digit, x - digitWidth / 3 * 3, y, digitWidth, digitHeight);
                     digit = numbers[value % 100000 % 10000 / 1000];
-                    batch.a(digit, x - digitWidth / 3 * 1, y, digitWidth, digitHeight);
+                    batch.draw(digit, x - digitWidth / 3 * 1, y, digitWidth, digitHeight);
                     digit = numbers[value % 100000 % 10000 % 1000 / 100];
-                    batch.a(digit, x + digitWidth / 3 * 1, y, digitWidth, digitHeight);
+                    batch.draw(digit, x + digitWidth / 3 * 1, y, digitWidth, digitHeight);
                     digit = numbers[value % 100000 % 10000 % 1000 % 100 / 10];
-                    batch.a(digit, x + digitWidth / 3 * 3, y, digitWidth, digitHeight);
+                    batch.draw(digit, x + digitWidth / 3 * 3, y, digitWidth, digitHeight);
                     digit = numbers[value % 100000 % 10000 % 1000 % 100 % 10];
-                    batch.a(digit, x + digitWidth / 3 * 5, y, digitWidth, digitHeight);
+                    batch.draw(digit, x + digitWidth / 3 * 5, y, digitWidth, digitHeight);
                 }
             }
         }
     }
 
-    private void setHint(com.badlogic.gdx.graphics.g2d.n hintRegion, float offsetX, float offsetY) {
+    private void setHint(com.badlogic.gdx.graphics.g2d.TextureRegion hintRegion, float offsetX, float offsetY) {
         ballViewB = new HomeButton(hintRegion, offsetX, offsetY);
     }
 
@@ -3196,21 +3196,21 @@ public class BallBoard extends BaseScreen {
     /**
       * Anchors are given in pixels and converted to world units at 1/100.
       */
-    private void addWeldJoint(World physicsWorld, Body physicsBody, Body physicsBody2, boolean collide, float lowerBound, com.badlogic.gdx.math.m upperBound, com.badlogic.gdx.math.m oldPosA) {
+    private void addWeldJoint(World physicsWorld, Body physicsBody, Body physicsBody2, boolean collide, float lowerBound, com.badlogic.gdx.math.Vector2 upperBound, com.badlogic.gdx.math.Vector2 oldPosA) {
         WeldJointDef weldJointDef = new WeldJointDef();
         weldJointDef.bodyA = physicsBody;
         weldJointDef.bodyB = physicsBody2;
         weldJointDef.collideConnected = collide;
-        weldJointDef.localAnchorA.a(upperBound.a / 100.0F, upperBound.b / 100.0F);
-        weldJointDef.localAnchorB.a(oldPosA.a / 100.0F, oldPosA.b / 100.0F);
+        weldJointDef.localAnchorA.set(upperBound.x / 100.0F, upperBound.y / 100.0F);
+        weldJointDef.localAnchorB.set(oldPosA.x / 100.0F, oldPosA.y / 100.0F);
         weldJointDef.type = JointDef.JointType.WeldJoint;
         physicsWorld.createJoint(weldJointDef);
     }
 
     private void addSprite(float posX, float posY, float scaleX, float scaleY, float rotateBy) {
-        popupPanel = new com.badlogic.gdx.graphics.g2d.k();
-        popupPanel.f(posX);
-        popupPanel.g(posY);
+        popupPanel = new com.badlogic.gdx.graphics.g2d.Sprite();
+        popupPanel.setX(posX);
+        popupPanel.setY(posY);
         c.a.d_2 effect = c.a.d_2.b(popupPanel, 3, 0.5F);
         effect.a(scaleX, scaleY);
         effect.a(c.a.k.a_2.c);
@@ -3219,12 +3219,12 @@ public class BallBoard extends BaseScreen {
     }
 
     private void addLauncher(float x, float y, float scaleX, float scaleY, float duration, float delay, float rotateBy) {
-        bottomPanel = new com.badlogic.gdx.graphics.g2d.k();
+        bottomPanel = new com.badlogic.gdx.graphics.g2d.Sprite();
         // A fresh boardState replaces any earlier one. updateLaunch reads it, and addSprite attaches
         // its effect to whichever instance is current.
         boardState = new c.a.h();
-        bottomPanel.f(x);
-        bottomPanel.g(y);
+        bottomPanel.setX(x);
+        bottomPanel.setY(y);
         c.a.d_2 effect = c.a.d_2.b(bottomPanel, 3, delay);
         effect.a(scaleX, scaleY);
         effect.a(c.a.k.a_2.d);
@@ -3234,20 +3234,20 @@ public class BallBoard extends BaseScreen {
         ((c.a.d_2)repeated).a(boardState);
     }
 
-    private void addBody(float posX, float posY, BodyDef.BodyType bodyType, String userData, com.badlogic.gdx.graphics.g2d.k imageSprite) {
+    private void addBody(float posX, float posY, BodyDef.BodyType bodyType, String userData, com.badlogic.gdx.graphics.g2d.Sprite imageSprite) {
         BodyDef bodyDef = new BodyDef();
         FixtureDef fixtureDef = new FixtureDef();
         PolygonShape shape = new PolygonShape();
         // Unlike buildRope, the position is taken as world units with no pixel scaling.
-        bodyDef.position.a(posX, posY);
+        bodyDef.position.set(posX, posY);
         bodyDef.type = bodyType;
         Body body = physicsWorld.createBody(bodyDef);
         body.setUserData(userData);
         // Half-extents of 0.29 give a square of 0.58 units per side.
         shape.setAsBox(0.29F, 0.29F);
-        fixtureDef.d = 0.5F;
-        fixtureDef.d = 0.0F;
-        fixtureDef.b = 0.0F;
+        fixtureDef.density = 0.5F;
+        fixtureDef.density = 0.0F;
+        fixtureDef.friction = 0.0F;
         fixtureDef.shape = shape;
         body.createFixture(fixtureDef);
         // Bodies drawn with the bomb or ground sprite count as obstacles. All others are tracked as
@@ -3272,9 +3272,9 @@ public class BallBoard extends BaseScreen {
                     // Each ball's touch area is a 30 px circle around its body centre, converted
                     // from metres at 100 px per metre. Press y is mirrored against the 800 px
                     // height and shifted 30 px.
-                    touchCircle.a(balls.get(i).body.e().a * 100.0f, balls.get(i).body.e().b * 100.0f, 30.0f);
+                    touchCircle.set(balls.get(i).body.getPosition().x * 100.0f, balls.get(i).body.getPosition().y * 100.0f, 30.0f);
                     // On the first level's tutorial the booster is refused for this ball
-                    if (LevelMapScreen.selectedLevel == 1 && touchCircle.a(InputState.pressX, 800 - InputState.pressY + 30) && !balls.get(i).exploding) {
+                    if (LevelMapScreen.selectedLevel == 1 && touchCircle.contains(InputState.pressX, 800 - InputState.pressY + 30) && !balls.get(i).exploding) {
                         if (bonusStage != 0) {
                             bonusEffects.add(new SpriteMover(InputState.pressX - 30, 800 - InputState.pressY + 30, 241, 70, 500, aRegion));
                             InputState.releaseX = 0;
@@ -3286,7 +3286,7 @@ public class BallBoard extends BaseScreen {
                     }
 
                     // The blast targets only ordinary balls: not special, not fixed, and kind 0.
-                    if (touchCircle.a(InputState.pressX, 800 - InputState.pressY + 30) && !balls.get(i).special && !balls.get(i).fixed && balls.get(i).kind == 0) {
+                    if (touchCircle.contains(InputState.pressX, 800 - InputState.pressY + 30) && !balls.get(i).special && !balls.get(i).fixed && balls.get(i).kind == 0) {
                         isPaused = false;
 
                         InputState.releaseX = 0;
@@ -3307,13 +3307,13 @@ public class BallBoard extends BaseScreen {
 
                         // Using the blast costs 30 coins.
                         MenuScreen.totalCoins -= 30;
-                        com.badlogic.gdx.graphics.g2d.g.a_2 particle = atlasEffect.b();
-                        particle.a(InputState.pressX, 800 - InputState.pressY + 30);
+                        com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect particle = atlasEffect.obtain();
+                        particle.setPosition(InputState.pressX, 800 - InputState.pressY + 30);
                         ballEffects.add(particle);
 
                         // A sound plays only when MenuScreen.soundOn is false.
                         if (!MenuScreen.soundOn)
-                            FruitCandyGame.assets.getFont("bomb_blastSound").l();
+                            FruitCandyGame.assets.getFont("bomb_blastSound").play();
 
                         // Everything within 150 px of the blast is hit
                         for (int j = 0; j < balls.size(); j++) {
@@ -3322,8 +3322,8 @@ public class BallBoard extends BaseScreen {
                             // sits at (200, 450) px. With a press at (300, 300), deltaY = 800 -
                             // 300 + 30 - 450 = 80 and deltaX = 100, so d is about 128 px and the ball
                             // is hit.
-                            float deltaX = InputState.pressX - balls.get(j).body.e().a * 100.0f;
-                            float deltaY = 800 - InputState.pressY + 30 - balls.get(j).body.e().b * 100.0f;
+                            float deltaX = InputState.pressX - balls.get(j).body.getPosition().x * 100.0f;
+                            float deltaY = 800 - InputState.pressY + 30 - balls.get(j).body.getPosition().y * 100.0f;
                             float d = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
                             if (d <= 150) {
                                 balls.get(j).highlighted = true;
@@ -3331,8 +3331,8 @@ public class BallBoard extends BaseScreen {
                         }
 
                         for (int j = 0; j < targetList.size(); j++) {
-                            float deltaX = InputState.pressX - targetList.get(j).body.e().a * 100.0f;
-                            float deltaY = 800 - InputState.pressY + 30 - targetList.get(j).body.e().b * 100.0f;
+                            float deltaX = InputState.pressX - targetList.get(j).body.getPosition().x * 100.0f;
+                            float deltaY = 800 - InputState.pressY + 30 - targetList.get(j).body.getPosition().y * 100.0f;
                             float d = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
                             if (d <= 150) {
                                 targetList.get(j).active = true;
@@ -3342,21 +3342,21 @@ public class BallBoard extends BaseScreen {
                         // A blast always flags frozen blocks within range and clears flipped, so
                         // they never pass through the cracked stage that breakIceAround uses.
                         for (int j = 0; j < frozenBlocks.size(); j++) {
-                            float deltaX = InputState.pressX - frozenBlocks.get(j).body.e().a * 100.0f;
-                            float deltaY = 800 - InputState.pressY + 30 - frozenBlocks.get(j).body.e().b * 100.0f;
+                            float deltaX = InputState.pressX - frozenBlocks.get(j).body.getPosition().x * 100.0f;
+                            float deltaY = 800 - InputState.pressY + 30 - frozenBlocks.get(j).body.getPosition().y * 100.0f;
                             float d = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
                             if (d <= 150) {
                                 frozenBlocks.get(j).flipped = false;
                                 frozenBlocks.get(j).flagged = true;
-                                com.badlogic.gdx.graphics.g2d.g.a_2 particle_1 = iceEffectPool.b();
-                                particle_1.a(frozenBlocks.get(j).body.e().a * 100.0f, frozenBlocks.get(j).body.e().b * 100.0f);
+                                com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect particle_1 = iceEffectPool.obtain();
+                                particle_1.setPosition(frozenBlocks.get(j).body.getPosition().x * 100.0f, frozenBlocks.get(j).body.getPosition().y * 100.0f);
                                 iceEffects.add(particle_1);
                             }
                         }
 
                         for (int j = 0; j < sprites.size(); j++) {
-                            float deltaX = InputState.pressX - sprites.get(j).body.e().a * 100.0f;
-                            float deltaY = 800 - InputState.pressY + 30 - sprites.get(j).body.e().b * 100.0f;
+                            float deltaX = InputState.pressX - sprites.get(j).body.getPosition().x * 100.0f;
+                            float deltaY = 800 - InputState.pressY + 30 - sprites.get(j).body.getPosition().y * 100.0f;
                             float d = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
                             if (d <= 150) {
                                 sprites.get(j).isActive = true;
@@ -3364,31 +3364,31 @@ public class BallBoard extends BaseScreen {
                         }
 
                         for (int j = 0; j < iceBlocks.size(); j++) {
-                            float deltaX = InputState.pressX - iceBlocks.get(j).body.e().a * 100.0f;
-                            float deltaY = 800 - InputState.pressY + 30 - iceBlocks.get(j).body.e().b * 100.0f;
+                            float deltaX = InputState.pressX - iceBlocks.get(j).body.getPosition().x * 100.0f;
+                            float deltaY = 800 - InputState.pressY + 30 - iceBlocks.get(j).body.getPosition().y * 100.0f;
                             float d = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
                             if (d <= 150) {
                                 // A pickup that has not cracked yet cracks and plays the break
                                 // sound. One that is already cracked is flagged.
                                 if (!iceBlocks.get(j).flipped) {
                                     iceBlocks.get(j).flipped = true;
-                                    com.badlogic.gdx.graphics.g2d.g.a_2 particle_1 = iceEffectPool.b();
-                                    particle_1.a(iceBlocks.get(j).body.e().a * 100.0f, iceBlocks.get(j).body.e().b * 100.0f);
+                                    com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect particle_1 = iceEffectPool.obtain();
+                                    particle_1.setPosition(iceBlocks.get(j).body.getPosition().x * 100.0f, iceBlocks.get(j).body.getPosition().y * 100.0f);
                                     iceEffects.add(particle_1);
                                     if (!MenuScreen.soundOn)
-                                        FruitCandyGame.assets.getFont("ice_break").l();
+                                        FruitCandyGame.assets.getFont("ice_break").play();
                                 } else {
                                     iceBlocks.get(j).flagged = true;
-                                    com.badlogic.gdx.graphics.g2d.g.a_2 particle_1 = iceEffectPool.b();
-                                    particle_1.a(iceBlocks.get(j).body.e().a * 100.0f, iceBlocks.get(j).body.e().b * 100.0f);
+                                    com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect particle_1 = iceEffectPool.obtain();
+                                    particle_1.setPosition(iceBlocks.get(j).body.getPosition().x * 100.0f, iceBlocks.get(j).body.getPosition().y * 100.0f);
                                     iceEffects.add(particle_1);
                                 }
                             }
                         }
 
                         for (int j = 0; j < cages.size(); j++) {
-                            float deltaX = InputState.pressX - cages.get(j).body.e().a * 100.0f;
-                            float deltaY = 800 - InputState.pressY + 30 - cages.get(j).body.e().b * 100.0f;
+                            float deltaX = InputState.pressX - cages.get(j).body.getPosition().x * 100.0f;
+                            float deltaY = 800 - InputState.pressY + 30 - cages.get(j).body.getPosition().y * 100.0f;
                             float d = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
                             if (d <= 150) {
                                 cages.get(j).active = true;
@@ -3400,8 +3400,8 @@ public class BallBoard extends BaseScreen {
                         if (chainEnabled) {
                             for (int j = 0; j < jellyBlocks.size(); j++) {
                                 for (int k = 0; k < 4; k++) {
-                                    float deltaX = InputState.pressX - jellyBlocks.get(j).bodies[k].e().a * 100.0f;
-                                    float deltaY = 800 - InputState.pressY + 30 - jellyBlocks.get(j).bodies[k].e().b * 100.0f;
+                                    float deltaX = InputState.pressX - jellyBlocks.get(j).bodies[k].getPosition().x * 100.0f;
+                                    float deltaY = 800 - InputState.pressY + 30 - jellyBlocks.get(j).bodies[k].getPosition().y * 100.0f;
                                     float d = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
                                     if (d <= 150) {
                                         jellyBlocks.get(j).ready = true;
@@ -3429,10 +3429,10 @@ public class BallBoard extends BaseScreen {
             case 2:
                 boolean ballsBurningHandled = false;
                 for (int i = 0; i < balls.size(); i++) {
-                    touchCircle.a(balls.get(i).body.e().a * 100.0f, balls.get(i).body.e().b * 100.0f, 30.0f);
+                    touchCircle.set(balls.get(i).body.getPosition().x * 100.0f, balls.get(i).body.getPosition().y * 100.0f, 30.0f);
                     // On the first level, while the tutorial stage is non-zero, pressing a ball
                     // that is not exploding shows the hint and returns before any coins are spent.
-                    if (LevelMapScreen.selectedLevel == 1 && touchCircle.a(InputState.pressX, 800 - InputState.pressY + 30) && !balls.get(i).exploding) {
+                    if (LevelMapScreen.selectedLevel == 1 && touchCircle.contains(InputState.pressX, 800 - InputState.pressY + 30) && !balls.get(i).exploding) {
                         if (bonusStage != 0) {
                             bonusEffects.add(new SpriteMover(InputState.pressX - 30, 800 - InputState.pressY + 30, 300, 69, 500, bRegion));
 
@@ -3446,7 +3446,7 @@ public class BallBoard extends BaseScreen {
 
                     // Balls that currently show any of the glow regions cannot be picked for a
                     // swap. Regions are compared by reference.
-                    if (touchCircle.a(InputState.pressX, 800 - InputState.pressY + 30) && !balls.get(i).special && !balls.get(i).fixed && balls.get(i).kind == 0 && balls.get(i).iconSprite != redBallGlow && balls.get(i).iconSprite != blueBallGlow && balls.get(i).iconSprite != greenBallGlow && balls.get(i).iconSprite != yellowBallGlowAlt && balls.get(i).iconSprite != regionLight) {
+                    if (touchCircle.contains(InputState.pressX, 800 - InputState.pressY + 30) && !balls.get(i).special && !balls.get(i).fixed && balls.get(i).kind == 0 && balls.get(i).iconSprite != redBallGlow && balls.get(i).iconSprite != blueBallGlow && balls.get(i).iconSprite != greenBallGlow && balls.get(i).iconSprite != yellowBallGlowAlt && balls.get(i).iconSprite != regionLight) {
                         hasItemB = false;
                         ballsBurningHandled = true;
                         InputState.releaseX = 0;
@@ -3473,8 +3473,8 @@ public class BallBoard extends BaseScreen {
             case 3:
                 boolean ballsAddedHandled = false;
                 for (int i = 0; i < balls.size(); i++) {
-                    touchCircle.a(balls.get(i).body.e().a * 100.0f, balls.get(i).body.e().b * 100.0f, 30.0f);
-                    if (LevelMapScreen.selectedLevel == 1 && touchCircle.a(InputState.pressX, 800 - InputState.pressY + 30) && !balls.get(i).exploding) {
+                    touchCircle.set(balls.get(i).body.getPosition().x * 100.0f, balls.get(i).body.getPosition().y * 100.0f, 30.0f);
+                    if (LevelMapScreen.selectedLevel == 1 && touchCircle.contains(InputState.pressX, 800 - InputState.pressY + 30) && !balls.get(i).exploding) {
                         if (bonusStage != 0) {
                             bonusEffects.add(new SpriteMover(InputState.pressX - 30, 800 - InputState.pressY + 30, 377, 75, 600, boosterThreeTexture));
 
@@ -3486,7 +3486,7 @@ public class BallBoard extends BaseScreen {
                         }
                     }
 
-                    if (touchCircle.a(InputState.pressX, 800 - InputState.pressY + 30) && !balls.get(i).special && !balls.get(i).fixed && balls.get(i).kind == 0) {
+                    if (touchCircle.contains(InputState.pressX, 800 - InputState.pressY + 30) && !balls.get(i).special && !balls.get(i).fixed && balls.get(i).kind == 0) {
                         ballsAddedHandled = true;
 
                         dropList.add(new SpriteMover(InputState.pressX + 35, 800 - InputState.pressY + 30 + 15, InputState.pressX - 15, 800 - InputState.pressY - 5, 450, boosterThreeTexture));
@@ -3522,7 +3522,7 @@ public class BallBoard extends BaseScreen {
                             hintShown = true;
                             createSparkEffect(102, 900, 102, 300, 0.0f, 1.0f, 1.5f);
                             if (!MenuScreen.soundOn)
-                                FruitCandyGame.assets.getFont("start").l();
+                                FruitCandyGame.assets.getFont("start").play();
                         }
                     }
                 }
@@ -3542,14 +3542,14 @@ public class BallBoard extends BaseScreen {
      * While any booster is armed, the particle effect is drawn over the ball under the current
      * touch, then advanced by the frame delta.
      */
-    private void drawHud(com.badlogic.gdx.graphics.g2d.l _batch) {
+    private void drawHud(com.badlogic.gdx.graphics.g2d.SpriteBatch _batch) {
         if (isPaused || hasItemB || hammerArmed) {
             for (int i = 0; i < balls.size(); i++) {
-                touchCircle.a(balls.get(i).body.e().a * 100.0f, balls.get(i).body.e().b * 100.0f, 30.0f);
-                if (touchCircle.a(InputState.touchX, 800 - InputState.touchY + 30)) {
-                    particleEffect.a(balls.get(i).body.e().a * 100.0f, balls.get(i).body.e().b * 100.0f);
-                    particleEffect.a(_batch);
-                    particleEffect.b(Gdx.graphics.b());
+                touchCircle.set(balls.get(i).body.getPosition().x * 100.0f, balls.get(i).body.getPosition().y * 100.0f, 30.0f);
+                if (touchCircle.contains(InputState.touchX, 800 - InputState.touchY + 30)) {
+                    particleEffect.setPosition(balls.get(i).body.getPosition().x * 100.0f, balls.get(i).body.getPosition().y * 100.0f);
+                    particleEffect.draw(_batch);
+                    particleEffect.update(Gdx.graphics.getDeltaTime());
                 }
             }
         }
@@ -3561,8 +3561,8 @@ public class BallBoard extends BaseScreen {
      */
     private void breakIceAround(int ballIndex) {
         for (int i = 0; i < frozenBlocks.size(); i++) {
-            float deltaX = balls.get(ballIndex).body.e().a - frozenBlocks.get(i).body.e().a;
-            float deltaY = balls.get(ballIndex).body.e().b - frozenBlocks.get(i).body.e().b;
+            float deltaX = balls.get(ballIndex).body.getPosition().x - frozenBlocks.get(i).body.getPosition().x;
+            float deltaY = balls.get(ballIndex).body.getPosition().y - frozenBlocks.get(i).body.getPosition().y;
             float d = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
             d *= 100;
             if (d <= 73) {
@@ -3570,15 +3570,15 @@ public class BallBoard extends BaseScreen {
                 // cracked gets flagged instead.
                 if (!frozenBlocks.get(i).flipped) {
                     frozenBlocks.get(i).flipped = true;
-                    com.badlogic.gdx.graphics.g2d.g.a_2 particle = iceEffectPool.b();
-                    particle.a(frozenBlocks.get(i).body.e().a * 100.0f, frozenBlocks.get(i).body.e().b * 100.0f);
+                    com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect particle = iceEffectPool.obtain();
+                    particle.setPosition(frozenBlocks.get(i).body.getPosition().x * 100.0f, frozenBlocks.get(i).body.getPosition().y * 100.0f);
                     iceEffects.add(particle);
                     if (!MenuScreen.soundOn)
-                        FruitCandyGame.assets.getFont("ice_break").l();
+                        FruitCandyGame.assets.getFont("ice_break").play();
                 } else {
                     frozenBlocks.get(i).flagged = true;
-                    com.badlogic.gdx.graphics.g2d.g.a_2 particle = iceEffectPool.b();
-                    particle.a(frozenBlocks.get(i).body.e().a * 100.0f, frozenBlocks.get(i).body.e().b * 100.0f);
+                    com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect particle = iceEffectPool.obtain();
+                    particle.setPosition(frozenBlocks.get(i).body.getPosition().x * 100.0f, frozenBlocks.get(i).body.getPosition().y * 100.0f);
                     iceEffects.add(particle);
                 }
             }
@@ -3589,7 +3589,7 @@ public class BallBoard extends BaseScreen {
      * Idle hint. After 800 idle frames, it finds a group of at least three touching balls of one
      * kind and draws it flashing.
      */
-    private void resolveMatches(com.badlogic.gdx.graphics.g2d.l _batch) {
+    private void resolveMatches(com.badlogic.gdx.graphics.g2d.SpriteBatch _batch) {
         if (LevelMapScreen.selectedLevel > 1) {
             // The idle counter advances only on levels after the first and while nothing is
             // animating, shuffling, swapping or cascading. It also does not advance while the hint
@@ -3621,16 +3621,16 @@ public class BallBoard extends BaseScreen {
                         for (int j = 0; j < stickyList.size(); j++) {
                             for (int k = 0; k < stickyList.size(); k++) {
                                 for (int t = 0; t < balls.size(); t++) {
-                                    float deltaX = balls.get(t).body.e().a - stickyList.get(k).body.e().a;
-                                    float deltaY = balls.get(t).body.e().b - stickyList.get(k).body.e().b;
+                                    float deltaX = balls.get(t).body.getPosition().x - stickyList.get(k).body.getPosition().x;
+                                    float deltaY = balls.get(t).body.getPosition().y - stickyList.get(k).body.getPosition().y;
                                     float d = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
                                     d *= 100;
 
-                                    // Neighbours are balls whose bodies return the same f() value
+                                    // Neighbours are balls whose bodies return the same getUserData() value
                                     // and whose centres are within 61 px. For example, centres
                                     // 0.60 m apart give 60 px and join the group, while 0.62 m
                                     // gives 62 px and does not.
-                                    if ((stickyList.get(k).body.f() == balls.get(t).body.f()) && d <= 61) {
+                                    if ((stickyList.get(k).body.getUserData() == balls.get(t).body.getUserData()) && d <= 61) {
                                         // hidden marks balls already in the group, so no ball is
                                         // added twice. Group members stay hidden after the search
                                         // ends.
@@ -3674,12 +3674,12 @@ public class BallBoard extends BaseScreen {
 
             selectedBalls.clear();
             for (int i = 0; i < balls.size(); i++) {
-                touchCircle.a(balls.get(i).body.e().a * 100, balls.get(i).body.e().b * 100, 30);
+                touchCircle.set(balls.get(i).body.getPosition().x * 100, balls.get(i).body.getPosition().y * 100, 30);
 
                 // Touch Y is mirrored against 800 and body values are scaled by 100 so both sit on
                 // one scale. A ball is picked when the touch lies within 30 of its centre, and
                 // every ball whose circle holds the point is added, with no break.
-                if (touchCircle.a(InputState.releaseX, 800 - InputState.releaseY)) {
+                if (touchCircle.contains(InputState.releaseX, 800 - InputState.releaseY)) {
                     // ball matched: set tracking flags
                     selectedBalls.add(balls.get(i));
 
@@ -3696,15 +3696,15 @@ public class BallBoard extends BaseScreen {
             for (int i = 0; i < balls.size(); i++) {
                 // While dragging, the pick radius is 28, a little tighter than the 30 used on
                 // touch down.
-                touchCircle.a(balls.get(i).body.e().a * 100, balls.get(i).body.e().b * 100, 28);
+                touchCircle.set(balls.get(i).body.getPosition().x * 100, balls.get(i).body.getPosition().y * 100, 28);
 
-                if (touchCircle.a(InputState.touchX, 800 - InputState.touchY)) {
+                if (touchCircle.contains(InputState.touchX, 800 - InputState.touchY)) {
                     // add the touched ball when it is next to a selected ball of the same kind
                     for (int j = 0; j < selectedBalls.size(); j++) {
-                        float f3 = balls.get(i).body.e().a;
-                        float f4 = selectedBalls.get(j).body.e().a;
-                        float f5 = balls.get(i).body.e().b;
-                        float f6 = selectedBalls.get(j).body.e().b;
+                        float f3 = balls.get(i).body.getPosition().x;
+                        float f4 = selectedBalls.get(j).body.getPosition().x;
+                        float f5 = balls.get(i).body.getPosition().y;
+                        float f6 = selectedBalls.get(j).body.getPosition().y;
 
                         float f7 = f3 - f4;
                         float f8 = f5 - f6;
@@ -3716,7 +3716,7 @@ public class BallBoard extends BaseScreen {
                             // showHint doubles as the already-selected mark. selectedBalls grows
                             // inside the j loop, and this check keeps a ball from being added
                             // again when later entries are compared.
-                            if (selectedBalls.get(j).body.f() == balls.get(i).body.f()
+                            if (selectedBalls.get(j).body.getUserData() == balls.get(i).body.getUserData()
                                     && balls.get(i).showHint == false) {
                                 selectedBalls.add(balls.get(i));
                                 balls.get(i).showHint = true;
@@ -3728,9 +3728,9 @@ public class BallBoard extends BaseScreen {
 
             if (selectedBalls.size() > 0 && !InputState.isJustPressed(0)) {
                 float f9 = 800 - InputState.touchY;
-                float f10 = selectedBalls.get(selectedBalls.size() - 1).body.e().b * 100;
+                float f10 = selectedBalls.get(selectedBalls.size() - 1).body.getPosition().y * 100;
                 float f11 = InputState.touchX;
-                float f12 = selectedBalls.get(selectedBalls.size() - 1).body.e().a * 100;
+                float f12 = selectedBalls.get(selectedBalls.size() - 1).body.getPosition().x * 100;
 
                 float f13 = f9 - f10;
                 float f14 = f11 - f12;
@@ -3760,18 +3760,18 @@ public class BallBoard extends BaseScreen {
             for (int i2 = 0; i2 < jellyBlocks.size(); i2++) {
 
                 for (int i3 = 0; i3 < 4; i3++) {
-                    float f5 = selectedBalls.get(i).body.e().a;
-                    float f6 = jellyBlocks.get(i2).bodies[i3].e().a;
-                    float f7 = selectedBalls.get(i).body.e().b;
-                    float f8 = jellyBlocks.get(i2).bodies[i3].e().b;
+                    float f5 = selectedBalls.get(i).body.getPosition().x;
+                    float f6 = jellyBlocks.get(i2).bodies[i3].getPosition().x;
+                    float f7 = selectedBalls.get(i).body.getPosition().y;
+                    float f8 = jellyBlocks.get(i2).bodies[i3].getPosition().y;
                     float f9 = f5 - f6;
                     float f10 = f7 - f8;
                     float f11 = (float) Math.sqrt((f9 * f9) + (f10 * f10)) * 100.0f;
 
-                    // ready is only ever set here, never cleared. It needs the same body.f() value
+                    // ready is only ever set here, never cleared. It needs the same body.getUserData() value
                     // within 45.
                     if (f11 <= 45f) {
-                        if (selectedBalls.get(i).body.f() == jellyBlocks.get(i2).bodies[i3].f()) {
+                        if (selectedBalls.get(i).body.getUserData() == jellyBlocks.get(i2).bodies[i3].getUserData()) {
                             jellyBlocks.get(i2).ready = true;
                         }
                     }
@@ -3782,21 +3782,21 @@ public class BallBoard extends BaseScreen {
     }
 
     // draws the level-end panels, popups and their buttons
-    private void drawOverlays(l batch) {
+    private void drawOverlays(SpriteBatch batch) {
         if (animating && activeParticles.isEmpty()) {
-            batch.a(winPanelBg, popupPanel.o(), popupPanel.p(), 360.0f, 420.0f);
+            batch.draw(winPanelBg, popupPanel.getX(), popupPanel.getY(), 360.0f, 420.0f);
 
-            buttonsMain[4].drawAt(batch, popupPanel.o() + 100f, popupPanel.p() + 68f);
-            buttonsMain[1].drawAt(batch, popupPanel.o() + 260.0f, popupPanel.p() + 68f);
-            boardState.a(Gdx.graphics.b());
+            buttonsMain[4].drawAt(batch, popupPanel.getX() + 100f, popupPanel.getY() + 68f);
+            buttonsMain[1].drawAt(batch, popupPanel.getX() + 260.0f, popupPanel.getY() + 68f);
+            boardState.a(Gdx.graphics.getDeltaTime());
 
-            batch.a(scoreLabel, popupPanel.o() + 95f, popupPanel.p() + 220.0f, 90.0f, 34);
-            batch.a(bestScoreLabel, popupPanel.o() + 58f, popupPanel.p() + 175.0f, 152.0f, 34);
+            batch.draw(scoreLabel, popupPanel.getX() + 95f, popupPanel.getY() + 220.0f, 90.0f, 34);
+            batch.draw(bestScoreLabel, popupPanel.getX() + 58f, popupPanel.getY() + 175.0f, 152.0f, 34);
 
-            drawScore(batch, numberBlackFrames, levelScore, (int) popupPanel.o() + 210, (int) popupPanel.p() + 223,
+            drawScore(batch, numberBlackFrames, levelScore, (int) popupPanel.getX() + 210, (int) popupPanel.getY() + 223,
                     28, 30);
             drawScore(batch, numberBlackFrames, MenuScreen.scores[LevelMapScreen.selectedLevel - 1],
-                    (int) popupPanel.o() + 240, (int) popupPanel.p() + 178, 28, 30);
+                    (int) popupPanel.getX() + 240, (int) popupPanel.getY() + 178, 28, 30);
 
 
             if (isPaintingEnabled) {
@@ -3819,12 +3819,12 @@ public class BallBoard extends BaseScreen {
                     if (!boardLocked) {
                         boardLocked = true;
                         if (MenuScreen.soundOn == false) {
-                            FruitCandyGame.assets.getFont("star_levelcomplete").l();
+                            FruitCandyGame.assets.getFont("star_levelcomplete").play();
                         }
 
                         // animate first star
-                        g.a_2 star1 = (g.a_2) atlasPopup.b();
-                        star1.a(popupPanel.o() + 42.5f + 38, popupPanel.p() + 258f + 38);
+                        ParticleEffectPool.PooledEffect star1 = (ParticleEffectPool.PooledEffect) atlasPopup.obtain();
+                        star1.setPosition(popupPanel.getX() + 42.5f + 38, popupPanel.getY() + 258f + 38);
                         activeAnimations.add(star1);
 
                         System.out.println("star");
@@ -3837,7 +3837,7 @@ public class BallBoard extends BaseScreen {
                         }
 
                     }
-                    batch.a(starSprite, popupPanel.o() + 42.5f, popupPanel.p() + 258f, 36, 36, 72, 72, bounceForce,
+                    batch.draw(starSprite, popupPanel.getX() + 42.5f, popupPanel.getY() + 258f, 36, 36, 72, 72, bounceForce,
 
                             gravityScale, 0);
 
@@ -3845,17 +3845,17 @@ public class BallBoard extends BaseScreen {
                     if (!boardLocked) {
                         boardLocked = true;
                         if (MenuScreen.soundOn == false) {
-                            FruitCandyGame.assets.getFont("star_levelcomplete").l();
+                            FruitCandyGame.assets.getFont("star_levelcomplete").play();
                         }
 
                         // animate first star
-                        g.a_2 star1 = (g.a_2) atlasPopup.b();
-                        star1.a(popupPanel.o() + 42.5f + 38, popupPanel.p() + 258f + 38);
+                        ParticleEffectPool.PooledEffect star1 = (ParticleEffectPool.PooledEffect) atlasPopup.obtain();
+                        star1.setPosition(popupPanel.getX() + 42.5f + 38, popupPanel.getY() + 258f + 38);
                         activeAnimations.add(star1);
 
                         // animate second star
-                        g.a_2 star2 = (g.a_2) atlasPopup.b();
-                        star2.a(popupPanel.o() + 147.5f + 38, popupPanel.p() + 283f + 38);
+                        ParticleEffectPool.PooledEffect star2 = (ParticleEffectPool.PooledEffect) atlasPopup.obtain();
+                        star2.setPosition(popupPanel.getX() + 147.5f + 38, popupPanel.getY() + 283f + 38);
                         activeAnimations.add(star2);
 
                         // never lower an existing rating
@@ -3867,10 +3867,10 @@ public class BallBoard extends BaseScreen {
                         }
                     }
 
-                    batch.a(starSprite, popupPanel.o() + 42.5f, popupPanel.p() + 258f, 36, 36, 72, 72, bounceForce,
+                    batch.draw(starSprite, popupPanel.getX() + 42.5f, popupPanel.getY() + 258f, 36, 36, 72, 72, bounceForce,
 
                             gravityScale, 0);
-                    batch.a(starSprite, popupPanel.o() + 147.5f, popupPanel.p() + 283f, 36, 36, 72, 72, bounceForce,
+                    batch.draw(starSprite, popupPanel.getX() + 147.5f, popupPanel.getY() + 283f, 36, 36, 72, 72, bounceForce,
 
                             gravityScale, 0);
 
@@ -3878,22 +3878,22 @@ public class BallBoard extends BaseScreen {
                     if (!boardLocked) {
                         boardLocked = true;
                         if (MenuScreen.soundOn == false) {
-                            FruitCandyGame.assets.getFont("star_levelcomplete").l();
+                            FruitCandyGame.assets.getFont("star_levelcomplete").play();
                         }
 
                         // animate first star
-                        g.a_2 star1 = (g.a_2) atlasPopup.b();
-                        star1.a(popupPanel.o() + 42.5f + 38, popupPanel.p() + 258f + 38);
+                        ParticleEffectPool.PooledEffect star1 = (ParticleEffectPool.PooledEffect) atlasPopup.obtain();
+                        star1.setPosition(popupPanel.getX() + 42.5f + 38, popupPanel.getY() + 258f + 38);
                         activeAnimations.add(star1);
 
                         // animate second star
-                        g.a_2 star2 = (g.a_2) atlasPopup.b();
-                        star2.a(popupPanel.o() + 147.5f + 38, popupPanel.p() + 283f + 38);
+                        ParticleEffectPool.PooledEffect star2 = (ParticleEffectPool.PooledEffect) atlasPopup.obtain();
+                        star2.setPosition(popupPanel.getX() + 147.5f + 38, popupPanel.getY() + 283f + 38);
                         activeAnimations.add(star2);
 
                         // animate third star
-                        g.a_2 star3 = (g.a_2) atlasPopup.b();
-                        star3.a(popupPanel.o() + 254f + 38, popupPanel.p() + 262f + 38);
+                        ParticleEffectPool.PooledEffect star3 = (ParticleEffectPool.PooledEffect) atlasPopup.obtain();
+                        star3.setPosition(popupPanel.getX() + 254f + 38, popupPanel.getY() + 262f + 38);
                         activeAnimations.add(star3);
 
                         // store max star count (3)
@@ -3905,13 +3905,13 @@ public class BallBoard extends BaseScreen {
                         }
                     }
 
-                    batch.a(starSprite, popupPanel.o() + 42.5f, popupPanel.p() + 258f, 36, 36, 72, 72, bounceForce,
+                    batch.draw(starSprite, popupPanel.getX() + 42.5f, popupPanel.getY() + 258f, 36, 36, 72, 72, bounceForce,
 
                             gravityScale, 0);
-                    batch.a(starSprite, popupPanel.o() + 147.5f, popupPanel.p() + 283f, 36, 36, 72, 72, bounceForce,
+                    batch.draw(starSprite, popupPanel.getX() + 147.5f, popupPanel.getY() + 283f, 36, 36, 72, 72, bounceForce,
 
                             gravityScale, 0);
-                    batch.a(starSprite, popupPanel.o() + 254f, popupPanel.p() + 262f, 36, 36, 72, 72, bounceForce,
+                    batch.draw(starSprite, popupPanel.getX() + 254f, popupPanel.getY() + 262f, 36, 36, 72, 72, bounceForce,
 
                             gravityScale, 0);
                 }
@@ -3927,8 +3927,8 @@ public class BallBoard extends BaseScreen {
             // The banner shows for values 1 to 99, about 99 frames, centred on x = 240; a value of
             // 0 leaves it off.
             if (comboCount4 >= 1 && comboCount4 < 100) {
-                batch.a(FruitCandyGame.assets.getTexture("post_success"),
-                        240 - FruitCandyGame.assets.getTexture("post_success").x() / 2, 100);
+                batch.draw(FruitCandyGame.assets.getTexture("post_success"),
+                        240 - FruitCandyGame.assets.getTexture("post_success").getWidth() / 2, 100);
 
                 comboCount4++;
 
@@ -3939,46 +3939,46 @@ public class BallBoard extends BaseScreen {
             }
 
         } else if (autoShuffle && activeParticles.isEmpty()) {
-            batch.a(losePanelBg, popupPanel.o(), popupPanel.p(), 360f, 420f);
+            batch.draw(losePanelBg, popupPanel.getX(), popupPanel.getY(), 360f, 420f);
 
-            buttonsMain[2].drawAt(batch, popupPanel.o() + 100f, popupPanel.p() + 80f);
-            buttonsMain[5].drawAt(batch, popupPanel.o() + 260f, popupPanel.p() + 80f);
-            boardState.a(Gdx.graphics.b());
+            buttonsMain[2].drawAt(batch, popupPanel.getX() + 100f, popupPanel.getY() + 80f);
+            buttonsMain[5].drawAt(batch, popupPanel.getX() + 260f, popupPanel.getY() + 80f);
+            boardState.a(Gdx.graphics.getDeltaTime());
 
             // draw level markers
             for (int i = 0; i < LevelMapScreen.levelMarkers.size(); i++) {
-                k region = LevelMapScreen.levelMarkers.get(i).iconSprite;
-                batch.a(region, (i * 5) + (LevelMapScreen.levelMarkers.get(i).x + 127),
-                        popupPanel.p() + (LevelMapScreen.levelMarkers.get(i).y - 590), 50, 50);
+                Sprite region = LevelMapScreen.levelMarkers.get(i).iconSprite;
+                batch.draw(region, (i * 5) + (LevelMapScreen.levelMarkers.get(i).x + 127),
+                        popupPanel.getY() + (LevelMapScreen.levelMarkers.get(i).y - 590), 50, 50);
 
                 // draw level number
                 drawScore(batch, numberBlackFrames, LevelMapScreen.levelMarkers.get(i).value,
                         (i * 6) + ((int) LevelMapScreen.levelMarkers.get(i).x + 138),
-                        (int) LevelMapScreen.levelMarkers.get(i).y - 620 + (int) popupPanel.p(), 23, 23);
+                        (int) LevelMapScreen.levelMarkers.get(i).y - 620 + (int) popupPanel.getY(), 23, 23);
 
                 // draw lock if not completed
                 if (LevelMapScreen.levelMarkers.get(i).showLabel == false) {
-                    batch.a(lockIcon, (i * 5) + (LevelMapScreen.levelMarkers.get(i).x + 140),
-                            popupPanel.p() + (LevelMapScreen.levelMarkers.get(i).y - 590), 25, 25);
+                    batch.draw(lockIcon, (i * 5) + (LevelMapScreen.levelMarkers.get(i).x + 140),
+                            popupPanel.getY() + (LevelMapScreen.levelMarkers.get(i).y - 590), 25, 25);
 
                 }
             }
         } else {
             if (finished && activeParticles.isEmpty()) {
-                batch.a(finishPanelBg, popupPanel.o(), popupPanel.p(), 371, 342);
+                batch.draw(finishPanelBg, popupPanel.getX(), popupPanel.getY(), 371, 342);
                 // The finish panel buttons are only placed here, not drawn.
-                buttonsNext[0].setPosition(popupPanel.o() + 180, popupPanel.p() + 215);
-                buttonsNext[1].setPosition(popupPanel.o() + 180, popupPanel.p() + 110);
-                boardState.a(Gdx.graphics.b());
+                buttonsNext[0].setPosition(popupPanel.getX() + 180, popupPanel.getY() + 215);
+                buttonsNext[1].setPosition(popupPanel.getX() + 180, popupPanel.getY() + 110);
+                boardState.a(Gdx.graphics.getDeltaTime());
 
                 if (isTimerRunning) {
-                    batch.a(flashSprite2, bottomPanel.o(), bottomPanel.p(), 449, 139);
-                    boardState.a(Gdx.graphics.b());
+                    batch.draw(flashSprite2, bottomPanel.getX(), bottomPanel.getY(), 449, 139);
+                    boardState.a(Gdx.graphics.getDeltaTime());
                 }
 
             } else if (isSpecialActive) {
-                batch.a(backgroundSprite, bottomPanel.o(), bottomPanel.p(), 350, 55);
-                boardState.a(Gdx.graphics.b());
+                batch.draw(backgroundSprite, bottomPanel.getX(), bottomPanel.getY(), 350, 55);
+                boardState.a(Gdx.graphics.getDeltaTime());
 
                 // hide the message once its animation has finished
                 if (boardState.a() == 0) {
@@ -3988,8 +3988,8 @@ public class BallBoard extends BaseScreen {
         }
 
         if (hintShown) {
-            batch.a(hintRegion, bottomPanel.o(), bottomPanel.p(), 275, 83);
-            boardState.a(Gdx.graphics.b());
+            batch.draw(hintRegion, bottomPanel.getX(), bottomPanel.getY(), 275, 83);
+            boardState.a(Gdx.graphics.getDeltaTime());
 
             if (boardState.a() == 0) {
                 hintShown = false;
@@ -3999,12 +3999,12 @@ public class BallBoard extends BaseScreen {
 
         // Drawn last, so this panel lies on top of any level-end panel or message.
         if (animationLocked) {
-            batch.a(boostPanelBg, popupPanel.o() + 15f, popupPanel.p(), 345.0f, 350.0f);
+            batch.draw(boostPanelBg, popupPanel.getX() + 15f, popupPanel.getY(), 345.0f, 350.0f);
 
-            buttonsMain[4].drawAt(batch, popupPanel.o() + 110, popupPanel.p() + 100);
+            buttonsMain[4].drawAt(batch, popupPanel.getX() + 110, popupPanel.getY() + 100);
 
-            buttonsMain[0].drawAt(batch, popupPanel.o() + 260, popupPanel.p() + 100);
-            boardState.a(Gdx.graphics.b());
+            buttonsMain[0].drawAt(batch, popupPanel.getX() + 260, popupPanel.getY() + 100);
+            boardState.a(Gdx.graphics.getDeltaTime());
 
         }
 
@@ -4017,25 +4017,25 @@ public class BallBoard extends BaseScreen {
     private void breakIce(int l) {
 
         for (int i = 0; i < iceBlocks.size(); i++) {
-            float dx = balls.get(l).body.e().a - iceBlocks.get(i).body.e().a;
-            float dy = balls.get(l).body.e().b - iceBlocks.get(i).body.e().b;
+            float dx = balls.get(l).body.getPosition().x - iceBlocks.get(i).body.getPosition().x;
+            float dy = balls.get(l).body.getPosition().y - iceBlocks.get(i).body.getPosition().y;
             float distance = (float) Math.sqrt(dx * dx + dy * dy) * 100.0f;
             if (distance <= 73) {
                 if (iceBlocks.get(i).flipped == false) {
                     iceBlocks.get(i).flipped = true;
 
-                    g.a_2 effect = (g.a_2) iceEffectPool.b();
-                    effect.a(iceBlocks.get(i).body.e().a * 100f, iceBlocks.get(i).body.e().b * 100f);
+                    ParticleEffectPool.PooledEffect effect = (ParticleEffectPool.PooledEffect) iceEffectPool.obtain();
+                    effect.setPosition(iceBlocks.get(i).body.getPosition().x * 100f, iceBlocks.get(i).body.getPosition().y * 100f);
                     iceEffects.add(effect);
                     if (MenuScreen.soundOn == false) {
-                        FruitCandyGame.assets.getFont("ice_break").l();
+                        FruitCandyGame.assets.getFont("ice_break").play();
                     }
 
                 } else {
                     iceBlocks.get(i).flagged = true;
 
-                    g.a_2 effect = (g.a_2) iceEffectPool.b();
-                    effect.a(iceBlocks.get(i).body.e().a * 100f, iceBlocks.get(i).body.e().b * 100f);
+                    ParticleEffectPool.PooledEffect effect = (ParticleEffectPool.PooledEffect) iceEffectPool.obtain();
+                    effect.setPosition(iceBlocks.get(i).body.getPosition().x * 100f, iceBlocks.get(i).body.getPosition().y * 100f);
                     iceEffects.add(effect);
 
                 }
@@ -4044,61 +4044,61 @@ public class BallBoard extends BaseScreen {
 
     }
 
-    private void drawBoosters(l batch) {
+    private void drawBoosters(SpriteBatch batch) {
         // While a ball swap is pending, no booster can be armed and no cursor is drawn.
         if (ballSwapPending)
             return;
 
         // arm a booster when its area is touched and enough coins are available
-        if (boosterOneArea.a(InputState.releaseX, 800 - InputState.releaseY) && MenuScreen.totalCoins >= 30
+        if (boosterOneArea.contains(InputState.releaseX, 800 - InputState.releaseY) && MenuScreen.totalCoins >= 30
                 && !isPaused && blastPending && boostersEnabled && !isBoosterArmed && !finished) {
             isPaused = true;
             activeBoosterType = 1;
             particleEffect = new ParticleEffect();
-            particleEffect.a(Gdx.files.b("particles/circleeffect"),
-                    Gdx.files.b("particles/"));
+            particleEffect.load(Gdx.files.internal("particles/circleeffect"),
+                    Gdx.files.internal("particles/"));
 
         }
 
-        if (boosterTwoArea.a(InputState.releaseX, 800 - InputState.releaseY) && MenuScreen.totalCoins >= 10
+        if (boosterTwoArea.contains(InputState.releaseX, 800 - InputState.releaseY) && MenuScreen.totalCoins >= 10
                 && !hasItemB && bonusTwoDone && boostersEnabled && !isBoosterArmed && !finished) {
             hasItemB = true;
             activeBoosterType = 2;
             particleEffect = new ParticleEffect();
-            particleEffect.a(Gdx.files.b("particles/circleeffect"),
-                    Gdx.files.b("particles/"));
+            particleEffect.load(Gdx.files.internal("particles/circleeffect"),
+                    Gdx.files.internal("particles/"));
         }
 
-        if (boosterThreeArea.a(InputState.releaseX, 800 - InputState.releaseY) && MenuScreen.totalCoins >= 20
+        if (boosterThreeArea.contains(InputState.releaseX, 800 - InputState.releaseY) && MenuScreen.totalCoins >= 20
                 && !hammerArmed && bonusThreeDone && boostersEnabled && !isBoosterArmed && !finished) {
             hammerArmed = true;
             activeBoosterType = 3;
             particleEffect = new ParticleEffect();
-            particleEffect.a(Gdx.files.b("particles/circleeffect"),
-                    Gdx.files.b("particles/"));
+            particleEffect.load(Gdx.files.internal("particles/circleeffect"),
+                    Gdx.files.internal("particles/"));
 
         }
-        batch2.b();
+        batch2.begin();
         if (isPaused) {
             // The cursor follows the touch point, shifted 30 to the left, with Y mirrored against
             // 800.
-            batch2.a(aRegion, InputState.touchX - 30, 800 - InputState.touchY, 60, 60);
+            batch2.draw(aRegion, InputState.touchX - 30, 800 - InputState.touchY, 60, 60);
             effectsActive = true;
 
         }
 
         if (hasItemB) {
-            batch2.a(bRegion, InputState.touchX - 30, 800 - InputState.touchY, 50, 50);
+            batch2.draw(bRegion, InputState.touchX - 30, 800 - InputState.touchY, 50, 50);
             effectsActive = true;
 
         }
 
         if (hammerArmed) {
-            batch2.a(boosterThreeTexture, InputState.touchX - 30, 800 - InputState.touchY, 55, 55);
+            batch2.draw(boosterThreeTexture, InputState.touchX - 30, 800 - InputState.touchY, 55, 55);
             effectsActive = true;
 
         }
-        batch2.c();
+        batch2.end();
 
     }
 
@@ -4136,8 +4136,8 @@ public class BallBoard extends BaseScreen {
         // mark targets close to the ball
         for (int i2 = 0; i2 < cages.size(); i2++) {
             // i indexes balls. Targets within 61 become active and are never reset here.
-            float dx = balls.get(i).body.e().a - cages.get(i2).body.e().a;
-            float dy = balls.get(i).body.e().b - cages.get(i2).body.e().b;
+            float dx = balls.get(i).body.getPosition().x - cages.get(i2).body.getPosition().x;
+            float dy = balls.get(i).body.getPosition().y - cages.get(i2).body.getPosition().y;
             float distance = (float) Math.sqrt(dx * dx + dy * dy) * 100.0f;
             if (distance <= 61f) {
 
@@ -4175,10 +4175,10 @@ public class BallBoard extends BaseScreen {
     private void markCollisions(int i) {
         for(int n=0;n<balls.size();n++)
           {
-            float cx=balls.get(n).body.e().a;
-            float ballx=balls.get(i).body.e().a;
-            float cy=balls.get(n).body.e().b;
-            float bally=balls.get(i).body.e().b;
+            float cx=balls.get(n).body.getPosition().x;
+            float ballx=balls.get(i).body.getPosition().x;
+            float cy=balls.get(n).body.getPosition().y;
+            float bally=balls.get(i).body.getPosition().y;
             float x = cx-ballx;
             float y = cy- bally;
             float d = (float) Math.sqrt((x*x)+(y*y));
@@ -4199,8 +4199,8 @@ public class BallBoard extends BaseScreen {
             {
                 balls.get(n).bonus=true;
 
-                  g.a_2 ballBorder = atlasEffect.b();
-                  ballBorder.a( (balls.get(n).body.e().a*100), balls.get(n).body.e().b*100);
+                  ParticleEffectPool.PooledEffect ballBorder = atlasEffect.obtain();
+                  ballBorder.setPosition( (balls.get(n).body.getPosition().x*100), balls.get(n).body.getPosition().y*100);
 
                   ballEffects.add(ballBorder);
 
@@ -4212,10 +4212,10 @@ public class BallBoard extends BaseScreen {
 
         for (int n = 0; n < targetList.size(); n++){
 
-                    float bombx= balls.get(i).body.e().a;
-                    float targetx=targetList.get(n).body.e().a;
-                    float bomby= balls.get(i).body.e().b;
-                    float targety=targetList.get(n).body.e().b;
+                    float bombx= balls.get(i).body.getPosition().x;
+                    float targetx=targetList.get(n).body.getPosition().x;
+                    float bomby= balls.get(i).body.getPosition().y;
+                    float targety=targetList.get(n).body.getPosition().y;
 
                     float cx=bombx-targetx;
                     float cy=bomby-targety;
@@ -4234,10 +4234,10 @@ public class BallBoard extends BaseScreen {
                     }
 
         for (int n = 0; n < frozenBlocks.size(); n++){
-            float bombx= balls.get(i).body.e().a;
-            float targetx=frozenBlocks.get(n).body.e().a;
-            float bomby= balls.get(i).body.e().b;
-            float targety=frozenBlocks.get(n).body.e().b;
+            float bombx= balls.get(i).body.getPosition().x;
+            float targetx=frozenBlocks.get(n).body.getPosition().x;
+            float bomby= balls.get(i).body.getPosition().y;
+            float targety=frozenBlocks.get(n).body.getPosition().y;
 
             float cx=bombx-targetx;
             float cy=bomby-targety;
@@ -4254,18 +4254,18 @@ public class BallBoard extends BaseScreen {
                 if(!frozenBlocks.get(n).flipped)
                 {
                     frozenBlocks.get(n).flipped = true;	
-                  g.a_2 iceEffect = iceEffectPool.b();
-                  iceEffect.a( (frozenBlocks.get(n).body.e().a*100), frozenBlocks.get(n).body.e().b*100);
+                  ParticleEffectPool.PooledEffect iceEffect = iceEffectPool.obtain();
+                  iceEffect.setPosition( (frozenBlocks.get(n).body.getPosition().x*100), frozenBlocks.get(n).body.getPosition().y*100);
 
                   iceEffects.add(iceEffect);
                   if(!MenuScreen.soundOn)
-                  FruitCandyGame.assets.getFont("ice_break").l();
+                  FruitCandyGame.assets.getFont("ice_break").play();
 
                 }
                  else{
                     frozenBlocks.get(n).flagged = true;
-                    g.a_2 iceBreak = iceEffectPool.b();
-                    iceBreak.a( (frozenBlocks.get(n).body.e().a*100), frozenBlocks.get(n).body.e().b*100);
+                    ParticleEffectPool.PooledEffect iceBreak = iceEffectPool.obtain();
+                    iceBreak.setPosition( (frozenBlocks.get(n).body.getPosition().x*100), frozenBlocks.get(n).body.getPosition().y*100);
 
                     iceEffects.add(iceBreak);
                   }
@@ -4276,10 +4276,10 @@ public class BallBoard extends BaseScreen {
             }
 
         for (int n = 0; n < iceBlocks.size(); n++){
-            float bombx= balls.get(i).body.e().a;
-            float targetx=iceBlocks.get(n).body.e().a;
-            float bomby= balls.get(i).body.e().b;
-            float targety=iceBlocks.get(n).body.e().b;
+            float bombx= balls.get(i).body.getPosition().x;
+            float targetx=iceBlocks.get(n).body.getPosition().x;
+            float bomby= balls.get(i).body.getPosition().y;
+            float targety=iceBlocks.get(n).body.getPosition().y;
 
             float cx=bombx-targetx;
             float cy=bomby-targety;
@@ -4294,18 +4294,18 @@ public class BallBoard extends BaseScreen {
                 if(!iceBlocks.get(n).flipped)
                 {
                     iceBlocks.get(n).flipped = true;	
-                  g.a_2 iceEffect = iceEffectPool.b();
-                  iceEffect.a( (iceBlocks.get(n).body.e().a*100), iceBlocks.get(n).body.e().b*100);
+                  ParticleEffectPool.PooledEffect iceEffect = iceEffectPool.obtain();
+                  iceEffect.setPosition( (iceBlocks.get(n).body.getPosition().x*100), iceBlocks.get(n).body.getPosition().y*100);
 
                   iceEffects.add(iceEffect);
                   if(!MenuScreen.soundOn)
-                  FruitCandyGame.assets.getFont("ice_break").l();
+                  FruitCandyGame.assets.getFont("ice_break").play();
 
                 }
                  else{
                     iceBlocks.get(n).flagged = true;
-                    g.a_2 iceBreak = iceEffectPool.b();
-                    iceBreak.a( (iceBlocks.get(n).body.e().a*100), iceBlocks.get(n).body.e().b*100);
+                    ParticleEffectPool.PooledEffect iceBreak = iceEffectPool.obtain();
+                    iceBreak.setPosition( (iceBlocks.get(n).body.getPosition().x*100), iceBlocks.get(n).body.getPosition().y*100);
 
                     iceEffects.add(iceBreak);
                   }
@@ -4317,10 +4317,10 @@ public class BallBoard extends BaseScreen {
 
 
         for (int n = 0; n < cages.size(); n++){
-            float bombx= balls.get(i).body.e().a;
-            float targetx=cages.get(n).body.e().a;
-            float bomby= balls.get(i).body.e().b;
-            float targety=cages.get(n).body.e().b;
+            float bombx= balls.get(i).body.getPosition().x;
+            float targetx=cages.get(n).body.getPosition().x;
+            float bomby= balls.get(i).body.getPosition().y;
+            float targety=cages.get(n).body.getPosition().y;
 
             float cx=bombx-targetx;
             float cy=bomby-targety;
@@ -4343,10 +4343,10 @@ public class BallBoard extends BaseScreen {
         for (int n = 0; n < jellyBlocks.size(); n++) {
             for(int k=0;k<4;k++)
             {
-            float bombx= balls.get(i).body.e().a;
-            float targetx=jellyBlocks.get(n).bodies[k].e().a;
-            float bomby= balls.get(i).body.e().b;
-            float targety=jellyBlocks.get(n).bodies[k].e().b;
+            float bombx= balls.get(i).body.getPosition().x;
+            float targetx=jellyBlocks.get(n).bodies[k].getPosition().x;
+            float bomby= balls.get(i).body.getPosition().y;
+            float targety=jellyBlocks.get(n).bodies[k].getPosition().y;
 
             float cx=bombx-targetx;
             float cy=bomby-targety;
@@ -4373,7 +4373,7 @@ public class BallBoard extends BaseScreen {
             // Buttons are checked in order 0 to 3, so only the first clicked one recolours the
             // ball at swapIndex. The body tag string and the region must change together.
             if (bottomEffects[0].isPressed()) {
-                balls.get(swapIndex).body.a("redBall");
+                balls.get(swapIndex).body.setUserData("redBall");
                 balls.get(swapIndex).sprite = gridSprite;
                 if (!useAllColors&&!isSpawnRedOnly)balls.get(swapIndex).iconSprite = redBallHighlight;
                 ballSwapPending = false;
@@ -4393,10 +4393,10 @@ public class BallBoard extends BaseScreen {
                        comboCounter2=0;
                 }
                 if(!MenuScreen.soundOn)
-                FruitCandyGame.assets.getFont("ball_swap").l();
+                FruitCandyGame.assets.getFont("ball_swap").play();
 
             } else if (bottomEffects[1].isPressed()) {
-                balls.get(swapIndex).body.a("blueBall");
+                balls.get(swapIndex).body.setUserData("blueBall");
                 balls.get(swapIndex).sprite = backgroundTexture;
                 if (!useAllColors&&!isSpawnRedOnly) balls.get(swapIndex).iconSprite = blueBallHighlight;
                 ballSwapPending = false;
@@ -4413,11 +4413,11 @@ public class BallBoard extends BaseScreen {
                    comboCounter2=0;
                 }
                 if(!MenuScreen.soundOn)
-                FruitCandyGame.assets.getFont("ball_swap").l();
+                FruitCandyGame.assets.getFont("ball_swap").play();
 
 
             } else if (bottomEffects[2].isPressed()) {
-                balls.get(swapIndex).body.a("greenBall");
+                balls.get(swapIndex).body.setUserData("greenBall");
                 balls.get(swapIndex).sprite = greenBallTexture2;
                 if (!useAllColors&&!isSpawnRedOnly) balls.get(swapIndex).iconSprite = greenBallHighlight;
                 ballSwapPending = false;
@@ -4435,10 +4435,10 @@ public class BallBoard extends BaseScreen {
                    comboCounter2=0;
                 }
                 if(!MenuScreen.soundOn)
-                FruitCandyGame.assets.getFont("ball_swap").l();
+                FruitCandyGame.assets.getFont("ball_swap").play();
 
             } else if (bottomEffects[3].isPressed()) {
-                balls.get(swapIndex).body.a("yellowBall");
+                balls.get(swapIndex).body.setUserData("yellowBall");
                 balls.get(swapIndex).sprite = yellowBallTexture;
                 if (!useAllColors&&!isSpawnRedOnly) balls.get(swapIndex).iconSprite = regionTitle;
                 ballSwapPending = false;
@@ -4455,7 +4455,7 @@ public class BallBoard extends BaseScreen {
                    comboCounter2=0;
                 }
                 if(!MenuScreen.soundOn)
-                FruitCandyGame.assets.getFont("ball_swap").l();
+                FruitCandyGame.assets.getFont("ball_swap").play();
 
 
             }
@@ -4468,23 +4468,23 @@ public class BallBoard extends BaseScreen {
      */
     private void markBlastRadius(int i) {
     points.clear();
-    float bomby= balls.get(i).body.e().b*100;
+    float bomby= balls.get(i).body.getPosition().y*100;
     float startpos=30;
     // Points are 60 apart and the hit radius is 50, so neighbouring circles overlap. A block 30
     // from two points is hit by both.
     for(int j=0;j<8;j++)
     {
         // Create a circle shape
-        com.badlogic.gdx.math.a_2 sparkPoint=new com.badlogic.gdx.math.a_2(startpos,bomby,30);
+        com.badlogic.gdx.math.Circle sparkPoint=new com.badlogic.gdx.math.Circle(startpos,bomby,30);
         points.add(sparkPoint);
         startpos+=60;
     }
-    float bombx2= balls.get(i).body.e().a*100;
+    float bombx2= balls.get(i).body.getPosition().x*100;
     float startpos2=30;
     for(int j=0;j<13;j++)
     {
         // Create a circle shape
-        com.badlogic.gdx.math.a_2 sparkPoint=new com.badlogic.gdx.math.a_2(bombx2,startpos2,30);
+        com.badlogic.gdx.math.Circle sparkPoint=new com.badlogic.gdx.math.Circle(bombx2,startpos2,30);
         points.add(sparkPoint);
         startpos2+=60;
     }
@@ -4493,10 +4493,10 @@ public class BallBoard extends BaseScreen {
     {
     for(int n=0;n<balls.size();n++)
       {
-          float cx=balls.get(n).body.e().a*100;
-          float bombx3=points.get(j).a;
-          float cy=balls.get(n).body.e().b*100;
-            float bomby3=points.get(j).b;
+          float cx=balls.get(n).body.getPosition().x*100;
+          float bombx3=points.get(j).x;
+          float cy=balls.get(n).body.getPosition().y*100;
+            float bomby3=points.get(j).y;
             float cx1=cx-bombx3;
             float cy1=cy-bomby3;
             float d = (float) Math.sqrt((cx1*cx1)+(cy1*cy1));
@@ -4518,10 +4518,10 @@ public class BallBoard extends BaseScreen {
 
          for (int n = 0; n < targetList.size(); n++){
 
-                float bombx4=points.get(j).a;
-                float targetx=(targetList.get(n).body.e().a*100);
-                float bomby4=points.get(j).b;
-                float targety=targetList.get(n).body.e().b*100;
+                float bombx4=points.get(j).x;
+                float targetx=(targetList.get(n).body.getPosition().x*100);
+                float bomby4=points.get(j).y;
+                float targety=targetList.get(n).body.getPosition().y*100;
 
                 float cx=bombx4-targetx;
                 float cy=bomby4-targety;
@@ -4541,10 +4541,10 @@ public class BallBoard extends BaseScreen {
          // points goes from cracked to broken in a single blast.
          for (int n = 0; n < frozenBlocks.size(); n++){
 
-                float bombx4=points.get(j).a;
-                float targetx=(frozenBlocks.get(n).body.e().a*100);
-                float bomby4=points.get(j).b;
-                float targety=frozenBlocks.get(n).body.e().b*100;
+                float bombx4=points.get(j).x;
+                float targetx=(frozenBlocks.get(n).body.getPosition().x*100);
+                float bomby4=points.get(j).y;
+                float targety=frozenBlocks.get(n).body.getPosition().y*100;
 
                 float cx=bombx4-targetx;
                 float cy=bomby4-targety;
@@ -4556,18 +4556,18 @@ public class BallBoard extends BaseScreen {
                     if(!frozenBlocks.get(n).flipped)
                     {
                         frozenBlocks.get(n).flipped = true;	
-                      g.a_2 iceEffect = iceEffectPool.b();
-                      iceEffect.a( (frozenBlocks.get(n).body.e().a*100), frozenBlocks.get(n).body.e().b*100);
+                      ParticleEffectPool.PooledEffect iceEffect = iceEffectPool.obtain();
+                      iceEffect.setPosition( (frozenBlocks.get(n).body.getPosition().x*100), frozenBlocks.get(n).body.getPosition().y*100);
 
                       iceEffects.add(iceEffect);
                       if(!MenuScreen.soundOn)
-                FruitCandyGame.assets.getFont("ice_break").l();
+                FruitCandyGame.assets.getFont("ice_break").play();
 
                     }
                      else{
                         frozenBlocks.get(n).flagged = true;
-                        g.a_2 iceBreak = iceEffectPool.b();
-                        iceBreak.a( (frozenBlocks.get(n).body.e().a*100), frozenBlocks.get(n).body.e().b*100);
+                        ParticleEffectPool.PooledEffect iceBreak = iceEffectPool.obtain();
+                        iceBreak.setPosition( (frozenBlocks.get(n).body.getPosition().x*100), frozenBlocks.get(n).body.getPosition().y*100);
 
                         iceEffects.add(iceBreak);
                       }
@@ -4579,10 +4579,10 @@ public class BallBoard extends BaseScreen {
                 }
          for (int n = 0; n < iceBlocks.size(); n++){
 
-                float bombx4=points.get(j).a;
-                float targetx=(iceBlocks.get(n).body.e().a*100);
-                float bomby4=points.get(j).b;
-                float targety=iceBlocks.get(n).body.e().b*100;
+                float bombx4=points.get(j).x;
+                float targetx=(iceBlocks.get(n).body.getPosition().x*100);
+                float bomby4=points.get(j).y;
+                float targety=iceBlocks.get(n).body.getPosition().y*100;
 
                 float cx=bombx4-targetx;
                 float cy=bomby4-targety;
@@ -4594,18 +4594,18 @@ public class BallBoard extends BaseScreen {
                     if(!iceBlocks.get(n).flipped)
                     {
                         iceBlocks.get(n).flipped = true;	
-                      g.a_2 iceEffect = iceEffectPool.b();
-                      iceEffect.a( (iceBlocks.get(n).body.e().a*100), iceBlocks.get(n).body.e().b*100);
+                      ParticleEffectPool.PooledEffect iceEffect = iceEffectPool.obtain();
+                      iceEffect.setPosition( (iceBlocks.get(n).body.getPosition().x*100), iceBlocks.get(n).body.getPosition().y*100);
 
                       iceEffects.add(iceEffect);
                       if(!MenuScreen.soundOn)
-                FruitCandyGame.assets.getFont("ice_break").l();
+                FruitCandyGame.assets.getFont("ice_break").play();
 
                     }
                      else{
                         iceBlocks.get(n).flagged = true;
-                        g.a_2 iceBreak = iceEffectPool.b();
-                        iceBreak.a( (iceBlocks.get(n).body.e().a*100), iceBlocks.get(n).body.e().b*100);
+                        ParticleEffectPool.PooledEffect iceBreak = iceEffectPool.obtain();
+                        iceBreak.setPosition( (iceBlocks.get(n).body.getPosition().x*100), iceBlocks.get(n).body.getPosition().y*100);
 
                         iceEffects.add(iceBreak);
                       }
@@ -4617,10 +4617,10 @@ public class BallBoard extends BaseScreen {
                 }
           for (int n = 0; n < cages.size(); n++){
 
-                float bombx4=points.get(j).a;
-                float targetx=(cages.get(n).body.e().a*100);
-                float bomby4=points.get(j).b;
-                float targety=cages.get(n).body.e().b*100;
+                float bombx4=points.get(j).x;
+                float targetx=(cages.get(n).body.getPosition().x*100);
+                float bomby4=points.get(j).y;
+                float targety=cages.get(n).body.getPosition().y*100;
 
                 float cx=bombx4-targetx;
                 float cy=bomby4-targety;
@@ -4640,10 +4640,10 @@ public class BallBoard extends BaseScreen {
            for (int n = 0; n < jellyBlocks.size(); n++) {
                 for(int k=0;k<4;k++)
                 {
-                    float bombx4=points.get(j).a;
-                    float targetx=(jellyBlocks.get(n).bodies[k].e().a*100);
-                    float bomby4=points.get(j).b;
-                    float targety=jellyBlocks.get(n).bodies[k].e().b*100;
+                    float bombx4=points.get(j).x;
+                    float targetx=(jellyBlocks.get(n).bodies[k].getPosition().x*100);
+                    float bomby4=points.get(j).y;
+                    float targety=jellyBlocks.get(n).bodies[k].getPosition().y*100;
 
                     float cx=bombx4-targetx;
                     float cy=bomby4-targety;
@@ -4682,17 +4682,17 @@ public class BallBoard extends BaseScreen {
                                  {
                                     for(int i=0;i<balls.size();i++)
                                     {
-                                float cx=balls.get(i).body.e().a;
-                                float Cx=matchGroup.get(j).body.e().a;
-                                float cy=balls.get(i).body.e().b;
-                                float Cy=matchGroup.get(j).body.e().b;
+                                float cx=balls.get(i).body.getPosition().x;
+                                float Cx=matchGroup.get(j).body.getPosition().x;
+                                float cy=balls.get(i).body.getPosition().y;
+                                float Cy=matchGroup.get(j).body.getPosition().y;
                                 float x=cx-Cx;
                                 float y=cy-Cy;
                                 float d = (float) Math.sqrt((x*x)+(y*y));
 
                                 // Colour is compared by identity of the body's user data. Balls
                                 // count as touching when their scaled distance is at most 70.
-                                if(matchGroup.get(j).body.f() == balls.get(i).body.f() && d*100<=70 && !balls.get(i).marked)		
+                                if(matchGroup.get(j).body.getUserData() == balls.get(i).body.getUserData() && d*100<=70 && !balls.get(i).marked)		
                                 {
                                                 matchGroup.add(balls.get(i));
                                                 balls.get(i).marked = true;
@@ -4721,9 +4721,9 @@ public class BallBoard extends BaseScreen {
                             resetCounter=0;
                             for(int k=0;k<balls.size();k++)
                             {
-                            balls.get(k).body.a(true);									
-                            ballMotions.add(new SpriteMover(balls.get(k).body.e().a, 
-                            balls.get(k).body.e().b,
+                            balls.get(k).body.setAwake(true);									
+                            ballMotions.add(new SpriteMover(balls.get(k).body.getPosition().x, 
+                            balls.get(k).body.getPosition().y,
                             2.5f,
                             6.0f,
                             500,
@@ -4764,65 +4764,65 @@ public class BallBoard extends BaseScreen {
      * colour are only triggered.
      */
     private void markSameColor(int ball) {
-        String color1 = balls.get(ball).body.f().toString();
+        String color1 = balls.get(ball).body.getUserData().toString();
         // Find Same Color BODY           
         if(color1=="redBall" )
         {
             for(int n=0;n<balls.size();n++)
             {
-                if(balls.get(n).body.f().toString()=="redBall"&& balls.get(n).kind==0)  
+                if(balls.get(n).body.getUserData().toString()=="redBall"&& balls.get(n).kind==0)  
                   {
                     balls.get(n).highlighted=true;
                   }
-                if(balls.get(n).body.f().toString()=="redBall"&& balls.get(n).kind!=0)  
+                if(balls.get(n).body.getUserData().toString()=="redBall"&& balls.get(n).kind!=0)  
                 {
                     balls.get(n).bonus = true;
                 }
             }
         }
-        if(balls.get(ball).body.f().toString()=="blueBall")
+        if(balls.get(ball).body.getUserData().toString()=="blueBall")
           {
                   for(int n=0;n<balls.size();n++)
                 {
-                  if(balls.get(n).body.f().toString()=="blueBall"&& balls.get(n).kind==0)  
+                  if(balls.get(n).body.getUserData().toString()=="blueBall"&& balls.get(n).kind==0)  
                       {
                         balls.get(n).highlighted=true;
                       }
-                  if(balls.get(n).body.f().toString()=="blueBall"&& balls.get(n).kind!=0)  
+                  if(balls.get(n).body.getUserData().toString()=="blueBall"&& balls.get(n).kind!=0)  
                     {
                         balls.get(n).bonus = true;
                     }
                 }
           }
-          if(balls.get(ball).body.f().toString()=="greenBall")
+          if(balls.get(ball).body.getUserData().toString()=="greenBall")
           {
               for(int n=0;n<balls.size();n++ )
                 {
 
 
-                  if(balls.get(n).body.f().toString()=="greenBall" && balls.get(n).kind==0)      
+                  if(balls.get(n).body.getUserData().toString()=="greenBall" && balls.get(n).kind==0)      
                      {        
                         balls.get(n).highlighted=true;
                      }
-                  if(balls.get(n).body.f().toString()=="greenBall"&& balls.get(n).kind!=0)  
+                  if(balls.get(n).body.getUserData().toString()=="greenBall"&& balls.get(n).kind!=0)  
                     {
                         balls.get(n).bonus = true;
                     }
                 }	        	
 
           }
-          if(balls.get(ball).body.f().toString()=="yellowBall")
+          if(balls.get(ball).body.getUserData().toString()=="yellowBall")
           {
               for(int n=0;n<balls.size();n++)
                 {
 
 
-                  if(balls.get(n).body.f().toString()=="yellowBall"&& balls.get(n).kind==0)      
+                  if(balls.get(n).body.getUserData().toString()=="yellowBall"&& balls.get(n).kind==0)      
                 {
 
                    balls.get(n).highlighted=true;
                 }
-                  if(balls.get(n).body.f().toString()=="yellowBall"&& balls.get(n).kind!=0)  
+                  if(balls.get(n).body.getUserData().toString()=="yellowBall"&& balls.get(n).kind!=0)  
                     {
                         balls.get(n).bonus = true;
                     }
@@ -4930,11 +4930,11 @@ public class BallBoard extends BaseScreen {
                   {
                      for (int m = 0; m < BallBoard.balls.size(); m++)
                      {
-                     float fDist1 = (float) (Math.sqrt(((BallBoard.balls.get(m).body.e().a - testBalls.get(l).body.e().a) * (BallBoard.balls.get(m).body.e().a - testBalls.get(l).body.e().a)) + ((BallBoard.balls.get(m).body.e().b - testBalls.get(l).body.e().b) * (BallBoard.balls.get(m).body.e().b - testBalls.get(l).body.e().b))));
+                     float fDist1 = (float) (Math.sqrt(((BallBoard.balls.get(m).body.getPosition().x - testBalls.get(l).body.getPosition().x) * (BallBoard.balls.get(m).body.getPosition().x - testBalls.get(l).body.getPosition().x)) + ((BallBoard.balls.get(m).body.getPosition().y - testBalls.get(l).body.getPosition().y) * (BallBoard.balls.get(m).body.getPosition().y - testBalls.get(l).body.getPosition().y))));
                      // A ball is a neighbour when the Euclidean distance between the (a, b) values
-                     // of e(), times 100, is at most 61. For balls from spawnBall, with radius
+                     // of getPosition(), times 100, is at most 61. For balls from spawnBall, with radius
                      // 0.28, touching centres are 0.56 apart, so 61 leaves 0.05 of slack.
-                     if (testBalls.get(l).body.f() == BallBoard.balls.get(m).body.f() && fDist1 * 100 <= 61.0f && BallBoard.balls.get(m).frozen == false)
+                     if (testBalls.get(l).body.getUserData() == BallBoard.balls.get(m).body.getUserData() && fDist1 * 100 <= 61.0f && BallBoard.balls.get(m).frozen == false)
                      {
                      testBalls.add(BallBoard.balls.get(m));
                      BallBoard.balls.get(m).frozen = true;
@@ -4992,7 +4992,7 @@ public class BallBoard extends BaseScreen {
      {
         for (int j = 0; j < targetList.size(); j++) // obstacles close to the ball become active
         { 
-          float fDist1 = (float) (Math.sqrt(((BallBoard.balls.get(i).body.e().a - targetList.get(j).body.e().a) * (BallBoard.balls.get(i).body.e().a - targetList.get(j).body.e().a)) + (BallBoard.balls.get(i).body.e().b - targetList.get(j).body.e().b) * (BallBoard.balls.get(i).body.e().b - targetList.get(j).body.e().b)));
+          float fDist1 = (float) (Math.sqrt(((BallBoard.balls.get(i).body.getPosition().x - targetList.get(j).body.getPosition().x) * (BallBoard.balls.get(i).body.getPosition().x - targetList.get(j).body.getPosition().x)) + (BallBoard.balls.get(i).body.getPosition().y - targetList.get(j).body.getPosition().y) * (BallBoard.balls.get(i).body.getPosition().y - targetList.get(j).body.getPosition().y)));
           if (fDist1 * 100 <= 73.0f)
               targetList.get(j).active = true;
         }
@@ -5011,7 +5011,7 @@ public class BallBoard extends BaseScreen {
          {
          for (int i = 0; i < cages.size(); i++)
          {
-            float fDist1 = (float) (Math.sqrt(((selectedBalls.get(j).body.e().a - cages.get(i).body.e().a) * (selectedBalls.get(j).body.e().a - cages.get(i).body.e().a)) + ((selectedBalls.get(j).body.e().b - cages.get(i).body.e().b) * (selectedBalls.get(j).body.e().b - cages.get(i).body.e().b))));
+            float fDist1 = (float) (Math.sqrt(((selectedBalls.get(j).body.getPosition().x - cages.get(i).body.getPosition().x) * (selectedBalls.get(j).body.getPosition().x - cages.get(i).body.getPosition().x)) + ((selectedBalls.get(j).body.getPosition().y - cages.get(i).body.getPosition().y) * (selectedBalls.get(j).body.getPosition().y - cages.get(i).body.getPosition().y))));
             if (fDist1 * (float) 100 <= 61.0f)
             {
                cellLocked = true;
@@ -5031,7 +5031,7 @@ public class BallBoard extends BaseScreen {
      }
 
      /**
-      * k must be a valid index into balls. Each level marker whose tag equals the ball's f() gets
+      * k must be a valid index into balls. Each level marker whose tag equals the ball's getUserData() gets
       * a particle and, while not completed, one fewer remaining. Two markers with the same tag
       * both count.
       */
@@ -5040,11 +5040,11 @@ public class BallBoard extends BaseScreen {
 
          for (int i = 0; i < LevelMapScreen.levelMarkers.size(); i++) 
          { 
-         if (LevelMapScreen.levelMarkers.get(i).label == BallBoard.balls.get(k).body.f())
+         if (LevelMapScreen.levelMarkers.get(i).label == BallBoard.balls.get(k).body.getUserData())
          {
-            // The ball's e() values times 100 match the scale spawnBall divides by. The start is
-            // offset by a third of the region's n() and half of its h().
-            activeParticles.add(new ParticleFxList(BallBoard.balls.get(k).body.e().a * (float) 100 - LevelMapScreen.levelMarkers.get(i).iconSprite.n() / 3.0f, BallBoard.balls.get(k).body.e().b * (float) 100 - LevelMapScreen.levelMarkers.get(i).iconSprite.h() / 2.0f, 0.7f, (LevelMapScreen.levelMarkers.get(i).iconSprite), LevelMapScreen.levelMarkers.get(i).x - 5.0f, LevelMapScreen.levelMarkers.get(i).y - 10.0f));
+            // The ball's getPosition() values times 100 match the scale spawnBall divides by. The start is
+            // offset by a third of the region's getWidth() and half of its getHeight().
+            activeParticles.add(new ParticleFxList(BallBoard.balls.get(k).body.getPosition().x * (float) 100 - LevelMapScreen.levelMarkers.get(i).iconSprite.getWidth() / 3.0f, BallBoard.balls.get(k).body.getPosition().y * (float) 100 - LevelMapScreen.levelMarkers.get(i).iconSprite.getHeight() / 2.0f, 0.7f, (LevelMapScreen.levelMarkers.get(i).iconSprite), LevelMapScreen.levelMarkers.get(i).x - 5.0f, LevelMapScreen.levelMarkers.get(i).y - 10.0f));
             if (!LevelMapScreen.levelMarkers.get(i).showLabel)
                LevelMapScreen.levelMarkers.get(i).value--;
          }
@@ -5071,7 +5071,7 @@ public class BallBoard extends BaseScreen {
          // bMuddy and ends all three loops.
          for (int j = 1; (j < selectedBalls.size()) && (bMuddy != true); j++)
          {  
-         float fDist1 = (float) (Math.sqrt(((selectedBalls.get(j).body.e().a - ballZero.body.e().a) * (selectedBalls.get(j).body.e().a - ballZero.body.e().a)) + ((selectedBalls.get(j).body.e().b - ballZero.body.e().b) * (selectedBalls.get(j).body.e().b - ballZero.body.e().b))));
+         float fDist1 = (float) (Math.sqrt(((selectedBalls.get(j).body.getPosition().x - ballZero.body.getPosition().x) * (selectedBalls.get(j).body.getPosition().x - ballZero.body.getPosition().x)) + ((selectedBalls.get(j).body.getPosition().y - ballZero.body.getPosition().y) * (selectedBalls.get(j).body.getPosition().y - ballZero.body.getPosition().y))));
          if (fDist1 * (float) 100 <= 61.0f && (!selectedBalls.get(j).selected))
          {
          formCount++;
@@ -5086,7 +5086,7 @@ public class BallBoard extends BaseScreen {
                {
                   if (q != i)
                   {
-                     float fDist2 = (float) (Math.sqrt(((selectedBalls.get(i).body.e().a - selectedBalls.get(q).body.e().a) * (selectedBalls.get(i).body.e().a - selectedBalls.get(q).body.e().a)) + ((selectedBalls.get(i).body.e().b - selectedBalls.get(q).body.e().b) * (selectedBalls.get(i).body.e().b - selectedBalls.get(q).body.e().b))));
+                     float fDist2 = (float) (Math.sqrt(((selectedBalls.get(i).body.getPosition().x - selectedBalls.get(q).body.getPosition().x) * (selectedBalls.get(i).body.getPosition().x - selectedBalls.get(q).body.getPosition().x)) + ((selectedBalls.get(i).body.getPosition().y - selectedBalls.get(q).body.getPosition().y) * (selectedBalls.get(i).body.getPosition().y - selectedBalls.get(q).body.getPosition().y))));
                      if ((fDist2 * 100.0f <= 63.0f) && (!selectedBalls.get(q).selected))
                      {
                      formCount = formCount + 1;
@@ -5112,7 +5112,7 @@ public class BallBoard extends BaseScreen {
          selectedBalls.get(w).selected = false;
          for (int w = 1; w < selectedBalls.size(); w++)
          {
-         float fDist1 = (float) (Math.sqrt(((selectedBalls.get(w).body.e().a - ballZero.body.e().a) * (selectedBalls.get(w).body.e().a - ballZero.body.e().a)) + ((selectedBalls.get(w).body.e().b - ballZero.body.e().b) * (selectedBalls.get(w).body.e().b - ballZero.body.e().b)) ));
+         float fDist1 = (float) (Math.sqrt(((selectedBalls.get(w).body.getPosition().x - ballZero.body.getPosition().x) * (selectedBalls.get(w).body.getPosition().x - ballZero.body.getPosition().x)) + ((selectedBalls.get(w).body.getPosition().y - ballZero.body.getPosition().y) * (selectedBalls.get(w).body.getPosition().y - ballZero.body.getPosition().y)) ));
          if ((fDist1 * 100.0f <= 61.0f) && (!selectedBalls.get(w).selected))
          {
          selectedBalls.get(w).selected = true;
@@ -5128,7 +5128,7 @@ public class BallBoard extends BaseScreen {
          {
          for (int r = 0; r < selectedBalls.size(); r++)
          {
-         float fDist1 = (float) (Math.sqrt(((selectedBalls.get(r).body.e().a - testBalls.get(e).body.e().a) * (selectedBalls.get(r).body.e().a - testBalls.get(e).body.e().a)) + ((selectedBalls.get(r).body.e().b - testBalls.get(e).body.e().b) * (selectedBalls.get(r).body.e().b - testBalls.get(e).body.e().b))));
+         float fDist1 = (float) (Math.sqrt(((selectedBalls.get(r).body.getPosition().x - testBalls.get(e).body.getPosition().x) * (selectedBalls.get(r).body.getPosition().x - testBalls.get(e).body.getPosition().x)) + ((selectedBalls.get(r).body.getPosition().y - testBalls.get(e).body.getPosition().y) * (selectedBalls.get(r).body.getPosition().y - testBalls.get(e).body.getPosition().y))));
          if (fDist1 * 100.0f <= 61.0f && (!selectedBalls.get(r).selected))
          sCount++;
          }
@@ -5165,7 +5165,7 @@ public class BallBoard extends BaseScreen {
          {
             for (; j < sprites.size(); j++)
             {
-               float fDist1 = (float) (Math.sqrt(((sprites.get(j).body.e().a - sprites.get(i).body.e().a) * (sprites.get(j).body.e().a - sprites.get(i).body.e().a)) + ((sprites.get(j).body.e().b - sprites.get(i).body.e().b) * (sprites.get(j).body.e().b - sprites.get(i).body.e().b)) ));
+               float fDist1 = (float) (Math.sqrt(((sprites.get(j).body.getPosition().x - sprites.get(i).body.getPosition().x) * (sprites.get(j).body.getPosition().x - sprites.get(i).body.getPosition().x)) + ((sprites.get(j).body.getPosition().y - sprites.get(i).body.getPosition().y) * (sprites.get(j).body.getPosition().y - sprites.get(i).body.getPosition().y)) ));
                if (fDist1 * (float) 100 <= 150.0f && (sprites.get(j).isActive == false))
                   (sprites.get(j)).isVisible = true;
             }
@@ -5184,9 +5184,9 @@ public class BallBoard extends BaseScreen {
          {
          for (int j = 0; j < sprites.size(); j++)
          {
-         // points are compared with the sprite's e() values times 100, so they live on the scaled
+         // points are compared with the sprite's getPosition() values times 100, so they live on the scaled
          // side: 50 here equals 0.5 unscaled. Sprites are only made visible, never hidden.
-         float fDist1 = (float) (Math.sqrt((points.get(i).a - sprites.get(j).body.e().a * (float) 100) * (points.get(i).a - sprites.get(j).body.e().a * (float) 100) + (points.get(i).b - sprites.get(j).body.e().b * (float) 100) * (points.get(i).b - sprites.get(j).body.e().b * (float) 100)));
+         float fDist1 = (float) (Math.sqrt((points.get(i).x - sprites.get(j).body.getPosition().x * (float) 100) * (points.get(i).x - sprites.get(j).body.getPosition().x * (float) 100) + (points.get(i).y - sprites.get(j).body.getPosition().y * (float) 100) * (points.get(i).y - sprites.get(j).body.getPosition().y * (float) 100)));
          if (fDist1 <= 50.0f)
            (sprites.get(j)).isVisible = true;
          }
@@ -5227,20 +5227,20 @@ public class BallBoard extends BaseScreen {
          {
          case 0:
 
-            bodyDef.b.a(x / 100f, y / 100f);
-            bodyDef.a = BodyDef.BodyType.DynamicBody;
-            Body redBall = this.physicsWorld.a(bodyDef);
-            redBall.a("redBall");
+            bodyDef.position.set(x / 100f, y / 100f);
+            bodyDef.type = BodyDef.BodyType.DynamicBody;
+            Body redBall = this.physicsWorld.createBody(bodyDef);
+            redBall.setUserData("redBall");
             shape = new CircleShape();
-            shape.a(0.28f);
-            fixtureDef.b = 0;
-            fixtureDef.d = 0.01f;
-            fixtureDef.c = 0.3f;
-            fixtureDef.a = shape;
-            redBall.a(fixtureDef).a("redBall");
-            mB = redBall.d();
-            mB.a = 0.001f;
-            redBall.a(mB);
+            shape.setRadius(0.28f);
+            fixtureDef.friction = 0;
+            fixtureDef.density = 0.01f;
+            fixtureDef.restitution = 0.3f;
+            fixtureDef.shape = shape;
+            redBall.createFixture(fixtureDef).setUserData("redBall");
+            mB = redBall.getMassData();
+            mB.mass = 0.001f;
+            redBall.setMassData(mB);
             // bottomBody, leftWallBody, cursorBody and rightWallBody hold the newest red, blue,
             // green and yellow body. Each spawn of that colour overwrites it.
             this.bottomBody = redBall;
@@ -5248,59 +5248,59 @@ public class BallBoard extends BaseScreen {
             break;
          case 1:
 
-            bodyDef.b.a(x / 100f, y / 100f);
-            bodyDef.a = BodyDef.BodyType.DynamicBody;
-            Body blueBall = this.physicsWorld.a(bodyDef);
-            blueBall.a("blueBall");
+            bodyDef.position.set(x / 100f, y / 100f);
+            bodyDef.type = BodyDef.BodyType.DynamicBody;
+            Body blueBall = this.physicsWorld.createBody(bodyDef);
+            blueBall.setUserData("blueBall");
             shape = new CircleShape();
-            shape.a(0.28f);
-            fixtureDef.b = 0;
-            fixtureDef.d = 0.01f;
-            fixtureDef.c = 0.3f;
-            fixtureDef.a = shape;
-            blueBall.a(fixtureDef).a("blueBall");
-            mB = blueBall.d();
-            mB.a = 0.001f;
-            blueBall.a(mB);
+            shape.setRadius(0.28f);
+            fixtureDef.friction = 0;
+            fixtureDef.density = 0.01f;
+            fixtureDef.restitution = 0.3f;
+            fixtureDef.shape = shape;
+            blueBall.createFixture(fixtureDef).setUserData("blueBall");
+            mB = blueBall.getMassData();
+            mB.mass = 0.001f;
+            blueBall.setMassData(mB);
             this.leftWallBody = blueBall;
             balls.add(new BallSprite(this.leftWallBody, this.backgroundTexture, this.blueBallHighlight, this.background, this.ballOverlay));
 
             break;
          case 2:
 
-            bodyDef.b.a(x / 100f, y / 100f);
-            bodyDef.a = BodyDef.BodyType.DynamicBody;
-            Body greenBall = this.physicsWorld.a(bodyDef);
-            greenBall.a("greenBall");
+            bodyDef.position.set(x / 100f, y / 100f);
+            bodyDef.type = BodyDef.BodyType.DynamicBody;
+            Body greenBall = this.physicsWorld.createBody(bodyDef);
+            greenBall.setUserData("greenBall");
             shape = new CircleShape();
-            shape.a(0.28f);
-            fixtureDef.b = 0;
-            fixtureDef.d = 0.01f;
-            fixtureDef.c = 0.3f;
-            fixtureDef.a = shape;
-            greenBall.a(fixtureDef);
-            mB = greenBall.d();
-            mB.a = 0.001f;
-            greenBall.a(mB);
+            shape.setRadius(0.28f);
+            fixtureDef.friction = 0;
+            fixtureDef.density = 0.01f;
+            fixtureDef.restitution = 0.3f;
+            fixtureDef.shape = shape;
+            greenBall.createFixture(fixtureDef);
+            mB = greenBall.getMassData();
+            mB.mass = 0.001f;
+            greenBall.setMassData(mB);
             this.cursorBody = greenBall;
             balls.add(new BallSprite(this.cursorBody, this.greenBallTexture2, this.greenBallHighlight, this.background, this.ballOverlay));
             break;
          case 3:
 
-            bodyDef.b.a(x / 100f, y / 100f);
-            bodyDef.a = BodyDef.BodyType.DynamicBody;
-            Body yellowBall = this.physicsWorld.a(bodyDef);
-            yellowBall.a("yellowBall");
+            bodyDef.position.set(x / 100f, y / 100f);
+            bodyDef.type = BodyDef.BodyType.DynamicBody;
+            Body yellowBall = this.physicsWorld.createBody(bodyDef);
+            yellowBall.setUserData("yellowBall");
             shape = new CircleShape();
-            shape.a(0.28f);
-            fixtureDef.b = 0;
-            fixtureDef.d = 0.01f;
-            fixtureDef.c = 0.3f;
-            fixtureDef.a = shape;
-            yellowBall.a(fixtureDef);
-            mB = yellowBall.d();
-            mB.a = 0.001f;
-            yellowBall.a(mB);
+            shape.setRadius(0.28f);
+            fixtureDef.friction = 0;
+            fixtureDef.density = 0.01f;
+            fixtureDef.restitution = 0.3f;
+            fixtureDef.shape = shape;
+            yellowBall.createFixture(fixtureDef);
+            mB = yellowBall.getMassData();
+            mB.mass = 0.001f;
+            yellowBall.setMassData(mB);
             this.rightWallBody = yellowBall;
             // The locked yellow ball takes activeColorBall and regionLight, while the unlocked one
             // takes yellowBallTexture and regionTitle.
@@ -5318,78 +5318,78 @@ public class BallBoard extends BaseScreen {
          {
          case 0:
 
-            bodyDef.b.a(x / 100f, y / 100f);
-            bodyDef.a = BodyDef.BodyType.DynamicBody;
-            Body redBall = this.physicsWorld.a(bodyDef);
-            redBall.a("redBall");
+            bodyDef.position.set(x / 100f, y / 100f);
+            bodyDef.type = BodyDef.BodyType.DynamicBody;
+            Body redBall = this.physicsWorld.createBody(bodyDef);
+            redBall.setUserData("redBall");
             shape = new CircleShape();
-            shape.a(0.28f);
-            fixtureDef.b = 0;
-            fixtureDef.d = 0.01f;
-            fixtureDef.c = 0.3f;
-            fixtureDef.a = shape;
-            redBall.a(fixtureDef).a("redBall");
-            mB = redBall.d();
-            mB.a = 0.001f;
-            redBall.a(mB);
+            shape.setRadius(0.28f);
+            fixtureDef.friction = 0;
+            fixtureDef.density = 0.01f;
+            fixtureDef.restitution = 0.3f;
+            fixtureDef.shape = shape;
+            redBall.createFixture(fixtureDef).setUserData("redBall");
+            mB = redBall.getMassData();
+            mB.mass = 0.001f;
+            redBall.setMassData(mB);
             this.bottomBody = redBall;
             balls.add(new BallSprite(this.bottomBody, this.gridSprite, this.redBallHighlight, this.background, this.ballOverlay));
 
             break;
          case 1:
 
-            bodyDef.b.a(x / 100f, y / 100f);
-            bodyDef.a = BodyDef.BodyType.DynamicBody;
-            Body greenBall = this.physicsWorld.a(bodyDef);
-            greenBall.a("greenBall");
+            bodyDef.position.set(x / 100f, y / 100f);
+            bodyDef.type = BodyDef.BodyType.DynamicBody;
+            Body greenBall = this.physicsWorld.createBody(bodyDef);
+            greenBall.setUserData("greenBall");
             shape = new CircleShape();
-            shape.a(0.28f);
-            fixtureDef.b = 0;
-            fixtureDef.d = 0.01f;
-            fixtureDef.c = 0.3f;
-            fixtureDef.a = shape;
-            greenBall.a(fixtureDef);
-            mB = greenBall.d();
-            mB.a = 0.001f;
-            greenBall.a(mB);
+            shape.setRadius(0.28f);
+            fixtureDef.friction = 0;
+            fixtureDef.density = 0.01f;
+            fixtureDef.restitution = 0.3f;
+            fixtureDef.shape = shape;
+            greenBall.createFixture(fixtureDef);
+            mB = greenBall.getMassData();
+            mB.mass = 0.001f;
+            greenBall.setMassData(mB);
             this.cursorBody = greenBall;
             balls.add(new BallSprite(this.cursorBody, this.greenBallTexture2, this.greenBallHighlight, this.background, this.ballOverlay));
             break;
          case 2:
 
-            bodyDef.b.a(x / 100f, y / 100f);
-            bodyDef.a = BodyDef.BodyType.DynamicBody;
-            Body blueBall = this.physicsWorld.a(bodyDef);
-            blueBall.a("blueBall");
+            bodyDef.position.set(x / 100f, y / 100f);
+            bodyDef.type = BodyDef.BodyType.DynamicBody;
+            Body blueBall = this.physicsWorld.createBody(bodyDef);
+            blueBall.setUserData("blueBall");
             shape = new CircleShape();
-            shape.a(0.28f);
-            fixtureDef.b = 0;
-            fixtureDef.d = 0.01f;
-            fixtureDef.c = 0.3f;
-            fixtureDef.a = shape;
-            blueBall.a(fixtureDef).a("blueBall");
-            mB = blueBall.d();
-            mB.a = 0.001f;
-            blueBall.a(mB);
+            shape.setRadius(0.28f);
+            fixtureDef.friction = 0;
+            fixtureDef.density = 0.01f;
+            fixtureDef.restitution = 0.3f;
+            fixtureDef.shape = shape;
+            blueBall.createFixture(fixtureDef).setUserData("blueBall");
+            mB = blueBall.getMassData();
+            mB.mass = 0.001f;
+            blueBall.setMassData(mB);
             this.leftWallBody = blueBall;
             balls.add(new BallSprite(this.leftWallBody, this.backgroundTexture, this.blueBallHighlight, this.background, this.ballOverlay));
             break;
          case 3:
 
-            bodyDef.b.a(x / 100f, y / 100f);
-            bodyDef.a = BodyDef.BodyType.DynamicBody;
-            Body yellowBall = this.physicsWorld.a(bodyDef);
-            yellowBall.a("yellowBall");
+            bodyDef.position.set(x / 100f, y / 100f);
+            bodyDef.type = BodyDef.BodyType.DynamicBody;
+            Body yellowBall = this.physicsWorld.createBody(bodyDef);
+            yellowBall.setUserData("yellowBall");
             shape = new CircleShape();
-            shape.a(0.28f);
-            fixtureDef.b = 0;
-            fixtureDef.d = 0.01f;
-            fixtureDef.c = 0.3f;
-            fixtureDef.a = shape;
-            yellowBall.a(fixtureDef);
-            mB = yellowBall.d();
-            mB.a = 0.001f;
-            yellowBall.a(mB);
+            shape.setRadius(0.28f);
+            fixtureDef.friction = 0;
+            fixtureDef.density = 0.01f;
+            fixtureDef.restitution = 0.3f;
+            fixtureDef.shape = shape;
+            yellowBall.createFixture(fixtureDef);
+            mB = yellowBall.getMassData();
+            mB.mass = 0.001f;
+            yellowBall.setMassData(mB);
             this.rightWallBody = yellowBall;
             balls.add(new BallSprite(this.rightWallBody, this.yellowBallTexture, this.regionTitle, this.background, this.ballOverlay));
 
@@ -5398,77 +5398,77 @@ public class BallBoard extends BaseScreen {
          // body names but a different third BallSprite argument.
          case 4:
 
-            bodyDef.b.a(x / 100f, y / 100f);
-            bodyDef.a = BodyDef.BodyType.DynamicBody;
-            Body redBall1 = this.physicsWorld.a(bodyDef);
-            redBall1.a("redBall");
+            bodyDef.position.set(x / 100f, y / 100f);
+            bodyDef.type = BodyDef.BodyType.DynamicBody;
+            Body redBall1 = this.physicsWorld.createBody(bodyDef);
+            redBall1.setUserData("redBall");
             shape = new CircleShape();
-            shape.a(0.28f);
-            fixtureDef.b = 0;
-            fixtureDef.d = 0.01f;
-            fixtureDef.c = 0.3f;
-            fixtureDef.a = shape;
-            redBall1.a(fixtureDef).a("redBall");
-            mB = redBall1.d();
-            mB.a = 0.001f;
-            redBall1.a(mB);
+            shape.setRadius(0.28f);
+            fixtureDef.friction = 0;
+            fixtureDef.density = 0.01f;
+            fixtureDef.restitution = 0.3f;
+            fixtureDef.shape = shape;
+            redBall1.createFixture(fixtureDef).setUserData("redBall");
+            mB = redBall1.getMassData();
+            mB.mass = 0.001f;
+            redBall1.setMassData(mB);
             this.bottomBody = redBall1;
             balls.add(new BallSprite(this.bottomBody, this.gridSprite, this.fishSprite, this.background, this.ballOverlay));
             break;
          case 5:
 
-            bodyDef.b.a(x / 100f, y / 100f);
-            bodyDef.a = BodyDef.BodyType.DynamicBody;
-            Body blueBall1 = this.physicsWorld.a(bodyDef);
-            blueBall1.a("blueBall");
+            bodyDef.position.set(x / 100f, y / 100f);
+            bodyDef.type = BodyDef.BodyType.DynamicBody;
+            Body blueBall1 = this.physicsWorld.createBody(bodyDef);
+            blueBall1.setUserData("blueBall");
             shape = new CircleShape();
-            shape.a(0.28f);
-            fixtureDef.b = 0;
-            fixtureDef.d = 0.01f;
-            fixtureDef.c = 0.3f;
-            fixtureDef.a = shape;
-            blueBall1.a(fixtureDef).a("blueBall");
-            mB = blueBall1.d();
-            mB.a = 0.001f;
-            blueBall1.a(mB);
+            shape.setRadius(0.28f);
+            fixtureDef.friction = 0;
+            fixtureDef.density = 0.01f;
+            fixtureDef.restitution = 0.3f;
+            fixtureDef.shape = shape;
+            blueBall1.createFixture(fixtureDef).setUserData("blueBall");
+            mB = blueBall1.getMassData();
+            mB.mass = 0.001f;
+            blueBall1.setMassData(mB);
             this.leftWallBody = blueBall1;
             balls.add(new BallSprite(this.leftWallBody, this.backgroundTexture, this.blueTargetTexture, this.background, this.ballOverlay));
             break;
          case 6:
 
-            bodyDef.b.a(x / 100f, y / 100f);
-            bodyDef.a = BodyDef.BodyType.DynamicBody;
-            Body greenBall1 = this.physicsWorld.a(bodyDef);
-            greenBall1.a("greenBall");
+            bodyDef.position.set(x / 100f, y / 100f);
+            bodyDef.type = BodyDef.BodyType.DynamicBody;
+            Body greenBall1 = this.physicsWorld.createBody(bodyDef);
+            greenBall1.setUserData("greenBall");
             shape = new CircleShape();
-            shape.a(0.28f);
-            fixtureDef.b = 0;
-            fixtureDef.d = 0.01f;
-            fixtureDef.c = 0.3f;
-            fixtureDef.a = shape;
-            greenBall1.a(fixtureDef);
-            mB = greenBall1.d();
-            mB.a = 0.001f;
-            greenBall1.a(mB);
+            shape.setRadius(0.28f);
+            fixtureDef.friction = 0;
+            fixtureDef.density = 0.01f;
+            fixtureDef.restitution = 0.3f;
+            fixtureDef.shape = shape;
+            greenBall1.createFixture(fixtureDef);
+            mB = greenBall1.getMassData();
+            mB.mass = 0.001f;
+            greenBall1.setMassData(mB);
             this.cursorBody = greenBall1;
             balls.add(new BallSprite(this.cursorBody, this.greenBallTexture2, this.greenTargetTexture, this.background, this.ballOverlay));
             break;
           case 7:
 
-            bodyDef.b.a(x / 100f, y / 100f);
-            bodyDef.a = BodyDef.BodyType.DynamicBody;
-            Body yellowBall1 = this.physicsWorld.a(bodyDef);
-            yellowBall1.a("yellowBall");
+            bodyDef.position.set(x / 100f, y / 100f);
+            bodyDef.type = BodyDef.BodyType.DynamicBody;
+            Body yellowBall1 = this.physicsWorld.createBody(bodyDef);
+            yellowBall1.setUserData("yellowBall");
             shape = new CircleShape();
-            shape.a(0.28f);
-            fixtureDef.b = 0;
-            fixtureDef.d = 0.01f;
-            fixtureDef.c = 0.3f;
-            fixtureDef.a = shape;
-            yellowBall1.a(fixtureDef);
-            mB = yellowBall1.d();
-            mB.a = 0.001f;
-            yellowBall1.a(mB);
+            shape.setRadius(0.28f);
+            fixtureDef.friction = 0;
+            fixtureDef.density = 0.01f;
+            fixtureDef.restitution = 0.3f;
+            fixtureDef.shape = shape;
+            yellowBall1.createFixture(fixtureDef);
+            mB = yellowBall1.getMassData();
+            mB.mass = 0.001f;
+            yellowBall1.setMassData(mB);
             this.rightWallBody = yellowBall1;
             balls.add(new BallSprite(this.rightWallBody, this.yellowBallTexture, this.bombCandySprite, this.background, this.ballOverlay));
             break;
@@ -5492,7 +5492,7 @@ public class BallBoard extends BaseScreen {
     // This file is an excerpt of the BallBoard class. It holds the code that spawns balls, ice squares
     // and mud, builds the ground bodies, loads the particle effect pools and creates the bridge of joints.
     // Members used here but declared in other sections of the class:
-    //   private void addCircleBody(float x, float y, BodyType bodyType, String label, com.badlogic.gdx.graphics.g2d.k texture)
+    //   private void addCircleBody(float x, float y, BodyType bodyType, String label, com.badlogic.gdx.graphics.g2d.Sprite texture)
     //   void addWeldJoint(World world, Body bodyA, Body bodyB, boolean collide, float ratio, Vector2 anchorA, Vector2 anchorB)
 
     /**
@@ -5526,7 +5526,7 @@ public class BallBoard extends BaseScreen {
             int spawnYMs = random.nextInt(350) + 850;
             switch (ballColor) {
                 case 0:
-                    ballDef.b.a((spawnXMs / 100.0f), (spawnYMs / 100.0f));
+                    ballDef.position.set((spawnXMs / 100.0f), (spawnYMs / 100.0f));
                     ballDef.type = BodyType.DynamicBody;
                     newBody = physicsWorld.createBody(ballDef);
                     newBody.setUserData("redBall");
@@ -5534,69 +5534,69 @@ public class BallBoard extends BaseScreen {
                     // Every colour uses the same radius and the same fixture values. Only the
                     // label, the texture and the field that keeps the body differ between cases.
                     ballShape.setRadius(0.28f);
-                    fixtureDef.b = 0.0f;
-                    fixtureDef.d = 0.01f;
-                    fixtureDef.c = 0.3f;
+                    fixtureDef.friction = 0.0f;
+                    fixtureDef.density = 0.01f;
+                    fixtureDef.restitution = 0.3f;
                     fixtureDef.shape = ballShape;
                     newBody.createFixture(fixtureDef).setUserData("redBall");
                     // The mass data is read back, changed and written again, so only the one
                     // member set here differs from what the fixture produced.
                     massData = newBody.getMassData();
-                    massData.a = 0.001f;
+                    massData.mass = 0.001f;
                     newBody.setMassData(massData);
                     bottomBody = newBody;
                     balls.add(new BallSprite(bottomBody, redBallTexture, ballScore));
                     break;
                 case 1:
-                    ballDef.b.a((spawnXMs / 100.0f), (spawnYMs / 100.0f));
+                    ballDef.position.set((spawnXMs / 100.0f), (spawnYMs / 100.0f));
                     ballDef.type = BodyType.DynamicBody;
                     newBody = physicsWorld.createBody(ballDef);
                     newBody.setUserData("blueBall");
                     Shape circleShape = new CircleShape();
                     circleShape.setRadius(0.28f);
-                    fixtureDef.b = 0.0f;
-                    fixtureDef.d = 0.01f;
-                    fixtureDef.c = 0.3f;
+                    fixtureDef.friction = 0.0f;
+                    fixtureDef.density = 0.01f;
+                    fixtureDef.restitution = 0.3f;
                     fixtureDef.shape = circleShape;
                     newBody.createFixture(fixtureDef).setUserData("blueBall");
                     massData = newBody.getMassData();
-                    massData.a = 0.001f;
+                    massData.mass = 0.001f;
                     newBody.setMassData(massData);
                     leftWallBody = newBody;
                     balls.add(new BallSprite(leftWallBody, blueBallTexture, ballScore));
                     break;
                 case 2:
-                    ballDef.b.a((spawnXMs / 100.0f), (spawnYMs / 100.0f));
+                    ballDef.position.set((spawnXMs / 100.0f), (spawnYMs / 100.0f));
                     ballDef.type = BodyType.DynamicBody;
                     newBody = physicsWorld.createBody(ballDef);
                     newBody.setUserData("greenBall");
                     Shape polygonShape = new CircleShape();
                     polygonShape.setRadius(0.28f);
-                    fixtureDef.b = 0.0f;
-                    fixtureDef.d = 0.01f;
-                    fixtureDef.c = 0.3f;
+                    fixtureDef.friction = 0.0f;
+                    fixtureDef.density = 0.01f;
+                    fixtureDef.restitution = 0.3f;
                     fixtureDef.shape = polygonShape;
                     newBody.createFixture(fixtureDef);
                     massData = newBody.getMassData();
-                    massData.a = 0.001f;
+                    massData.mass = 0.001f;
                     newBody.setMassData(massData);
                     cursorBody = newBody;
                     balls.add(new BallSprite(cursorBody, greenBallTexture, ballScore));
                     break;
                 case 3:
-                    ballDef.b.a((spawnXMs / 100.0f), (spawnYMs / 100.0f));
+                    ballDef.position.set((spawnXMs / 100.0f), (spawnYMs / 100.0f));
                     ballDef.type = BodyType.DynamicBody;
                     newBody = physicsWorld.createBody(ballDef);
                     newBody.setUserData("yellowBall");
                     Shape shape = new CircleShape();
                     shape.setRadius(0.28f);
-                    fixtureDef.b = 0.0f;
-                    fixtureDef.d = 0.01f;
-                    fixtureDef.c = 0.3f;
+                    fixtureDef.friction = 0.0f;
+                    fixtureDef.density = 0.01f;
+                    fixtureDef.restitution = 0.3f;
                     fixtureDef.shape = shape;
                     newBody.createFixture(fixtureDef);
                     massData = newBody.getMassData();
-                    massData.a = 0.001f;
+                    massData.mass = 0.001f;
                     newBody.setMassData(massData);
                     rightWallBody = newBody;
                     balls.add(new BallSprite(rightWallBody, shadow, ballScore));
@@ -5618,19 +5618,19 @@ public class BallBoard extends BaseScreen {
         if (dropDelay > 0) {
             int spawnXMs = random.nextInt(360) + 60;
             int spawnYMs = random.nextInt(350) + 850;
-            ballDef.b.a((spawnXMs / 100.0f), (spawnYMs / 100.0f));
+            ballDef.position.set((spawnXMs / 100.0f), (spawnYMs / 100.0f));
             ballDef.type = BodyType.DynamicBody;
             Body newBody = physicsWorld.createBody(ballDef);
             newBody.setUserData("iceBall");
             PolygonShape rectShape = new PolygonShape();
             rectShape.setAsBox(0.26f, 0.26f);
-            fixtureDef.b = 0.01f;
-            fixtureDef.d = 0.1f;
-            fixtureDef.c = 0.0f;
+            fixtureDef.friction = 0.01f;
+            fixtureDef.density = 0.1f;
+            fixtureDef.restitution = 0.0f;
             fixtureDef.shape = rectShape;
             newBody.createFixture(fixtureDef);
             MassData massData = newBody.getMassData();
-            massData.a = 0.001f;
+            massData.mass = 0.001f;
             newBody.setMassData(massData);
             frozenBlocks.add(new DualSprite(newBody, boardSprite, iceBallShadow));
             dropDelay--;
@@ -5680,8 +5680,8 @@ public class BallBoard extends BaseScreen {
             if (confirmTarget) {
                 // The coordinates are copied before destroyBody, because a destroyed Box2D body
                 // may no longer be used.
-                float bodyX = balls.get(targetBallIndex).body.e().a;
-                float bodyY = balls.get(targetBallIndex).body.e().b;
+                float bodyX = balls.get(targetBallIndex).body.getPosition().x;
+                float bodyY = balls.get(targetBallIndex).body.getPosition().y;
                 physicsWorld.destroyBody(balls.get(targetBallIndex).body);
                 // The sprite is removed at the same index as its body, so balls never keeps an
                 // entry whose body is gone.
@@ -5707,18 +5707,18 @@ public class BallBoard extends BaseScreen {
             if (iceSquaresLeft > 0) {
                 int spawnXMs = random.nextInt(360) + 60;
                 int spawnYMs = random.nextInt(350) + 850;
-                bodyDef.b.a((spawnXMs / 100.0f), (spawnYMs / 100.0f));
+                bodyDef.position.set((spawnXMs / 100.0f), (spawnYMs / 100.0f));
                 bodyDef.type = BodyType.DynamicBody;
                 newBody = physicsWorld.createBody(bodyDef);
                 PolygonShape shape = new PolygonShape();
                 shape.setAsBox(0.25f, 0.25f);
-                fixtureDef.b = 0.01f;
-                fixtureDef.d = 0.1f;
-                fixtureDef.c = 0.0f;
+                fixtureDef.friction = 0.01f;
+                fixtureDef.density = 0.1f;
+                fixtureDef.restitution = 0.0f;
                 fixtureDef.shape = shape;
                 newBody.createFixture(fixtureDef).setUserData("iceSqure");
                 MassData massData = newBody.getMassData();
-                massData.a = 0.001f;
+                massData.mass = 0.001f;
                 newBody.setMassData(massData);
                 iceSquares.add(new SmallBodySprite(newBody));
                 iceSquaresLeft--;
@@ -5737,27 +5737,27 @@ public class BallBoard extends BaseScreen {
         FixtureDef groundFixtureDef = new FixtureDef();
         physicsWorld.createBody(groundDef);
         new PolygonShape();
-        groundDef.b.a(0.0f, 8.0f);
+        groundDef.position.set(0.0f, 8.0f);
         groundDef.type = BodyType.StaticBody;
 
         Body groundBody = physicsWorld.createBody(groundDef);
         PolygonShape groundShape = new PolygonShape();
         groundShape.setAsBox(0.005f, 8.0f);
         groundFixtureDef.shape = groundShape;
-        groundFixtureDef.b = 0.0f;
+        groundFixtureDef.friction = 0.0f;
         groundBody.createFixture(groundFixtureDef).setUserData("ground");
         columnBodies[0] = groundBody;
 
         // The same BodyDef and FixtureDef are reused. The second body differs from the first only
         // in the values changed here.
-        groundDef.b.a(4.8f, 8.0f);
+        groundDef.position.set(4.8f, 8.0f);
         groundDef.type = BodyType.StaticBody;
 
         groundBody = physicsWorld.createBody(groundDef);
         groundShape = new PolygonShape();
         groundShape.setAsBox(0.005f, 8.0f);
         groundFixtureDef.shape = groundShape;
-        groundFixtureDef.b = 0.0f;
+        groundFixtureDef.friction = 0.0f;
         groundBody.createFixture(groundFixtureDef).setUserData("ground");
         columnBodies[1] = groundBody;
     }
@@ -5769,46 +5769,46 @@ public class BallBoard extends BaseScreen {
     private void loadParticles() {
         ParticleEffect effect = new ParticleEffect();
         // Images referenced by each effect file are looked up in the particles/ directory.
-        effect.load(Gdx.files.b("particles/icebreak.p"), Gdx.files.b("particles/"));
+        effect.load(Gdx.files.internal("particles/icebreak.p"), Gdx.files.internal("particles/"));
         iceEffectPool = new ParticleEffectPool(effect, 1, 50);
         ParticleEffect effect2 = new ParticleEffect();
-        effect2.load(Gdx.files.b("particles/explosionYellow.p"), Gdx.files.b("particles/"));
+        effect2.load(Gdx.files.internal("particles/explosionYellow.p"), Gdx.files.internal("particles/"));
         yellowBallPool = new ParticleEffectPool(effect2, 1, 50);
         ParticleEffect effect3 = new ParticleEffect();
-        effect3.load(Gdx.files.b("particles/explosionRed.p"), Gdx.files.b("particles/"));
+        effect3.load(Gdx.files.internal("particles/explosionRed.p"), Gdx.files.internal("particles/"));
         redBallPool = new ParticleEffectPool(effect3, 1, 50);
         ParticleEffect effect4 = new ParticleEffect();
-        effect4.load(Gdx.files.b("particles/explosionGreen.p"), Gdx.files.b("particles/"));
+        effect4.load(Gdx.files.internal("particles/explosionGreen.p"), Gdx.files.internal("particles/"));
         greenBallPool = new ParticleEffectPool(effect4, 1, 50);
         ParticleEffect effect5 = new ParticleEffect();
-        effect5.load(Gdx.files.b("particles/explosionBlue.p"), Gdx.files.b("particles/"));
+        effect5.load(Gdx.files.internal("particles/explosionBlue.p"), Gdx.files.internal("particles/"));
         blueBallPool = new ParticleEffectPool(effect5, 1, 50);
         ParticleEffect effect6 = new ParticleEffect();
-        effect6.load(Gdx.files.b("particles/foduAnim.p"), Gdx.files.b("particles/"));
+        effect6.load(Gdx.files.internal("particles/foduAnim.p"), Gdx.files.internal("particles/"));
         atlasBackground = new ParticleEffectPool(effect6, 1, 50);
         ParticleEffect effect7 = new ParticleEffect();
-        effect7.load(Gdx.files.b("particles/wing"), Gdx.files.b("particles/"));
+        effect7.load(Gdx.files.internal("particles/wing"), Gdx.files.internal("particles/"));
         atlasPopup = new ParticleEffectPool(effect7, 1, 50);
         ParticleEffect effect8 = new ParticleEffect();
-        effect8.load(Gdx.files.b("particles/horiVertiPower.p"), Gdx.files.b("particles/"));
-        effect8.a(2.2f);
+        effect8.load(Gdx.files.internal("particles/horiVertiPower.p"), Gdx.files.internal("particles/"));
+        effect8.scaleEffect(2.2f);
         atlasBooster = new ParticleEffectPool(effect8, 1, 50);
         ParticleEffect effect9 = new ParticleEffect();
-        effect9.load(Gdx.files.b("particles/bomb"), Gdx.files.b("particles/"));
-        effect9.a(2.0f);
+        effect9.load(Gdx.files.internal("particles/bomb"), Gdx.files.internal("particles/"));
+        effect9.scaleEffect(2.0f);
         atlasEffect = new ParticleEffectPool(effect9, 1, 50);
         ParticleEffect effect10 = new ParticleEffect();
-        effect10.load(Gdx.files.b("particles/explosion.p"), Gdx.files.b("particles/"));
+        effect10.load(Gdx.files.internal("particles/explosion.p"), Gdx.files.internal("particles/"));
         ramboPool = new ParticleEffectPool(effect10, 1, 50);
         ParticleEffect effect11 = new ParticleEffect();
-        effect11.load(Gdx.files.b("particles/bombLevelFail.p"), Gdx.files.b("particles/"));
-        effect11.a(2.0f);
+        effect11.load(Gdx.files.internal("particles/bombLevelFail.p"), Gdx.files.internal("particles/"));
+        effect11.scaleEffect(2.0f);
         atlasBonus = new ParticleEffectPool(effect11, 1, 50);
         ParticleEffect effect12 = new ParticleEffect();
-        effect12.load(Gdx.files.b("particles/explosionDiamond.p"), Gdx.files.b("particles/"));
+        effect12.load(Gdx.files.internal("particles/explosionDiamond.p"), Gdx.files.internal("particles/"));
         atlasFruit = new ParticleEffectPool(effect12, 1, 50);
         ParticleEffect effect13 = new ParticleEffect();
-        effect13.load(Gdx.files.b("particles/mudBreak.p"), Gdx.files.b("particles/"));
+        effect13.load(Gdx.files.internal("particles/mudBreak.p"), Gdx.files.internal("particles/"));
         atlasUi = new ParticleEffectPool(effect13, 1, 50);
     }
 
@@ -5828,7 +5828,7 @@ public class BallBoard extends BaseScreen {
             for (int j = 0; j < 11; j++) {
                 // The x values are -0.6, 0.0 … 5.4 in steps of 0.6. The y value uses integer
                 // division, so row 0 gets 160/100 = 1.0 and row 1 gets 220/100 = 2.0.
-                bodyDef.b.a((((float) (j * 60)) - 60.0f) / 100.0f, (float) (((i * 60) + 160) / 100.0f));
+                bodyDef.position.set((((float) (j * 60)) - 60.0f) / 100.0f, (float) (((i * 60) + 160) / 100.0f));
                 // All of row 0 is static. Row 1 is static only at j = 0 and j = 10, so its nine
                 // inner nodes can move, held only by the joints below.
                 bodyDef.type = (i == 0 || (i == 1 && j == 0) || (i == 1 && j == 10)) ? BodyType.StaticBody : BodyType.DynamicBody;
@@ -5836,8 +5836,8 @@ public class BallBoard extends BaseScreen {
                 body.setUserData("redBall");
                 Shape shape = new CircleShape();
                 shape.setRadius(0.01f);
-                fixtureDef.b = 0.5f;
-                fixtureDef.d = 0.5f;
+                fixtureDef.friction = 0.5f;
+                fixtureDef.density = 0.5f;
                 fixtureDef.shape = shape;
                 body.createFixture(fixtureDef).setUserData("body");
                 this.bodyGrid[i][j] = body;
@@ -5847,14 +5847,14 @@ public class BallBoard extends BaseScreen {
         for (i = 0; i < 10; i++) {
             // Box i gets x = 0.6·i − 0.3 (−0.3 … 5.1), the midpoint between grid columns i and i +
             // 1. With half width 0.3 it spans exactly that gap.
-            bodyDef.b.a((((float) (i * 60)) - 30.0f) / 100.0f, 2.2f);
+            bodyDef.position.set((((float) (i * 60)) - 30.0f) / 100.0f, 2.2f);
             bodyDef.type = BodyType.DynamicBody;
             Body ball = this.physicsWorld.createBody(bodyDef);
             ball.setUserData("redBall");
             PolygonShape shape = new PolygonShape();
             shape.setAsBox(0.3f, 0.001f);
-            fixtureDef.b = 0.5f;
-            fixtureDef.d = 0.1f;
+            fixtureDef.friction = 0.5f;
+            fixtureDef.density = 0.1f;
             fixtureDef.shape = shape;
             ball.createFixture(fixtureDef).setUserData("body");
             this.bodyRow[i] = ball;
@@ -5863,8 +5863,8 @@ public class BallBoard extends BaseScreen {
         // Each box is welded to the two row-1 nodes on either side of it, so bodyGrid[1] must hold
         // all 11 entries (index i + 1 reaches 10).
         for (i = 0; i < 10; i++) {
-            addWeldJoint(this.physicsWorld, this.bodyRow[i], this.bodyGrid[1][i], false, 1.0f, new Vector2(this.bodyRow[i].e().a - 30.0f, this.bodyRow[i].e().b), new Vector2(this.bodyGrid[1][i].e().a, this.bodyGrid[1][i].e().b));
-            addWeldJoint(this.physicsWorld, this.bodyRow[i], this.bodyGrid[1][i + 1], false, 1.0f, new Vector2(this.bodyRow[i].e().a + 30.0f, this.bodyRow[i].e().b), new Vector2(this.bodyGrid[1][i + 1].e().a, this.bodyGrid[1][i + 1].e().b));
+            addWeldJoint(this.physicsWorld, this.bodyRow[i], this.bodyGrid[1][i], false, 1.0f, new Vector2(this.bodyRow[i].getPosition().x - 30.0f, this.bodyRow[i].getPosition().y), new Vector2(this.bodyGrid[1][i].getPosition().x, this.bodyGrid[1][i].getPosition().y));
+            addWeldJoint(this.physicsWorld, this.bodyRow[i], this.bodyGrid[1][i + 1], false, 1.0f, new Vector2(this.bodyRow[i].getPosition().x + 30.0f, this.bodyRow[i].getPosition().y), new Vector2(this.bodyGrid[1][i + 1].getPosition().x, this.bodyGrid[1][i + 1].getPosition().y));
         }
 
         // One definition is reused for every joint. initialize sets the bodies and anchors again
@@ -5874,46 +5874,46 @@ public class BallBoard extends BaseScreen {
             for (int col = 0; col < 11; col++) {
                 // Links each node to its right neighbour, giving 2 × 10 = 20 joints.
                 if (col + 1 < 11) {
-                    Joint.initialize(this.bodyGrid[row][col], this.bodyGrid[row][col + 1], this.bodyGrid[row][col].g(), this.bodyGrid[row][col + 1].g());
+                    Joint.initialize(this.bodyGrid[row][col], this.bodyGrid[row][col + 1], this.bodyGrid[row][col].getWorldCenter(), this.bodyGrid[row][col + 1].getWorldCenter());
                     // collideConnected false keeps each pair of joined bodies from colliding with
                     // each other.
                     Joint.collideConnected = false;
-                    Joint.h = 4.5f;
-                    Joint.i = 0.9f;
+                    Joint.frequencyHz = 4.5f;
+                    Joint.dampingRatio = 0.9f;
                     this.physicsWorld.createJoint(Joint);
                 }
 
                 // Links each row-0 node to the node above it in row 1, giving 11 joints.
                 if (row + 1 < 2) {
-                    Joint.initialize(this.bodyGrid[row][col], this.bodyGrid[row + 1][col], this.bodyGrid[row][col].g(), this.bodyGrid[row + 1][col].g());
+                    Joint.initialize(this.bodyGrid[row][col], this.bodyGrid[row + 1][col], this.bodyGrid[row][col].getWorldCenter(), this.bodyGrid[row + 1][col].getWorldCenter());
                     Joint.collideConnected = false;
-                    Joint.h = 4.5f;
-                    Joint.i = 0.9f;
+                    Joint.frequencyHz = 4.5f;
+                    Joint.dampingRatio = 0.9f;
                     this.physicsWorld.createJoint(Joint);
                 }
 
                 // This diagonal and the next one form an X brace in each of the 10 cells, adding
                 // 20 joints and bringing the total to 51.
                 if (row + 1 < 2 && col + 1 < 11) {
-                    Joint.initialize(this.bodyGrid[row][col], this.bodyGrid[row + 1][col + 1], this.bodyGrid[row][col].g(), this.bodyGrid[row + 1][col + 1].g());
+                    Joint.initialize(this.bodyGrid[row][col], this.bodyGrid[row + 1][col + 1], this.bodyGrid[row][col].getWorldCenter(), this.bodyGrid[row + 1][col + 1].getWorldCenter());
                     Joint.collideConnected = false;
-                    Joint.h = 4.5f;
-                    Joint.i = 0.9f;
+                    Joint.frequencyHz = 4.5f;
+                    Joint.dampingRatio = 0.9f;
                     this.physicsWorld.createJoint(Joint);
                 }
 
                 if (row + 1 < 2 && col + 1 < 11) {
-                    Joint.initialize(this.bodyGrid[row + 1][col], this.bodyGrid[row][col + 1], this.bodyGrid[row + 1][col].g(), this.bodyGrid[row][col + 1].g());
+                    Joint.initialize(this.bodyGrid[row + 1][col], this.bodyGrid[row][col + 1], this.bodyGrid[row + 1][col].getWorldCenter(), this.bodyGrid[row][col + 1].getWorldCenter());
                     Joint.collideConnected = false;
-                    Joint.h = 4.5f;
-                    Joint.i = 0.9f;
+                    Joint.frequencyHz = 4.5f;
+                    Joint.dampingRatio = 0.9f;
                     this.physicsWorld.createJoint(Joint);
                 }
             }
         }
     }
 
-    public void initBoardView(n atlas, PulseAnimator animator) {
+    public void initBoardView(TextureRegion atlas, PulseAnimator animator) {
         ballViewA = new HomeButton(atlas, animator);
     }
 
@@ -5947,7 +5947,7 @@ public class BallBoard extends BaseScreen {
             for (int i = 0; i < balls.size(); i++) {
                 // Bodies are placed directly from the motion's start plus offset; 0.017453292 is
                 // pi/180, turning degrees into radians.
-                balls.get(i).body.setTransform(ballMotions.get(i).startX + ballMotions.get(i).offsetX, ballMotions.get(i).startY + ballMotions.get(i).offsetY, (balls.get(i).body.a()) * 0.017453292f);
+                balls.get(i).body.setTransform(ballMotions.get(i).startX + ballMotions.get(i).offsetX, ballMotions.get(i).startY + ballMotions.get(i).offsetY, (balls.get(i).body.getAngle()) * 0.017453292f);
             }
 
             runBoardSweep();
@@ -6002,7 +6002,7 @@ public class BallBoard extends BaseScreen {
                     MenuScreen.totalCoins++;
                     isRefilling = true;
 
-                    if (MenuScreen.soundOn == false) FruitCandyGame.assets.getFont("star_award").l();
+                    if (MenuScreen.soundOn == false) FruitCandyGame.assets.getFont("star_award").play();
 
                     // After the last row candy lands, plain balls are highlighted for clearing and
                     // kinds 1, 2 and 3 are flagged bonus so they fire instead.
@@ -6076,11 +6076,11 @@ public class BallBoard extends BaseScreen {
                     // The guard keeps counter4 + 1 inside boardCandies. Positions are body units
                     // times 100, centred by half the texture width and shifted 70 down.
                     if (counter4 < boardCandies.size() - 1)
-                        arrowEffect.restart(boardCandies.get(counter4).body.e().a * 100 - ballSizeTexture.n() / 2f, boardCandies.get(counter4).body.e().b * 100 - 70, boardCandies.get(counter4 + 1).body.e().a * 100 - ballSizeTexture.n() / 2f, boardCandies.get(counter4 + 1).body.e().b * 100 - 70, 100);
+                        arrowEffect.restart(boardCandies.get(counter4).body.getPosition().x * 100 - ballSizeTexture.getWidth() / 2f, boardCandies.get(counter4).body.getPosition().y * 100 - 70, boardCandies.get(counter4 + 1).body.getPosition().x * 100 - ballSizeTexture.getWidth() / 2f, boardCandies.get(counter4 + 1).body.getPosition().y * 100 - 70, 100);
                     // With 3, 7 or 10 candies, reaching the last index loops the arrow back to the
                     // 0 to 1 leg and sets counter4 to 1.
                     if ((boardCandies.size() == 3 && counter4 == boardCandies.size() - 1 || boardCandies.size() == 7 && counter4 == boardCandies.size() - 1 || boardCandies.size() == 10 && counter4 == boardCandies.size() - 1)) {
-                        arrowEffect.restart(boardCandies.get(0).body.e().a * 100 - ballSizeTexture.n() / 2f, boardCandies.get(0).body.e().b * 100 - 70, boardCandies.get(1).body.e().a * 100 - ballSizeTexture.n() / 2f, boardCandies.get(1).body.e().b * 100 - 70, 100);
+                        arrowEffect.restart(boardCandies.get(0).body.getPosition().x * 100 - ballSizeTexture.getWidth() / 2f, boardCandies.get(0).body.getPosition().y * 100 - 70, boardCandies.get(1).body.getPosition().x * 100 - ballSizeTexture.getWidth() / 2f, boardCandies.get(1).body.getPosition().y * 100 - 70, 100);
                         counter4 = 1;
                     } else counter4++;
                 }
@@ -6101,69 +6101,69 @@ public class BallBoard extends BaseScreen {
             for (int i = 0; i < balls.size(); i++) {
                 if (balls.get(i).highlighted == true && balls.get(i).kind == 0) {
 
-                    if (balls.get(i).body.f().toString() == "blueBall") {
+                    if (balls.get(i).body.getUserData().toString() == "blueBall") {
 
 
-                        g redRef = blueBallPool;
-                        g.a_2 redA = (g.a_2) redRef.b();
-                        redA.a(balls.get(i).body.e().a * 100, balls.get(i).body.e().b * 100);
-
-                        activeAnimations.add(redA);
-                    }
-                    else if (balls.get(i).body.f().toString() == "greenBall") {
-
-
-
-                        g redRef = greenBallPool;
-                        g.a_2 redA = (g.a_2) redRef.b();
-                        redA.a(balls.get(i).body.e().a * 100, balls.get(i).body.e().b * 100);
+                        ParticleEffectPool redRef = blueBallPool;
+                        ParticleEffectPool.PooledEffect redA = (ParticleEffectPool.PooledEffect) redRef.obtain();
+                        redA.setPosition(balls.get(i).body.getPosition().x * 100, balls.get(i).body.getPosition().y * 100);
 
                         activeAnimations.add(redA);
                     }
+                    else if (balls.get(i).body.getUserData().toString() == "greenBall") {
 
 
-                    else if (balls.get(i).body.f().toString() == "redBall") {
 
-
-                        g redRef = redBallPool;
-                        g.a_2 redA = (g.a_2) redRef.b();
-                        redA.a(balls.get(i).body.e().a * 100, balls.get(i).body.e().b * 100);
-
-                        activeAnimations.add(redA);
-                    }
-                    else if (balls.get(i).body.f().toString() == "yellowBall"  && balls.get(i).sprite != activeColorBall) {
-
-
-                        g redRef = yellowBallPool;
-                        g.a_2 redA = (g.a_2) redRef.b();
-                        redA.a(balls.get(i).body.e().a * 100, balls.get(i).body.e().b * 100);
+                        ParticleEffectPool redRef = greenBallPool;
+                        ParticleEffectPool.PooledEffect redA = (ParticleEffectPool.PooledEffect) redRef.obtain();
+                        redA.setPosition(balls.get(i).body.getPosition().x * 100, balls.get(i).body.getPosition().y * 100);
 
                         activeAnimations.add(redA);
                     }
-                    else if (balls.get(i).body.f().toString() == "yellowBall"  && balls.get(i).sprite == activeColorBall) {
+
+
+                    else if (balls.get(i).body.getUserData().toString() == "redBall") {
+
+
+                        ParticleEffectPool redRef = redBallPool;
+                        ParticleEffectPool.PooledEffect redA = (ParticleEffectPool.PooledEffect) redRef.obtain();
+                        redA.setPosition(balls.get(i).body.getPosition().x * 100, balls.get(i).body.getPosition().y * 100);
+
+                        activeAnimations.add(redA);
+                    }
+                    else if (balls.get(i).body.getUserData().toString() == "yellowBall"  && balls.get(i).sprite != activeColorBall) {
+
+
+                        ParticleEffectPool redRef = yellowBallPool;
+                        ParticleEffectPool.PooledEffect redA = (ParticleEffectPool.PooledEffect) redRef.obtain();
+                        redA.setPosition(balls.get(i).body.getPosition().x * 100, balls.get(i).body.getPosition().y * 100);
+
+                        activeAnimations.add(redA);
+                    }
+                    else if (balls.get(i).body.getUserData().toString() == "yellowBall"  && balls.get(i).sprite == activeColorBall) {
 
 
                         // A yellow ball showing activeColorBall gets the atlasFruit effect instead
                         // of the yellow pool.
-                        g redRef = atlasFruit;
-                        g.a_2 redA = (g.a_2) redRef.b();
-                        redA.a(balls.get(i).body.e().a * 100, balls.get(i).body.e().b * 100);
+                        ParticleEffectPool redRef = atlasFruit;
+                        ParticleEffectPool.PooledEffect redA = (ParticleEffectPool.PooledEffect) redRef.obtain();
+                        redA.setPosition(balls.get(i).body.getPosition().x * 100, balls.get(i).body.getPosition().y * 100);
 
                         activeAnimations.add(redA);
                     }
                     // A colour links neighbours only while its flag is unset, nothing is falling
                     // and the ball is not fixed; once isFinished, its icon must also match that
                     // colour's target.
-                    if (blueBallLockedFlag == false && balls.get(i).body.f().toString() == "blueBall" && ballsFalling == false && balls.get(i).fixed == false && (isFinished && balls.get(i).iconSprite ==  blueTargetTexture || !isFinished)) {
+                    if (blueBallLockedFlag == false && balls.get(i).body.getUserData().toString() == "blueBall" && ballsFalling == false && balls.get(i).fixed == false && (isFinished && balls.get(i).iconSprite ==  blueTargetTexture || !isFinished)) {
                         markLinked(i);
                     }
-                    if (bonusFourDone == false && balls.get(i).body.f().toString() == "greenBall" && ballsFalling == false && balls.get(i).fixed == false && (isFinished && balls.get(i).iconSprite ==  greenTargetTexture || !isFinished)) {
+                    if (bonusFourDone == false && balls.get(i).body.getUserData().toString() == "greenBall" && ballsFalling == false && balls.get(i).fixed == false && (isFinished && balls.get(i).iconSprite ==  greenTargetTexture || !isFinished)) {
                         markLinked(i);
                     }
-                    if (bonusOneDone == false && balls.get(i).body.f().toString() == "redBall" && ballsFalling == false && balls.get(i).fixed == false && (isFinished && balls.get(i).iconSprite ==  fishSprite || !isFinished)) {
+                    if (bonusOneDone == false && balls.get(i).body.getUserData().toString() == "redBall" && ballsFalling == false && balls.get(i).fixed == false && (isFinished && balls.get(i).iconSprite ==  fishSprite || !isFinished)) {
                         markLinked(i);
                     }
-                    if (bonusThreeDone2 == false &&  balls.get(i).body.f().toString() == "yellowBall" && ballsFalling == false && balls.get(i).fixed == false  && (isFinished && balls.get(i).iconSprite ==  bombCandySprite || !isFinished)) {
+                    if (bonusThreeDone2 == false &&  balls.get(i).body.getUserData().toString() == "yellowBall" && ballsFalling == false && balls.get(i).fixed == false  && (isFinished && balls.get(i).iconSprite ==  bombCandySprite || !isFinished)) {
                         markLinked(i);
                     }
 
@@ -6191,9 +6191,9 @@ public class BallBoard extends BaseScreen {
                 }
 
                 if ( balls.get(i).fixed == true && balls.get(i).ballType == 0 && balls.get(i).highlighted == false) {
-                    g redRef = atlasBonus;
-                    g.a_2 redA = (g.a_2) redRef.b();
-                    redA.a(balls.get(i).body.e().a * 100, balls.get(i).body.e().b * 100);
+                    ParticleEffectPool redRef = atlasBonus;
+                    ParticleEffectPool.PooledEffect redA = (ParticleEffectPool.PooledEffect) redRef.obtain();
+                    redA.setPosition(balls.get(i).body.getPosition().x * 100, balls.get(i).body.getPosition().y * 100);
 
                     activeAnimations.add(redA);
 
@@ -6208,28 +6208,28 @@ public class BallBoard extends BaseScreen {
 
                 if (balls.get(i).bonus == true) {
                     if (balls.get(i).kind == 1) {
-                        if (MenuScreen.soundOn == false) FruitCandyGame.assets.getFont("bomb_blastSound").l();
+                        if (MenuScreen.soundOn == false) FruitCandyGame.assets.getFont("bomb_blastSound").play();
                         markCollisions(i);
                     }
                     if (balls.get(i).kind == 2) {
-                        if (MenuScreen.soundOn == false) FruitCandyGame.assets.getFont("horzintalvertical").l();
+                        if (MenuScreen.soundOn == false) FruitCandyGame.assets.getFont("horzintalvertical").play();
                         balls.get(i).bonus = true;
 
-                        g redRef = atlasBooster;
-                        g.a_2 redA = (g.a_2) redRef.b();
-                        redA.a(balls.get(i).body.e().a * 100, balls.get(i).body.e().b * 100);
+                        ParticleEffectPool redRef = atlasBooster;
+                        ParticleEffectPool.PooledEffect redA = (ParticleEffectPool.PooledEffect) redRef.obtain();
+                        redA.setPosition(balls.get(i).body.getPosition().x * 100, balls.get(i).body.getPosition().y * 100);
 
                         ballEffects.add(redA);
 
                         markBlastRadius(i);
                     }
                     if (balls.get(i).kind == 3) {
-                        if (MenuScreen.soundOn == false) FruitCandyGame.assets.getFont("rambopower").l();
+                        if (MenuScreen.soundOn == false) FruitCandyGame.assets.getFont("rambopower").play();
                         balls.get(i).bonus = true;
 
-                        g redRef = ramboPool;
-                        g.a_2 redA = (g.a_2) redRef.b();
-                        redA.a(balls.get(i).body.e().a * 100, balls.get(i).body.e().b * 100);
+                        ParticleEffectPool redRef = ramboPool;
+                        ParticleEffectPool.PooledEffect redA = (ParticleEffectPool.PooledEffect) redRef.obtain();
+                        redA.setPosition(balls.get(i).body.getPosition().x * 100, balls.get(i).body.getPosition().y * 100);
 
                         ballEffects.add(redA);
                         markSameColor(i);
@@ -6265,8 +6265,8 @@ public class BallBoard extends BaseScreen {
 
                 // levelMarkers must hold at least one entry; shards fly toward its target, offset
                 // by -5 and -10.
-                activeParticles.add(new ParticleFxList(frozenBlocks.get(i).body.e().a * 100 - iceShardSprite.n() / 2f, frozenBlocks.get(i).body.e().b * 100 - iceShardSprite.h() / 2f, 0.7f, LevelMapScreen.levelMarkers.get(0).iconSprite, LevelMapScreen.levelMarkers.get(0).x - 5, LevelMapScreen.levelMarkers.get(0).y - 10));
-                if (MenuScreen.soundOn == false) FruitCandyGame.assets.getFont("ice_break").l();
+                activeParticles.add(new ParticleFxList(frozenBlocks.get(i).body.getPosition().x * 100 - iceShardSprite.getWidth() / 2f, frozenBlocks.get(i).body.getPosition().y * 100 - iceShardSprite.getHeight() / 2f, 0.7f, LevelMapScreen.levelMarkers.get(0).iconSprite, LevelMapScreen.levelMarkers.get(0).x - 5, LevelMapScreen.levelMarkers.get(0).y - 10));
+                if (MenuScreen.soundOn == false) FruitCandyGame.assets.getFont("ice_break").play();
                 // remaining is lowered only while the marker is not yet completed.
                 if (LevelMapScreen.levelMarkers.get(0).showLabel == false)
                     LevelMapScreen.levelMarkers.get(0).value--;
@@ -6290,13 +6290,13 @@ public class BallBoard extends BaseScreen {
 
             if (iceSquares.get(i).visible == true) {
 
-                activeParticles.add(new ParticleFxList(iceSquares.get(i).body.e().a * 100 - iceShardSprite.n() / 2f, iceSquares.get(i).body.e().b * 100 - iceShardSprite.h() / 2f, 0.7f, LevelMapScreen.levelMarkers.get(0).iconSprite, LevelMapScreen.levelMarkers.get(0).x - 5, LevelMapScreen.levelMarkers.get(0).y - 10));
-                if (MenuScreen.soundOn == false) FruitCandyGame.assets.getFont("ice_break").l();
+                activeParticles.add(new ParticleFxList(iceSquares.get(i).body.getPosition().x * 100 - iceShardSprite.getWidth() / 2f, iceSquares.get(i).body.getPosition().y * 100 - iceShardSprite.getHeight() / 2f, 0.7f, LevelMapScreen.levelMarkers.get(0).iconSprite, LevelMapScreen.levelMarkers.get(0).x - 5, LevelMapScreen.levelMarkers.get(0).y - 10));
+                if (MenuScreen.soundOn == false) FruitCandyGame.assets.getFont("ice_break").play();
                 if (LevelMapScreen.levelMarkers.get(0).showLabel == false)
                     LevelMapScreen.levelMarkers.get(0).value--;
-                g redRef = iceEffectPool;
-                g.a_2 redA = (g.a_2) redRef.b();
-                redA.a(iceSquares.get(i).body.e().a * 100, iceSquares.get(i).body.e().b * 100);
+                ParticleEffectPool redRef = iceEffectPool;
+                ParticleEffectPool.PooledEffect redA = (ParticleEffectPool.PooledEffect) redRef.obtain();
+                redA.setPosition(iceSquares.get(i).body.getPosition().x * 100, iceSquares.get(i).body.getPosition().y * 100);
 
                 iceEffects.add(redA);
                 physicsWorld.destroyBody(iceSquares.get(i).body);
@@ -6322,24 +6322,24 @@ public class BallBoard extends BaseScreen {
         // GL_ONE_MINUS_SRC_ALPHA, which give standard alpha blending for everything drawn
         // afterwards.
         Gdx.gl20.glClear(16384);
-        Gdx.gl20.c(3553);
-        Gdx.gl20.c(3042);
+        Gdx.gl20.glEnable(3553);
+        Gdx.gl20.glEnable(3042);
         Gdx.gl.glBlendFunc(770, 771);
         int index;
         // stepWorld runs only in this branch, so the physics world does not advance while the
         // pause dialog is up.
         if (!canSpawn) {
             stepWorld();
-            batch2.a(hudCamera.f);
-            batch2.b();
-            gamePageRegion.b(0.0f, 0.0f);
-            gamePageRegion.a(batch2, 1.0f);
-            batch2.c();
+            batch2.setProjectionMatrix(hudCamera.combined);
+            batch2.begin();
+            gamePageRegion.setPosition(0.0f, 0.0f);
+            gamePageRegion.draw(batch2, 1.0f);
+            batch2.end();
             if (isSlowMotion) {
-                elapsedTime += Gdx.graphics.b();
+                elapsedTime += Gdx.graphics.getDeltaTime();
             }
             if (isVibrating) {
-                glowRadius += Gdx.graphics.b();
+                glowRadius += Gdx.graphics.getDeltaTime();
                 if (glowRadius >= 2) {
                     isVibrating = false;
                     glowRadius = 0;
@@ -6375,7 +6375,7 @@ public class BallBoard extends BaseScreen {
                         int pick = random.nextInt(40);
                         if (picked.add(pick)) {
                             balls.get(pick).body
-                                    .a(com.badlogic.gdx.physics.box2d.a_2.a_3.StaticBody);
+                                    .setType(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody);
                             balls.get(pick).frozen = true;
                         }
                     }
@@ -6383,10 +6383,10 @@ public class BallBoard extends BaseScreen {
             }
 
             spawnIceSquare();
-            batch.b();
-            batch.a(camera.f);
+            batch.begin();
+            batch.setProjectionMatrix(camera.combined);
             if (boardBackground != null) {
-                batch.a(boardBackground, 0.0f, 160.0f);
+                batch.draw(boardBackground, 0.0f, 160.0f);
             }
             for (index = 0; index < balls.size(); index++) {
                 balls.get(index).drawBall(balls.get(index).body,
@@ -6398,22 +6398,22 @@ public class BallBoard extends BaseScreen {
                 frozenBlocks
                         .get(index)
                         .drawVariant(frozenBlocks.get(index).body,
-                                frozenBlocks.get(index).body.e().a,
-                                frozenBlocks.get(index).body.e().a,
+                                frozenBlocks.get(index).body.getPosition().x,
+                                frozenBlocks.get(index).body.getPosition().x,
                                 frozenBlocks.get(index).primary,
                                 frozenBlocks.get(index).secondary, batch);
             }
             for (index = 0; index < iceSquares.size(); index++) {
                 iceSquares.get(index).drawSmall(
                         iceSquares.get(index).body,
-                        iceSquares.get(index).body.e().a,
-                        iceSquares.get(index).body.e().a, iceSprite,
+                        iceSquares.get(index).body.getPosition().x,
+                        iceSquares.get(index).body.getPosition().x, iceSprite,
                         iceCrackSprite, batch);
             }
 
             drawHud(batch);
-            batch.a(topBarSprite, -18.0f, 732.0f, 510.0f, 100.0f);
-            batch.a(movesPanelSprite, 282.0f, 740.0f, 70.0f, 50.0f);
+            batch.draw(topBarSprite, -18.0f, 732.0f, 510.0f, 100.0f);
+            batch.draw(movesPanelSprite, 282.0f, 740.0f, 70.0f, 50.0f);
 
             // The smaller digit size lasts one frame only, because movesPulse is cleared right
             // after. The coin counter pulses the same way.
@@ -6431,8 +6431,8 @@ public class BallBoard extends BaseScreen {
                 iceBlocks
                         .get(g5)
                         .drawVariant(iceBlocks.get(g5).body,
-                                iceBlocks.get(g5).body.e().a,
-                                iceBlocks.get(g5).body.e().a,
+                                iceBlocks.get(g5).body.getPosition().x,
+                                iceBlocks.get(g5).body.getPosition().x,
                                 iceBlocks.get(g5).primary,
                                 iceBlocks.get(g5).secondary, batch);
             }
@@ -6471,7 +6471,7 @@ public class BallBoard extends BaseScreen {
                 breakIceBlocks();
                 breakCrates();
             }
-            batch.c();
+            batch.end();
 
             if (LevelMapScreen.selectedLevel == 13
                     || LevelMapScreen.selectedLevel == 2
@@ -6479,32 +6479,32 @@ public class BallBoard extends BaseScreen {
                     || LevelMapScreen.selectedLevel == 25 || LevelMapScreen.selectedLevel == 31
                     || LevelMapScreen.selectedLevel == 41 || LevelMapScreen.selectedLevel == 67
                     || LevelMapScreen.selectedLevel == 111 || LevelMapScreen.selectedLevel == 124) {
-                camera.f.a().a(100.0f, 100.0f, 1.0f);
-                batch2.a(camera.f);
+                camera.combined.idt().scale(100.0f, 100.0f, 1.0f);
+                batch2.setProjectionMatrix(camera.combined);
 
-                batch2.b();
+                batch2.begin();
                 for (int g5 = 0; g5 < jellyBlocks.size(); g5++) {
                     jellyBlocks.get(g5).renderGrid(bodyGrid, batch2, shader, jellyRenderer);
                 }
-                batch2.c();
+                batch2.end();
             }
 
             if (chainEnabled) {
-                camera.f.a().a(100.0f, 100.0f, 1.0f);
-                batch2.a(camera.f);
+                camera.combined.idt().scale(100.0f, 100.0f, 1.0f);
+                batch2.setProjectionMatrix(camera.combined);
 
-                batch2.b();
+                batch2.begin();
                 for (int g5 = 0; g5 < jellyBlocks.size(); g5++) {
                     jellyBlocks.get(g5).renderBodies(jellyBlocks.get(g5).bodies, batch2, shader, jellyBlocks.get(g5).shader);
                 }
-                batch2.c();
+                batch2.end();
             }
 
             if (!ballsAnimating) {
                 checkStalemate();
             }
 
-            batch.b();
+            batch.begin();
             for (int g2 = 0; g2 < activeParticles.size(); g2++) {
                 activeParticles.get(g2).draw(activeParticles, batch);
             }
@@ -6518,7 +6518,7 @@ public class BallBoard extends BaseScreen {
             }
 
             if (LevelMapScreen.selectedLevel == 26) {
-                batch.a(blockSprite, 0.0f, 0.0f);
+                batch.draw(blockSprite, 0.0f, 0.0f);
             }
 
             if (LevelMapScreen.selectedLevel == 36 || LevelMapScreen.selectedLevel == 80) {
@@ -6536,14 +6536,14 @@ public class BallBoard extends BaseScreen {
                     }
                     // 0.017453292 is pi/180, which converts the degree counter to the radians the
                     // body angle uses. 90 degrees gives about 1.5708.
-                    scoreEventList.get(0).body.a(scoreEventList.get(0).body.e(), offsetX * 0.017453292f);
+                    scoreEventList.get(0).body.setTransform(scoreEventList.get(0).body.getPosition(), offsetX * 0.017453292f);
                 }
                 for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
                     scoreEventList.get(g2).draw(batch);
                     // Body coordinates are multiplied by 100 to get pixels, and half the sprite
                     // size is subtracted so the sprite is centred on the body. A body at x = 2.4
                     // with a 160-pixel-wide sprite is drawn from x = 160.
-                    batch.a(wheelSprite, scoreEventList.get(0).body.e().a * 100 - wheelBaseSprite.n() / 2, scoreEventList.get(0).body.e().b * 100 - wheelBaseSprite.h() / 2, 160.0f, 160.0f);
+                    batch.draw(wheelSprite, scoreEventList.get(0).body.getPosition().x * 100 - wheelBaseSprite.getWidth() / 2, scoreEventList.get(0).body.getPosition().y * 100 - wheelBaseSprite.getHeight() / 2, 160.0f, 160.0f);
                 }
             }
 
@@ -6572,7 +6572,7 @@ public class BallBoard extends BaseScreen {
                     offsetX = 0;
                 }
                 for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
-                    scoreEventList.get(g2).body.a(scoreEventList.get(g2).body.e(), offsetX * 0.017453292f);
+                    scoreEventList.get(g2).body.setTransform(scoreEventList.get(g2).body.getPosition(), offsetX * 0.017453292f);
                     scoreEventList.get(g2).draw(batch);
                 }
             }
@@ -6598,7 +6598,7 @@ public class BallBoard extends BaseScreen {
                     offsetX = 0;
                 }
                 for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
-                    scoreEventList.get(g2).body.a(scoreEventList.get(g2).body.e(), offsetX * 0.017453292f);
+                    scoreEventList.get(g2).body.setTransform(scoreEventList.get(g2).body.getPosition(), offsetX * 0.017453292f);
                     scoreEventList.get(g2).draw(batch);
                 }
 
@@ -6611,7 +6611,7 @@ public class BallBoard extends BaseScreen {
                     offsetX = 0;
                 }
                 for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
-                    scoreEventList.get(g2).body.a(scoreEventList.get(g2).body.e(), offsetX * 0.017453292f);
+                    scoreEventList.get(g2).body.setTransform(scoreEventList.get(g2).body.getPosition(), offsetX * 0.017453292f);
                     scoreEventList.get(g2).draw(batch);
                 }
             }
@@ -6639,12 +6639,12 @@ public class BallBoard extends BaseScreen {
                         offsetX = 0;
                         isHintVisible = false;
                     }
-                    scoreEventList.get(0).body.a(scoreEventList.get(0).body.e(), offsetX * 0.017453292f);
+                    scoreEventList.get(0).body.setTransform(scoreEventList.get(0).body.getPosition(), offsetX * 0.017453292f);
                 }
                 for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
                     scoreEventList.get(g2).draw(batch);
                 }
-                batch.a(pivotSprite, scoreEventList.get(0).body.e().a * 100 - pivotSprite.n() / 2, scoreEventList.get(0).body.e().b * 100 - pivotSprite.h() / 2, 30.0f, 30.0f);
+                batch.draw(pivotSprite, scoreEventList.get(0).body.getPosition().x * 100 - pivotSprite.getWidth() / 2, scoreEventList.get(0).body.getPosition().y * 100 - pivotSprite.getHeight() / 2, 30.0f, 30.0f);
             }
             if (LevelMapScreen.selectedLevel == 18) {
                 if (isHintVisible) {
@@ -6656,11 +6656,11 @@ public class BallBoard extends BaseScreen {
                         offsetX = 0;
                         isHintVisible = false;
                     }
-                    scoreEventList.get(0).body.a(scoreEventList.get(0).body.e(), offsetX * 0.017453292f);
+                    scoreEventList.get(0).body.setTransform(scoreEventList.get(0).body.getPosition(), offsetX * 0.017453292f);
                 }
                 for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
                     scoreEventList.get(g2).draw(batch);
-                    batch.a(pivotSprite, scoreEventList.get(g2).body.e().a * 100 - pivotSprite.n() / 2, scoreEventList.get(g2).body.e().b * 100 - pivotSprite.h() / 2, 33.0f, 33.0f);
+                    batch.draw(pivotSprite, scoreEventList.get(g2).body.getPosition().x * 100 - pivotSprite.getWidth() / 2, scoreEventList.get(g2).body.getPosition().y * 100 - pivotSprite.getHeight() / 2, 33.0f, 33.0f);
 
                 }
             }
@@ -6671,11 +6671,11 @@ public class BallBoard extends BaseScreen {
                         offsetX = 0;
                         isHintVisible = false;
                     }
-                    scoreEventList.get(0).body.a(scoreEventList.get(0).body.e(), offsetX * 0.017453292f);
+                    scoreEventList.get(0).body.setTransform(scoreEventList.get(0).body.getPosition(), offsetX * 0.017453292f);
                 }
                 for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
                     scoreEventList.get(g2).draw(batch);
-                    batch.a(pivotSprite, scoreEventList.get(0).body.e().a * 100 - pivotSprite.n() / 2, scoreEventList.get(0).body.e().b * 100 - pivotSprite.h() / 2, 30.0f, 30.0f);
+                    batch.draw(pivotSprite, scoreEventList.get(0).body.getPosition().x * 100 - pivotSprite.getWidth() / 2, scoreEventList.get(0).body.getPosition().y * 100 - pivotSprite.getHeight() / 2, 30.0f, 30.0f);
                 }
             }
 
@@ -6696,7 +6696,7 @@ public class BallBoard extends BaseScreen {
                 }
                 for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
                     scoreEventList.get(0).draw(batch);
-                    scoreEventList.get(1).body.a(scoreEventList.get(1).body.e(), offsetX * 0.017453292f);
+                    scoreEventList.get(1).body.setTransform(scoreEventList.get(1).body.getPosition(), offsetX * 0.017453292f);
                     scoreEventList.get(1).draw(batch);
                 }
             }
@@ -6721,10 +6721,10 @@ public class BallBoard extends BaseScreen {
                     offsetX = 0;
                 }
                 scoreEventList.get(0).draw(batch);
-                scoreEventList.get(1).body.a(scoreEventList.get(1).body.e(), offsetX * 0.017453292f);
+                scoreEventList.get(1).body.setTransform(scoreEventList.get(1).body.getPosition(), offsetX * 0.017453292f);
                 // Bodies 1 and 2 turn at the same rate in opposite directions. This level needs at
                 // least three entries in scoreEventList.
-                scoreEventList.get(2).body.a(scoreEventList.get(2).body.e(), -offsetX * 0.017453292f);
+                scoreEventList.get(2).body.setTransform(scoreEventList.get(2).body.getPosition(), -offsetX * 0.017453292f);
                 scoreEventList.get(1).draw(batch);
                 scoreEventList.get(2).draw(batch);
             }
@@ -6746,12 +6746,12 @@ public class BallBoard extends BaseScreen {
                         offsetX = 0;
                         isHintVisible = false;
                     }
-                    scoreEventList.get(1).body.a(scoreEventList.get(1).body.e(), offsetX * 0.017453292f);
+                    scoreEventList.get(1).body.setTransform(scoreEventList.get(1).body.getPosition(), offsetX * 0.017453292f);
                 }
                 for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
                     scoreEventList.get(g2).draw(batch);
                 }
-                batch.a(hingeSprite, scoreEventList.get(1).body.e().a * 100 - hingeSprite.n() / 2, scoreEventList.get(1).body.e().b * 100 - hingeSprite.h() / 2, 30.0f, 30.0f);
+                batch.draw(hingeSprite, scoreEventList.get(1).body.getPosition().x * 100 - hingeSprite.getWidth() / 2, scoreEventList.get(1).body.getPosition().y * 100 - hingeSprite.getHeight() / 2, 30.0f, 30.0f);
             }
 
             // Swinging obstacles: slide back and forth between the limits
@@ -6782,8 +6782,8 @@ public class BallBoard extends BaseScreen {
                     // offsetX / 100 turns the offset into body units. An offset of 9 is 0.09
                     // units, which is 9 pixels at the 100-pixels-per-unit scale used for drawing.
                     // The -1 factor moves the two bodies in opposite directions.
-                    scoreEventList.get(0).body.a(scoreEventList.get(0).body.e().a, scoreEventList.get(0).body.e().b + offsetX / 100 * -1, scoreEventList.get(0).body.a());
-                    scoreEventList.get(1).body.a(scoreEventList.get(1).body.e().a, scoreEventList.get(1).body.e().b + offsetX / 100, scoreEventList.get(1).body.a());
+                    scoreEventList.get(0).body.setTransform(scoreEventList.get(0).body.getPosition().x, scoreEventList.get(0).body.getPosition().y + offsetX / 100 * -1, scoreEventList.get(0).body.getAngle());
+                    scoreEventList.get(1).body.setTransform(scoreEventList.get(1).body.getPosition().x, scoreEventList.get(1).body.getPosition().y + offsetX / 100, scoreEventList.get(1).body.getAngle());
                 }
                 scoreEventList.get(0).draw(batch);
                 scoreEventList.get(1).draw(batch);
@@ -6811,13 +6811,13 @@ public class BallBoard extends BaseScreen {
                             isHintVisible = false;
                         }
                     }
-                    scoreEventList.get(0).body.a(scoreEventList.get(0).body.e().a + offsetX / 100 * -1, scoreEventList.get(0).body.e().b, scoreEventList.get(0).body.a());
-                    scoreEventList.get(1).body.a(scoreEventList.get(1).body.e().a + offsetX / 100, scoreEventList.get(1).body.e().b, scoreEventList.get(1).body.a());
+                    scoreEventList.get(0).body.setTransform(scoreEventList.get(0).body.getPosition().x + offsetX / 100 * -1, scoreEventList.get(0).body.getPosition().y, scoreEventList.get(0).body.getAngle());
+                    scoreEventList.get(1).body.setTransform(scoreEventList.get(1).body.getPosition().x + offsetX / 100, scoreEventList.get(1).body.getPosition().y, scoreEventList.get(1).body.getAngle());
                     // offsetZ moves by 5 degrees per 0.2 of slide, so a full sweep to 9 turns the
                     // rotors 225 degrees. Bodies 2 and 3 rotate in opposite directions. Levels 60
                     // and 129 need four entries.
-                    scoreEventList.get(2).body.a(scoreEventList.get(2).body.e(), offsetZ * -1 * 0.017453292f);
-                    scoreEventList.get(3).body.a(scoreEventList.get(3).body.e(), offsetZ * 0.017453292f);
+                    scoreEventList.get(2).body.setTransform(scoreEventList.get(2).body.getPosition(), offsetZ * -1 * 0.017453292f);
+                    scoreEventList.get(3).body.setTransform(scoreEventList.get(3).body.getPosition(), offsetZ * 0.017453292f);
                 }
                 scoreEventList.get(0).draw(batch);
                 scoreEventList.get(1).draw(batch);
@@ -6830,8 +6830,8 @@ public class BallBoard extends BaseScreen {
                 if (offsetZ >= 360) {
                     offsetZ = 0;
                 }
-                scoreEventList.get(1).body.a(scoreEventList.get(1).body.e(), offsetZ * -1 * 0.017453292f);
-                scoreEventList.get(2).body.a(scoreEventList.get(2).body.e(), offsetZ * 0.017453292f);
+                scoreEventList.get(1).body.setTransform(scoreEventList.get(1).body.getPosition(), offsetZ * -1 * 0.017453292f);
+                scoreEventList.get(2).body.setTransform(scoreEventList.get(2).body.getPosition(), offsetZ * 0.017453292f);
                 scoreEventList.get(0).draw(batch);
                 scoreEventList.get(1).draw(batch);
                 scoreEventList.get(2).draw(batch);
@@ -6857,9 +6857,9 @@ public class BallBoard extends BaseScreen {
                             isHintVisible = false;
                         }
                     }
-                    scoreEventList.get(0).body.a(scoreEventList.get(0).body.e().a, scoreEventList.get(0).body.e().b + offsetX / 100 * -1, scoreEventList.get(0).body.a());
-                    scoreEventList.get(1).body.a(scoreEventList.get(1).body.e().a + offsetX * -1 / 100, scoreEventList.get(1).body.e().b, scoreEventList.get(1).body.a());
-                    scoreEventList.get(2).body.a(scoreEventList.get(2).body.e().a + offsetX / 100, scoreEventList.get(2).body.e().b, scoreEventList.get(2).body.a());
+                    scoreEventList.get(0).body.setTransform(scoreEventList.get(0).body.getPosition().x, scoreEventList.get(0).body.getPosition().y + offsetX / 100 * -1, scoreEventList.get(0).body.getAngle());
+                    scoreEventList.get(1).body.setTransform(scoreEventList.get(1).body.getPosition().x + offsetX * -1 / 100, scoreEventList.get(1).body.getPosition().y, scoreEventList.get(1).body.getAngle());
+                    scoreEventList.get(2).body.setTransform(scoreEventList.get(2).body.getPosition().x + offsetX / 100, scoreEventList.get(2).body.getPosition().y, scoreEventList.get(2).body.getAngle());
                 }
                 scoreEventList.get(0).draw(batch);
                 scoreEventList.get(1).draw(batch);
@@ -6892,8 +6892,8 @@ public class BallBoard extends BaseScreen {
                     }
                     // The y offset is 1.8 times the x offset, so the two bodies slide diagonally
                     // in mirrored directions while turning opposite ways.
-                    scoreEventList.get(1).body.a(scoreEventList.get(1).body.e().a + offsetX / 100, scoreEventList.get(1).body.e().b + offsetX * 1.8f / 100, offsetZ * -1 * 0.017453292f);
-                    scoreEventList.get(2).body.a(scoreEventList.get(2).body.e().a + offsetX * -1 / 100, scoreEventList.get(2).body.e().b + offsetX * 1.8f / 100, offsetZ * 0.017453292f);
+                    scoreEventList.get(1).body.setTransform(scoreEventList.get(1).body.getPosition().x + offsetX / 100, scoreEventList.get(1).body.getPosition().y + offsetX * 1.8f / 100, offsetZ * -1 * 0.017453292f);
+                    scoreEventList.get(2).body.setTransform(scoreEventList.get(2).body.getPosition().x + offsetX * -1 / 100, scoreEventList.get(2).body.getPosition().y + offsetX * 1.8f / 100, offsetZ * 0.017453292f);
                 }
                 scoreEventList.get(0).draw(batch);
                 scoreEventList.get(1).draw(batch);
@@ -6906,11 +6906,11 @@ public class BallBoard extends BaseScreen {
                 if (offsetX == 360) {
                     offsetX = 0;
                 }
-                scoreEventList.get(1).body.a(scoreEventList.get(1).body.e(), offsetX * 0.017453292f);
+                scoreEventList.get(1).body.setTransform(scoreEventList.get(1).body.getPosition(), offsetX * 0.017453292f);
                 scoreEventList.get(0).draw(batch);
                 scoreEventList.get(1).draw(batch);
                 scoreEventList.get(2).draw(batch);
-                batch.a(axleSprite, scoreEventList.get(1).body.e().a * 100 - axleSprite.n() / 2, scoreEventList.get(1).body.e().b * 100 - axleSprite.h() / 2, 44.0f, 44.0f);
+                batch.draw(axleSprite, scoreEventList.get(1).body.getPosition().x * 100 - axleSprite.getWidth() / 2, scoreEventList.get(1).body.getPosition().y * 100 - axleSprite.getHeight() / 2, 44.0f, 44.0f);
             }
 
             // The board frame is not drawn on the listed levels.
@@ -6925,14 +6925,14 @@ public class BallBoard extends BaseScreen {
                     LevelMapScreen.selectedLevel != 122 &&
                     LevelMapScreen.selectedLevel != 126 &&
                     LevelMapScreen.selectedLevel != 127 && LevelMapScreen.selectedLevel != 128) {
-                batch.a(boardFrame, 0.0f, 0.0f);
+                batch.draw(boardFrame, 0.0f, 0.0f);
             }
 
             if (isBoosterArmed) {
                 // At 2 degrees per frame the booster icon completes a turn in 180 frames before
                 // the angle wraps to 0.
                 hudAngle += 2;
-                batch.a(actionButton,
+                batch.draw(actionButton,
                         38.0f,
                         50.0f,
                         50.0f, 50.0f, 100.0f, 100.0f, 1.0f, 1.0f, hudAngle, true);
@@ -6941,24 +6941,24 @@ public class BallBoard extends BaseScreen {
                 }
             }
 
-            batch.a(coinSprite, 70.0f, 90.0f, 35.0f, 35.0f);
+            batch.draw(coinSprite, 70.0f, 90.0f, 35.0f, 35.0f);
             // Booster slots: available or locked depending on the coins
             if (MenuScreen.totalCoins >= 30) {
-                batch.a(aRegion, 233.0f, 80.0f, 60.0f, 60.0f);
-                batch.a(bRegion, 300.0f, 79.0f, 60.0f, 60.0f);
-                batch.a(boosterThreeTexture, 367.0f, 85.0f, 55.0f, 55.0f);
+                batch.draw(aRegion, 233.0f, 80.0f, 60.0f, 60.0f);
+                batch.draw(bRegion, 300.0f, 79.0f, 60.0f, 60.0f);
+                batch.draw(boosterThreeTexture, 367.0f, 85.0f, 55.0f, 55.0f);
             } else if (MenuScreen.totalCoins < 30 && MenuScreen.totalCoins >= 20) {
-                batch.a(booster1LockedSprite, 233.0f, 80.0f, 60.0f, 60.0f);
-                batch.a(bRegion, 300.0f, 79.0f, 60.0f, 60.0f);
-                batch.a(boosterThreeTexture, 367.0f, 85.0f, 55.0f, 55.0f);
+                batch.draw(booster1LockedSprite, 233.0f, 80.0f, 60.0f, 60.0f);
+                batch.draw(bRegion, 300.0f, 79.0f, 60.0f, 60.0f);
+                batch.draw(boosterThreeTexture, 367.0f, 85.0f, 55.0f, 55.0f);
             } else if (MenuScreen.totalCoins < 20 && MenuScreen.totalCoins >= 10) {
-                batch.a(booster1LockedSprite, 233.0f, 80.0f, 60.0f, 60.0f);
-                batch.a(bRegion, 300.0f, 79.0f, 60.0f, 60.0f);
-                batch.a(booster3LockedSprite, 367.0f, 85.0f, 55.0f, 55.0f);
+                batch.draw(booster1LockedSprite, 233.0f, 80.0f, 60.0f, 60.0f);
+                batch.draw(bRegion, 300.0f, 79.0f, 60.0f, 60.0f);
+                batch.draw(booster3LockedSprite, 367.0f, 85.0f, 55.0f, 55.0f);
             } else if (MenuScreen.totalCoins < 10) {
-                batch.a(booster1LockedSprite, 233.0f, 80.0f, 60.0f, 60.0f);
-                batch.a(booster2LockedSprite, 300.0f, 79.0f, 60.0f, 60.0f);
-                batch.a(booster3LockedSprite, 367.0f, 85.0f, 55.0f, 55.0f);
+                batch.draw(booster1LockedSprite, 233.0f, 80.0f, 60.0f, 60.0f);
+                batch.draw(booster2LockedSprite, 300.0f, 79.0f, 60.0f, 60.0f);
+                batch.draw(booster3LockedSprite, 367.0f, 85.0f, 55.0f, 55.0f);
             }
 
             if (coinsPulse) {
@@ -6981,30 +6981,30 @@ public class BallBoard extends BaseScreen {
                     || (autoShuffle &&
                             activeParticles.isEmpty()) || (animationLocked &&
                                     activeParticles.isEmpty())) {
-                batch.a(dimOverlay, 0.0f, 0.0f, 480.0f, 800.0f);
+                batch.draw(dimOverlay, 0.0f, 0.0f, 480.0f, 800.0f);
             }
 
             if (isComboReady ||
                     (ballSwapPending && activeParticles.isEmpty())) {
-                batch.a(shadeOverlay, 0.0f, 0.0f, 480.0f, 800.0f);
+                batch.draw(shadeOverlay, 0.0f, 0.0f, 480.0f, 800.0f);
             }
 
             // swapIndex must be a valid index into ballList while ballSwapPending is set.
             if (ballSwapPending) {
-                batch.a(balls.get(swapIndex).sprite,
-                        balls.get(swapIndex).body.e().a * 100 - balls.get(swapIndex).sprite.n() / 2,
-                        balls.get(swapIndex).body.e().b * 100 - balls.get(swapIndex).sprite.n() / 2,
-                        balls.get(swapIndex).sprite.n() / 2, balls.get(swapIndex).sprite.n() / 2,
-                        60.0f, 60.0f, 1.0f, 1.0f, balls.get(swapIndex).body.a() * 57.295776f);
+                batch.draw(balls.get(swapIndex).sprite,
+                        balls.get(swapIndex).body.getPosition().x * 100 - balls.get(swapIndex).sprite.getWidth() / 2,
+                        balls.get(swapIndex).body.getPosition().y * 100 - balls.get(swapIndex).sprite.getWidth() / 2,
+                        balls.get(swapIndex).sprite.getWidth() / 2, balls.get(swapIndex).sprite.getWidth() / 2,
+                        60.0f, 60.0f, 1.0f, 1.0f, balls.get(swapIndex).body.getAngle() * 57.295776f);
 
                 // The inner sprite is drawn unless all four bonus flags are set.
                 if (!bonusOneDone || !blueBallLockedFlag || !bonusThreeDone2 || !bonusFourDone) {
-                    batch.a(balls.get(swapIndex).iconSprite,
-                            balls.get(swapIndex).body.e().a * 100 - balls.get(swapIndex).iconSprite.n() / 2,
-                            balls.get(swapIndex).body.e().b * 100 - balls.get(swapIndex).iconSprite.n() / 2,
-                            balls.get(swapIndex).iconSprite.n() / 2,
-                            balls.get(swapIndex).iconSprite.n() / 2,
-                            40.0f, 40.0f, 1.0f, 1.0f, balls.get(swapIndex).body.a() * 57.295776f);
+                    batch.draw(balls.get(swapIndex).iconSprite,
+                            balls.get(swapIndex).body.getPosition().x * 100 - balls.get(swapIndex).iconSprite.getWidth() / 2,
+                            balls.get(swapIndex).body.getPosition().y * 100 - balls.get(swapIndex).iconSprite.getWidth() / 2,
+                            balls.get(swapIndex).iconSprite.getWidth() / 2,
+                            balls.get(swapIndex).iconSprite.getWidth() / 2,
+                            40.0f, 40.0f, 1.0f, 1.0f, balls.get(swapIndex).body.getAngle() * 57.295776f);
                 }
                 bottomEffects[0].drawAt(batch, 130.0f, 160.0f);
                 bottomEffects[1].drawAt(batch, 200.0f, 160.0f);
@@ -7012,7 +7012,7 @@ public class BallBoard extends BaseScreen {
                 bottomEffects[3].drawAt(batch, 340.0f, 160.0f);
             }
 
-            batch.c();
+            batch.end();
 
             if (rowCandies.size() > 0) {
                 for (int g2 = 0; g2 < bonusPoints; g2++) {
@@ -7059,7 +7059,7 @@ public class BallBoard extends BaseScreen {
             // animations are gone.
             if (cascadeActive && finishing && movesLeft == 0 && rowCandies.size() == 0
                     && balls.size() == 0 &&
-                    sprites.size() == 0 && activeAnimations.b == 0 && ballEffects.b == 0) {
+                    sprites.size() == 0 && activeAnimations.size == 0 && ballEffects.size == 0) {
                 animating = true;
                 updateScore();
                 cascadeActive = false;
@@ -7067,7 +7067,7 @@ public class BallBoard extends BaseScreen {
                 if (!MenuScreen.soundOn) {
                     FruitCandyGame.assets
                             .getFont("level_complete")
-                            .l();
+                            .play();
                 }
                 // Only winning the highest unlocked level unlocks the next one, up to 130.
                 // Replaying an earlier level leaves unlockedLevel unchanged.
@@ -7109,7 +7109,7 @@ public class BallBoard extends BaseScreen {
             if (BaseScreen.switchPending && pauseShown
                     &&
                     boardState.a() == 0) {
-                createFlash(popupPanel.o(), popupPanel.p(), 60.0f, -500.0f, 0.7f, 0.05f);
+                createFlash(popupPanel.getX(), popupPanel.getY(), 60.0f, -500.0f, 0.7f, 0.05f);
                 BaseScreen.switchPending = false;
                 isSpawnPending = true;
                 pauseShown = false;
@@ -7147,7 +7147,7 @@ public class BallBoard extends BaseScreen {
                     if (!MenuScreen.soundOn) {
                         FruitCandyGame.assets
                                 .getFont("level_failed")
-                                .l();
+                                .play();
                     }
 
                 }
@@ -7161,34 +7161,34 @@ public class BallBoard extends BaseScreen {
                 updateBonusPhase();
             }
 
-            batch.b();
-            for (index = 0; index < iceEffects.b; index++) {
-                iceEffects.get(index).a(batch,
-                        Gdx.graphics.b());
-                if (iceEffects.get(index).p()) {
-                    iceEffects.get(index).r();
+            batch.begin();
+            for (index = 0; index < iceEffects.size; index++) {
+                iceEffects.get(index).draw(batch,
+                        Gdx.graphics.getDeltaTime());
+                if (iceEffects.get(index).isComplete()) {
+                    iceEffects.get(index).free();
                     iceEffects
-                            .g(index);
+                            .removeIndex(index);
                     index--;
                 }
             }
 
             for (index = 0; index < pendingSprites.size(); index++) {
-                pendingSprites.get(index).a(batch);
-                pendingSprites.get(index).b(Gdx.graphics.b());
-                if (pendingSprites.get(index).p()) {
-                    pendingSprites.get(index).a();
+                pendingSprites.get(index).draw(batch);
+                pendingSprites.get(index).update(Gdx.graphics.getDeltaTime());
+                if (pendingSprites.get(index).isComplete()) {
+                    pendingSprites.get(index).dispose();
                     pendingSprites.remove(index);
                     index--;
                 }
             }
 
-            for (index = 0; index < ballEffects.b; index++) {
-                ballEffects.get(index).a(batch);
-                ballEffects.get(index).b(Gdx.graphics.b());
-                if (ballEffects.get(index).p()) {
-                    ballEffects.get(index).a();
-                    ballEffects.g(index);
+            for (index = 0; index < ballEffects.size; index++) {
+                ballEffects.get(index).draw(batch);
+                ballEffects.get(index).update(Gdx.graphics.getDeltaTime());
+                if (ballEffects.get(index).isComplete()) {
+                    ballEffects.get(index).dispose();
+                    ballEffects.removeIndex(index);
                     index--;
                 }
             }
@@ -7200,16 +7200,16 @@ public class BallBoard extends BaseScreen {
 
             drawOverlays(batch);
 
-            for (index = 0; index < activeAnimations.b; index++) {
-                activeAnimations.get(index).a(batch, Gdx.graphics.b());
-                if (activeAnimations.get(index).p()) {
-                    activeAnimations.get(index).r();
-                    activeAnimations.g(index);
+            for (index = 0; index < activeAnimations.size; index++) {
+                activeAnimations.get(index).draw(batch, Gdx.graphics.getDeltaTime());
+                if (activeAnimations.get(index).isComplete()) {
+                    activeAnimations.get(index).free();
+                    activeAnimations.removeIndex(index);
                     index--;
                 }
             }
 
-            for (int g2 = 0; g2 < cellEffects.b; g2++) {
+            for (int g2 = 0; g2 < cellEffects.size; g2++) {
                 // Every particle effect is drawn against ball index 10, so ballList must hold at
                 // least 11 balls whenever particleEffects is non-empty.
                 cellEffects.get(g2).draw(balls.get(10).body,
@@ -7224,14 +7224,14 @@ public class BallBoard extends BaseScreen {
 
             // The shuffle starts only after effect animations finish. Setting autoShuffle stops
             // this from firing again on the next frame.
-            if (ballsCleared && activeAnimations.b == 0 && !autoShuffle) {
+            if (ballsCleared && activeAnimations.size == 0 && !autoShuffle) {
                 autoShuffle = true;
 
                 addSprite(60.0f, 900.0f, 60.0f, 210.0f, 0.3f);
             }
             convertBallToMud();
 
-            batch.c();
+            batch.end();
 
             if (boardCandies.size() > 0 && LevelMapScreen.selectedLevel == 1 && LevelMapScreen.unlockedLevels == 1) {
                 if (arrowEffect != null) {
@@ -7241,29 +7241,29 @@ public class BallBoard extends BaseScreen {
 
         } else {
             // Pause dialog
-            this.batch2.a(hudCamera.f);
-            this.batch2.b();
-            this.gamePageRegion.b(0.0f, 0.0f);
-            this.gamePageRegion.a(this.batch2, 1.0f);
-            this.batch2.a(pauseDialogSprite, popupPanel.o(), popupPanel.p(), 380.0f, 420.0f);
+            this.batch2.setProjectionMatrix(hudCamera.combined);
+            this.batch2.begin();
+            this.gamePageRegion.setPosition(0.0f, 0.0f);
+            this.gamePageRegion.draw(this.batch2, 1.0f);
+            this.batch2.draw(pauseDialogSprite, popupPanel.getX(), popupPanel.getY(), 380.0f, 420.0f);
             if (FruitCandyGame.assetsLoaded) {
-                bombEffect[0].drawAt(this.batch2, popupPanel.o() + 337.0f, popupPanel.p() + 390.0f);
+                bombEffect[0].drawAt(this.batch2, popupPanel.getX() + 337.0f, popupPanel.getY() + 390.0f);
             }
-            boardState.a(Gdx.graphics.b());
+            boardState.a(Gdx.graphics.getDeltaTime());
             for (int g4 = 0; g4 < LevelMapScreen.levelMarkers.size(); g4++) {
                 // Each booster row is shifted right by its index: icons by 5 pixels per row,
                 // counts by 6. Row 2 with x = 100 puts the icon at 237 and the count at 244.
-                batch2.a(LevelMapScreen.levelMarkers.get(g4).iconSprite,
+                batch2.draw(LevelMapScreen.levelMarkers.get(g4).iconSprite,
                         LevelMapScreen.levelMarkers.get(g4).x + 127.0f + g4 * 5,
-                        popupPanel.p() + (LevelMapScreen.levelMarkers.get(g4).y - 567.0f),
+                        popupPanel.getY() + (LevelMapScreen.levelMarkers.get(g4).y - 567.0f),
                         50.0f,
                         50.0f);
                 // Booster count label
-                drawScore(batch2, numberBlackFrames, LevelMapScreen.levelMarkers.get(g4).value, g4 * 6 + ((int) LevelMapScreen.levelMarkers.get(g4).x + 138), (int) LevelMapScreen.levelMarkers.get(g4).y - 600 + (int) popupPanel.p(), 23, 23);
+                drawScore(batch2, numberBlackFrames, LevelMapScreen.levelMarkers.get(g4).value, g4 * 6 + ((int) LevelMapScreen.levelMarkers.get(g4).x + 138), (int) LevelMapScreen.levelMarkers.get(g4).y - 600 + (int) popupPanel.getY(), 23, 23);
             }
 
-            drawScore(batch2, numberBlackFrames, bonusValue, (int) popupPanel.o() + 225, (int) popupPanel.p() + 259, 32, 32);
-            batch2.c();
+            drawScore(batch2, numberBlackFrames, bonusValue, (int) popupPanel.getX() + 225, (int) popupPanel.getY() + 259, 32, 32);
+            batch2.end();
         }
     }
 
@@ -7277,7 +7277,7 @@ public class BallBoard extends BaseScreen {
         if (FruitCandyGame.assetsLoaded && bombEffect[0].isPressed() && canSpawn) {
 
             isSecondRun = true;
-            createFlash(popupPanel.o(), popupPanel.p(), 60, -500, 0.7f, 0.05f);
+            createFlash(popupPanel.getX(), popupPanel.getY(), 60, -500, 0.7f, 0.05f);
         }
         // A pending switch starts the exit flash only when boardState.a() is 0, but it is cleared
         // either way, so a switch requested while a() is nonzero is dropped.
@@ -7285,7 +7285,7 @@ public class BallBoard extends BaseScreen {
             if (boardState.a() == 0) {
 
                 isSecondRun = true;
-                createFlash(popupPanel.o(), popupPanel.p(), 60, -500, 0.7f, 0.05f);
+                createFlash(popupPanel.getX(), popupPanel.getY(), 60, -500, 0.7f, 0.05f);
                 switchPending = false;
             }
             switchPending = false;
@@ -7309,13 +7309,13 @@ public class BallBoard extends BaseScreen {
         if (animating) {
 
             // Buttons respond only while activeAnimations.b is 0.
-            if (activeAnimations.b == 0) {
+            if (activeAnimations.size == 0) {
 
                 if (buttonsMain[4].isPressed()) {
 
                     isFirstRun = true;
 
-                    createFlash(popupPanel.o(), popupPanel.p(), 60, -500, 0.7f, 0.05f);
+                    createFlash(popupPanel.getX(), popupPanel.getY(), 60, -500, 0.7f, 0.05f);
                 }
             }
 
@@ -7332,13 +7332,13 @@ public class BallBoard extends BaseScreen {
                 changeScreen(1);
                 context.platform.showInterstitial();
 
-            } else if (activeAnimations.b == 0) {
+            } else if (activeAnimations.size == 0) {
 
                 if (buttonsMain[1].isPressed()) {
 
                     isSecondRun = true;
 
-                    createFlash(popupPanel.o(), popupPanel.p(), 60, -500, 0.7f, 0.05f);
+                    createFlash(popupPanel.getX(), popupPanel.getY(), 60, -500, 0.7f, 0.05f);
                 }
             }
             if (isSecondRun && boardState.a() == 0) {
@@ -7383,7 +7383,7 @@ public class BallBoard extends BaseScreen {
 
                 isFirstRun = true;
 
-                createFlash(popupPanel.o(), popupPanel.p(), 60, -500, 0.7f, 0.05f);
+                createFlash(popupPanel.getX(), popupPanel.getY(), 60, -500, 0.7f, 0.05f);
             }
 
             if (isFirstRun && boardState.a() == 0) {
@@ -7397,7 +7397,7 @@ public class BallBoard extends BaseScreen {
 
                 bonusPending = true;
 
-                createFlash(popupPanel.o(), popupPanel.p(), 60, -500, 0.7f, 0.05f);
+                createFlash(popupPanel.getX(), popupPanel.getY(), 60, -500, 0.7f, 0.05f);
 
             }
             if (bonusPending && boardState.a() == 0) {
@@ -7413,7 +7413,7 @@ public class BallBoard extends BaseScreen {
                 isFirstRun = true;
 
                 new MemoryCleaner();
-                createFlash(popupPanel.o(), popupPanel.p(), 60, -500, 0.7f, 0.05f);
+                createFlash(popupPanel.getX(), popupPanel.getY(), 60, -500, 0.7f, 0.05f);
             }
             if (isFirstRun && boardState.a() == 0) {
 
@@ -7429,7 +7429,7 @@ public class BallBoard extends BaseScreen {
 
                 new MemoryCleaner();
 
-                createFlash(popupPanel.o(), popupPanel.p(), 60, -500, 0.7f, 0.05f);
+                createFlash(popupPanel.getX(), popupPanel.getY(), 60, -500, 0.7f, 0.05f);
 
             }
             // Closing the bonus round zeroes the stored release position, so no release from the
@@ -7461,7 +7461,7 @@ public class BallBoard extends BaseScreen {
 
                     MenuScreen.saveTotalCoins();
 
-                    createFlash(popupPanel.o(), popupPanel.p(), 55, -500, 0.7f, 0.05f);
+                    createFlash(popupPanel.getX(), popupPanel.getY(), 55, -500, 0.7f, 0.05f);
                 }
                 else if (MenuScreen.totalCoins < 50 && !isSecondRun) {
 
@@ -7475,7 +7475,7 @@ public class BallBoard extends BaseScreen {
             } else if (buttonsNext[1].isPressed()) {
                 if (!isSecondRun) {
                     bonusPending = true;
-                    createFlash(popupPanel.o(), popupPanel.p(), 55, -500, 0.7f, 0.05f);
+                    createFlash(popupPanel.getX(), popupPanel.getY(), 55, -500, 0.7f, 0.05f);
 
                 }
 
@@ -7508,7 +7508,7 @@ public class BallBoard extends BaseScreen {
                     && boardState.a() == 0) {
 
                 isFirstRun = true;
-                createFlash(popupPanel.o(), popupPanel.p(), 60, -500, 0.7f, 0.05f);
+                createFlash(popupPanel.getX(), popupPanel.getY(), 60, -500, 0.7f, 0.05f);
 
             }
             // canSpawn is cleared only after boardState.a() reaches 0, which keeps the tap guard
@@ -7588,31 +7588,31 @@ public class BallBoard extends BaseScreen {
     private void setupSprites() {
         loadParticles();
         loadNumberFrames();
-        boardFrame = new k(FruitCandyGame.assets.getTexture("bottonbg"));
-        actionButton = new k(FruitCandyGame.assets.getTexture("circlebody"));
+        boardFrame = new Sprite(FruitCandyGame.assets.getTexture("bottonbg"));
+        actionButton = new Sprite(FruitCandyGame.assets.getTexture("circlebody"));
         jellyRenderer = FruitCandyGame.assets.getTexture("vv");
-        regionLight = new k(FruitCandyGame.assets.getTexture("unLock_Ball"));
-        activeColorBall = new k(FruitCandyGame.assets.getTexture("lock_ball"));
-        fishSprite = new k(FruitCandyGame.assets.getTexture("ballRed_Taget"));
-        blueTargetTexture = new k(FruitCandyGame.assets.getTexture("ballBlue_Target"));
-        greenTargetTexture = new k(FruitCandyGame.assets.getTexture("ballGreen_Target"));
-        bombCandySprite = new k(FruitCandyGame.assets.getTexture("ballYellow_Target"));
-        redBallTexture = new k(FruitCandyGame.assets.getTexture("bomb_red"));
-        blueBallTexture = new k(FruitCandyGame.assets.getTexture("bomb_blue"));
-        greenBallTexture = new k(FruitCandyGame.assets.getTexture("bomb_green"));
-        shadow = new k(FruitCandyGame.assets.getTexture("bomb_yellow"));
-        ground = new k(FruitCandyGame.assets.getTexture("ice"));
-        specialSprite = new k(FruitCandyGame.assets.getTexture("stonedelete"));
-        mudTexture = new k(FruitCandyGame.assets.getTexture("mud"));
-        boardSprite = new k(FruitCandyGame.assets.getTexture("iceBall"));
-        iceBallShadow = new k(FruitCandyGame.assets.getTexture("iceball1"));
-        iceShardSprite = new k(FruitCandyGame.assets.getTexture("ice"));
-        iceSprite = new k(FruitCandyGame.assets.getTexture("iceSqure"));
-        iceCrackSprite = new k(FruitCandyGame.assets.getTexture("iceStatic"));
+        regionLight = new Sprite(FruitCandyGame.assets.getTexture("unLock_Ball"));
+        activeColorBall = new Sprite(FruitCandyGame.assets.getTexture("lock_ball"));
+        fishSprite = new Sprite(FruitCandyGame.assets.getTexture("ballRed_Taget"));
+        blueTargetTexture = new Sprite(FruitCandyGame.assets.getTexture("ballBlue_Target"));
+        greenTargetTexture = new Sprite(FruitCandyGame.assets.getTexture("ballGreen_Target"));
+        bombCandySprite = new Sprite(FruitCandyGame.assets.getTexture("ballYellow_Target"));
+        redBallTexture = new Sprite(FruitCandyGame.assets.getTexture("bomb_red"));
+        blueBallTexture = new Sprite(FruitCandyGame.assets.getTexture("bomb_blue"));
+        greenBallTexture = new Sprite(FruitCandyGame.assets.getTexture("bomb_green"));
+        shadow = new Sprite(FruitCandyGame.assets.getTexture("bomb_yellow"));
+        ground = new Sprite(FruitCandyGame.assets.getTexture("ice"));
+        specialSprite = new Sprite(FruitCandyGame.assets.getTexture("stonedelete"));
+        mudTexture = new Sprite(FruitCandyGame.assets.getTexture("mud"));
+        boardSprite = new Sprite(FruitCandyGame.assets.getTexture("iceBall"));
+        iceBallShadow = new Sprite(FruitCandyGame.assets.getTexture("iceball1"));
+        iceShardSprite = new Sprite(FruitCandyGame.assets.getTexture("ice"));
+        iceSprite = new Sprite(FruitCandyGame.assets.getTexture("iceSqure"));
+        iceCrackSprite = new Sprite(FruitCandyGame.assets.getTexture("iceStatic"));
         // The level images for the block of level 26, the wheel, pivots, hinge and axle.
-        blockSprite = new k(FruitCandyGame.assets.getTexture("level26"));
-        wheelSprite = wheelBaseSprite = new k(FruitCandyGame.assets.getTexture("roundlevel10"));
-        pivotSprite = hingeSprite = axleSprite = new k(FruitCandyGame.assets.getTexture("circlebody"));
+        blockSprite = new Sprite(FruitCandyGame.assets.getTexture("level26"));
+        wheelSprite = wheelBaseSprite = new Sprite(FruitCandyGame.assets.getTexture("roundlevel10"));
+        pivotSprite = hingeSprite = axleSprite = new Sprite(FruitCandyGame.assets.getTexture("circlebody"));
     }
 
     /**
@@ -7626,7 +7626,7 @@ public class BallBoard extends BaseScreen {
             LevelMapScreen.levelMarkers = new ArrayList<>();
         }
         LevelMapScreen.levelMarkers.clear();
-        for (String line : Gdx.files.b("levels/levels.txt").readString().split("\n")) {
+        for (String line : Gdx.files.internal("levels/levels.txt").readString().split("\n")) {
             if (!line.startsWith("level=" + LevelMapScreen.selectedLevel + " ")) {
                 continue;
             }
@@ -7652,17 +7652,17 @@ public class BallBoard extends BaseScreen {
                         createBridge();
                         createMeshes();
                     } else if (part[0].equals("shape")) {
-                        addLoadedObject(x, y, Float.parseFloat(part[3]), "levels/shapes.txt", part[4], 0.0F, new k(FruitCandyGame.assets.getTexture(part[5])));
+                        addLoadedObject(x, y, Float.parseFloat(part[3]), "levels/shapes.txt", part[4], 0.0F, new Sprite(FruitCandyGame.assets.getTexture(part[5])));
                     } else if (part[0].equals("rope")) {
                         chainEnabled = true;
                         buildRope(x, y, part[3].intern(), Integer.parseInt(part[4]), FruitCandyGame.assets.getTexture(part[3].replace("Ball", "")));
                     } else if (part[0].equals("ice")) {
                         addPolygonBody(x, y, BodyType.StaticBody, "iceStatic", iceShardSprite, iceCrackSprite);
                     } else if (part[0].equals("fixedice")) {
-                        addFixedIce(x, y, iceShardSprite, new k(FruitCandyGame.assets.getTexture("iceWithoutBird")));
+                        addFixedIce(x, y, iceShardSprite, new Sprite(FruitCandyGame.assets.getTexture("iceWithoutBird")));
                     } else if (part[0].equals("block") || part[0].equals("stone") || part[0].equals("rock")) {
                         addBody(x, y, BodyType.StaticBody, part[0].equals("block") ? "ground" : part[0], part[0].equals("block") ? ground
-                                : part[0].equals("stone") ? specialSprite : new k(FruitCandyGame.assets.getTexture(part[3])));
+                                : part[0].equals("stone") ? specialSprite : new Sprite(FruitCandyGame.assets.getTexture(part[3])));
                     } else if (part[0].equals("mud")) {
                         canSpawnMud = true;
                         addCircleBody(x, y, BodyType.StaticBody, "mud", mudTexture);
@@ -7687,7 +7687,7 @@ public class BallBoard extends BaseScreen {
     }
 
     /** The goal icon of a ball colour tag, or the image named by an obstacle goal. */
-    private k goalIcon(String tag) {
+    private Sprite goalIcon(String tag) {
         if (tag.equals("redBall")) {
             return redFruitIcon;
         } else if (tag.equals("blueBall")) {
@@ -7695,7 +7695,7 @@ public class BallBoard extends BaseScreen {
         } else if (tag.equals("greenBall")) {
             return greenFruitIcon;
         } else if (!tag.equals("yellowBall")) {
-            return new k(FruitCandyGame.assets.getTexture(tag));
+            return new Sprite(FruitCandyGame.assets.getTexture(tag));
         }
         return yellowFruitIcon;
     }
@@ -7705,7 +7705,7 @@ public class BallBoard extends BaseScreen {
      * closed, and update() no longer steps.
      */
     private void stepWorld() {
-        float delta = Gdx.graphics.b();
+        float delta = Gdx.graphics.getDeltaTime();
         if (!animating && !animationLocked && autoShuffle == false){
             // Box2D advances only while no animation, animation lock or auto shuffle is running,
             // so bodies hold still during those phases; 10 velocity and 6 position iterations per
@@ -7758,8 +7758,8 @@ public class BallBoard extends BaseScreen {
      */
     private void markNearbyBalls() {
         for (int i = 0; i < sprites.size(); i++) {
-            float dx = sprites.get(i).body.e().a * 100.0f - touchCircle.a;
-            float dy = sprites.get(i).body.e().b * 100.0f - touchCircle.b;
+            float dx = sprites.get(i).body.getPosition().x * 100.0f - touchCircle.x;
+            float dy = sprites.get(i).body.getPosition().y * 100.0f - touchCircle.y;
             if (Math.sqrt(dx * dx + dy * dy) <= 150.0f && !sprites.get(i).isActive) {
                 sprites.get(i).isVisible = true;
             }

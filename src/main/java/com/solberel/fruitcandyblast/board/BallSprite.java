@@ -1,8 +1,8 @@
 package com.solberel.fruitcandyblast.board;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.solberel.fruitcandyblast.FruitCandyGame;
 
@@ -22,14 +22,14 @@ public class BallSprite {
     private boolean wobbleDown;
 	private float wobble;
 	public boolean showHint;
-    public k sprite;
-    public k hintSprite;
-    public k iconSprite;
-    public k iconSpriteB;
-    public k iconSpriteC;
+    public Sprite sprite;
+    public Sprite hintSprite;
+    public Sprite iconSprite;
+    public Sprite iconSpriteB;
+    public Sprite iconSpriteC;
     int ballType;
     int kind = 0;
-    com.badlogic.gdx.graphics.g2d.f effect;
+    com.badlogic.gdx.graphics.g2d.ParticleEffect effect;
 	public boolean hasBomb;
 	public boolean highlighted;
 	public boolean exploding;
@@ -39,7 +39,7 @@ public class BallSprite {
 	public boolean selected;
 	public boolean showBee;
 
-    public BallSprite(Body body, k sprite, int type) {
+    public BallSprite(Body body, Sprite sprite, int type) {
         this.body = body;
         this.sprite = sprite;
         this.highlighted=false;
@@ -54,14 +54,14 @@ public class BallSprite {
         this.fixed = true;
         this.ballType = type;
         wobbleDown = true;
-        hintSprite = new k( FruitCandyGame.assets.getTexture("bee"));
+        hintSprite = new Sprite( FruitCandyGame.assets.getTexture("bee"));
     }
 
     /**
      * Used for effect balls. With kind 1 to 3, drawBall moves and draws effect on every call, so
      * effect must be set for those kinds.
      */
-    public BallSprite(Body body, k sprite, com.badlogic.gdx.graphics.g2d.f effect, int kind)
+    public BallSprite(Body body, Sprite sprite, com.badlogic.gdx.graphics.g2d.ParticleEffect effect, int kind)
     {
         this.body = body;
         this.sprite = sprite;
@@ -75,10 +75,10 @@ public class BallSprite {
         this.hasBomb = false;
         this.fixed = false;
         wobbleDown = false;
-        hintSprite = new k( FruitCandyGame.assets.getTexture("bee"));
+        hintSprite = new Sprite( FruitCandyGame.assets.getTexture("bee"));
     }
 
-    public BallSprite(Body body, k sprite, k iconSprite, k iconSpriteB, k iconSpriteC) {
+    public BallSprite(Body body, Sprite sprite, Sprite iconSprite, Sprite iconSpriteB, Sprite iconSpriteC) {
         this.body = body;
         this.sprite = sprite;
         this.iconSprite = iconSprite;
@@ -93,7 +93,7 @@ public class BallSprite {
         this.frozen = false;
         this.fixed = false;
         this.showBee = false;
-        hintSprite = new k( FruitCandyGame.assets.getTexture("bee"));
+        hintSprite = new Sprite( FruitCandyGame.assets.getTexture("bee"));
         wobbleDown = true;
     }
     
@@ -128,133 +128,133 @@ public class BallSprite {
      * 
      */
 
-    public void drawBall(Body body, k spriteBack, k sprite,
-			k spriteIcon, l batch) {
+    public void drawBall(Body body, Sprite spriteBack, Sprite sprite,
+			Sprite spriteIcon, SpriteBatch batch) {
 
     	// 60x60 ball; 57.295776 converts the body angle from radians to degrees
     	if (special){
-    		batch.a(spriteBack,
-    				body.e().a * 100 - spriteBack.n() / 2,
-    				body.e().b * 100 - spriteBack.n() / 2, spriteBack.n() / 2, spriteBack.n() / 2,
+    		batch.draw(spriteBack,
+    				body.getPosition().x * 100 - spriteBack.getWidth() / 2,
+    				body.getPosition().y * 100 - spriteBack.getWidth() / 2, spriteBack.getWidth() / 2, spriteBack.getWidth() / 2,
     				60, 60, 1, 1,
-    				body.a() * 57.295776f);
+    				body.getAngle() * 57.295776f);
     		
     		if(!this.hasBomb){
-        		batch.a(spriteIcon,
-        				body.e().a * 100 - (40/2),
-    					body.e().b * 100 - (40/2), (40/2), (40/2),
+        		batch.draw(spriteIcon,
+        				body.getPosition().x * 100 - (40/2),
+    					body.getPosition().y * 100 - (40/2), (40/2), (40/2),
     					40, 40, 1, 1,
-    					body.a() * 57.295776f);
+    					body.getAngle() * 57.295776f);
     		}
-    		else batch.a(iconSpriteB,
-    				body.e().a * 100 - (40/2),
-					body.e().b * 100 - (40/2), (40/2), (40/2),
+    		else batch.draw(iconSpriteB,
+    				body.getPosition().x * 100 - (40/2),
+					body.getPosition().y * 100 - (40/2), (40/2), (40/2),
 					40, 40, 1, 1,
-					body.a() * 57.295776f);
+					body.getAngle() * 57.295776f);
     	}
     	else {
     	
     	wobble();
-    	batch.a(spriteBack,
-    			body.e().a * 100 - spriteBack.n() / 2,
-    			body.e().b * 100 - spriteBack.n() / 2, spriteBack.n() / 2, spriteBack.n() / 2,
+    	batch.draw(spriteBack,
+    			body.getPosition().x * 100 - spriteBack.getWidth() / 2,
+    			body.getPosition().y * 100 - spriteBack.getWidth() / 2, spriteBack.getWidth() / 2, spriteBack.getWidth() / 2,
 				60, 60, 1, 1,
-				body.a() * 57.295776f);
+				body.getAngle() * 57.295776f);
     			// Each colour overlay has its own BallBoard flag and is drawn only for kind 0,
-    			// non-fixed balls whose f() string matches. While isFinished, any sprite except
+    			// non-fixed balls whose getUserData() string matches. While isFinished, any sprite except
     			// the highlight is drawn; otherwise only the highlight is. The overlay uses wobble
     			// as its angle, not the body angle.
     			if(BallBoard.blueBallLockedFlag!=true){
-    		if(body.f().toString()=="blueBall"&& kind == 0 && !fixed){
+    		if(body.getUserData().toString()=="blueBall"&& kind == 0 && !fixed){
 				if(BallBoard.isFinished && sprite != BallBoard.blueBallHighlight){
-					batch.a(sprite,
-							body.e().a * 100 - sprite.n() / 2,
-							body.e().b * 100 - sprite.n() / 2, sprite.n() / 2, sprite.n() / 2,
+					batch.draw(sprite,
+							body.getPosition().x * 100 - sprite.getWidth() / 2,
+							body.getPosition().y * 100 - sprite.getWidth() / 2, sprite.getWidth() / 2, sprite.getWidth() / 2,
 							40, 40, 1, 1,
 							wobble);
 				}
 				else if(!BallBoard.isFinished && sprite == BallBoard.blueBallHighlight){
-					batch.a(sprite,
-							body.e().a * 100 - sprite.n() / 2,
-							body.e().b * 100 - sprite.n() / 2, sprite.n() / 2, sprite.n() / 2,
+					batch.draw(sprite,
+							body.getPosition().x * 100 - sprite.getWidth() / 2,
+							body.getPosition().y * 100 - sprite.getWidth() / 2, sprite.getWidth() / 2, sprite.getWidth() / 2,
 							40, 40, 1, 1,
 							wobble);
 				}
 			} }
     		if(BallBoard.bonusThreeDone2!=true){
-    		if(body.f().toString()=="greenBall"&& kind == 0 && !fixed){
+    		if(body.getUserData().toString()=="greenBall"&& kind == 0 && !fixed){
 				if(BallBoard.isFinished && sprite != BallBoard.greenBallHighlight){
-					batch.a(sprite,
-							body.e().a * 100 - sprite.n() / 2,
-							body.e().b * 100 - sprite.n() / 2, sprite.n() / 2, sprite.n() / 2,
+					batch.draw(sprite,
+							body.getPosition().x * 100 - sprite.getWidth() / 2,
+							body.getPosition().y * 100 - sprite.getWidth() / 2, sprite.getWidth() / 2, sprite.getWidth() / 2,
 							40, 40, 1, 1,
 							wobble);
 				}
 				else if(!BallBoard.isFinished && sprite == BallBoard.greenBallHighlight){
-					batch.a(sprite,
-							body.e().a * 100 - sprite.n() / 2,
-							body.e().b * 100 - sprite.n() / 2, sprite.n() / 2, sprite.n() / 2,
+					batch.draw(sprite,
+							body.getPosition().x * 100 - sprite.getWidth() / 2,
+							body.getPosition().y * 100 - sprite.getWidth() / 2, sprite.getWidth() / 2, sprite.getWidth() / 2,
 							40, 40, 1, 1,
 							wobble);
 				}
 			}
     		}
     		if(BallBoard.bonusOneDone != true){
-				if(body.f().toString()=="redBall"&& kind == 0 && !fixed){
+				if(body.getUserData().toString()=="redBall"&& kind == 0 && !fixed){
 					if(BallBoard.isFinished && sprite != BallBoard.redBallHighlight){
-						batch.a(sprite,
-								body.e().a * 100 - sprite.n() / 2,
-								body.e().b * 100 - sprite.n() / 2, sprite.n() / 2, sprite.n() / 2,
+						batch.draw(sprite,
+								body.getPosition().x * 100 - sprite.getWidth() / 2,
+								body.getPosition().y * 100 - sprite.getWidth() / 2, sprite.getWidth() / 2, sprite.getWidth() / 2,
 								40, 40, 1, 1,
 								wobble);
 					}
 					else if(!BallBoard.isFinished && sprite == BallBoard.redBallHighlight){
-						batch.a(sprite,
-								body.e().a * 100 - sprite.n() / 2,
-								body.e().b * 100 - sprite.n() / 2, sprite.n() / 2, sprite.n() / 2,
+						batch.draw(sprite,
+								body.getPosition().x * 100 - sprite.getWidth() / 2,
+								body.getPosition().y * 100 - sprite.getWidth() / 2, sprite.getWidth() / 2, sprite.getWidth() / 2,
 								40, 40, 1, 1,
 								wobble);
 					}
 				}}
     		if(BallBoard.bonusFourDone != true){
-				if(body.f().toString()=="yellowBall"&& kind == 0 && !fixed){
+				if(body.getUserData().toString()=="yellowBall"&& kind == 0 && !fixed){
 					// For yellow, regionTitle does the job of the highlight, and before isFinished
 					// regionLight is drawn as well.
 					if(BallBoard.isFinished && sprite != BallBoard.regionTitle){
-						batch.a(sprite,
-								body.e().a * 100 - sprite.n() / 2,
-								body.e().b * 100 - sprite.n() / 2, sprite.n() / 2, sprite.n() / 2,
+						batch.draw(sprite,
+								body.getPosition().x * 100 - sprite.getWidth() / 2,
+								body.getPosition().y * 100 - sprite.getWidth() / 2, sprite.getWidth() / 2, sprite.getWidth() / 2,
 								40, 40, 1, 1,
 								wobble);
 					}
 					else if((!BallBoard.isFinished && sprite == BallBoard.regionTitle)||
 							(!BallBoard.isFinished && sprite == BallBoard.regionLight)){
-						batch.a(sprite,
-								body.e().a * 100 - sprite.n() / 2,
-								body.e().b * 100 - sprite.n() / 2, sprite.n() / 2, sprite.n() / 2,
+						batch.draw(sprite,
+								body.getPosition().x * 100 - sprite.getWidth() / 2,
+								body.getPosition().y * 100 - sprite.getWidth() / 2, sprite.getWidth() / 2, sprite.getWidth() / 2,
 								40, 40, 1, 1,
 								wobble);
 					}
 				}}
     		// The effect is moved to the body position, scaled by 100, and advanced by
-    		// Gdx.graphics.b() on every draw.
+    		// Gdx.graphics.getDeltaTime() on every draw.
     		if (kind == 1 || kind == 2 || kind == 3) {
-        		effect.a(this.body.e().a * 100, this.body.e().b*100);
-        		effect.a(batch, Gdx.graphics.b());
+        		effect.setPosition(this.body.getPosition().x * 100, this.body.getPosition().y*100);
+        		effect.draw(batch, Gdx.graphics.getDeltaTime());
         }
 			
 			// Draws ballType as a 23x23 number, offset (-12, -13) from the body position.
 			if(fixed){
 				BallBoard.drawScore(batch, BallBoard.bombFrames2,
 		    			ballType,
-		    			body.e().a * 100 - 12,
-		    			body.e().b*100 - 13,23,23);
+		    			body.getPosition().x * 100 - 12,
+		    			body.getPosition().y*100 - 13,23,23);
 			}
-			// The bee is drawn at 40x40, raised by only a third of h() so it sits above centre.
+			// The bee is drawn at 40x40, raised by only a third of getHeight() so it sits above centre.
 			if(showBee){
-				batch.a(hintSprite,
-    					 body.e().a * 100 - hintSprite.n() / 2,
-    					body.e().b*100 - hintSprite.h() / 3, hintSprite.n() / 2, hintSprite.n()/2,
+				batch.draw(hintSprite,
+    					 body.getPosition().x * 100 - hintSprite.getWidth() / 2,
+    					body.getPosition().y*100 - hintSprite.getHeight() / 3, hintSprite.getWidth() / 2, hintSprite.getWidth()/2,
     					40, 40, 1, 1,
     					0);
 			}
@@ -263,9 +263,9 @@ public class BallSprite {
     	// covers the ball.
     	if(showHint){
     		
-    	batch.a(hintSprite,
-				 body.e().a * 100 - hintSprite.n() / 2,
-				body.e().b*100- hintSprite.n() / 2, hintSprite.n() / 2, hintSprite.n()/2,
+    	batch.draw(hintSprite,
+				 body.getPosition().x * 100 - hintSprite.getWidth() / 2,
+				body.getPosition().y*100- hintSprite.getWidth() / 2, hintSprite.getWidth() / 2, hintSprite.getWidth()/2,
 				100, 100, 1, 1,
 				0);
 			
@@ -274,17 +274,17 @@ public class BallSprite {
     /**
      * Draws only the back and the hint, with no wobble, overlays, effects or numbers.
      */
-    public void drawBallSimple(Body body, k spriteBack, l batch) {
-        batch.a(spriteBack,
-				body.e().a * 100 - spriteBack.n() / 2,
-				body.e().b * 100 - spriteBack.n() / 2, spriteBack.n() / 2, spriteBack.n() / 2,
+    public void drawBallSimple(Body body, Sprite spriteBack, SpriteBatch batch) {
+        batch.draw(spriteBack,
+				body.getPosition().x * 100 - spriteBack.getWidth() / 2,
+				body.getPosition().y * 100 - spriteBack.getWidth() / 2, spriteBack.getWidth() / 2, spriteBack.getWidth() / 2,
 				60, 60, 1, 1,
-				body.a() * 57.295776f);
+				body.getAngle() * 57.295776f);
 	   if(showHint){
     		
-    	batch.a(hintSprite,
-				 body.e().a * 100 - hintSprite.n() / 2,
-				body.e().b*100 - hintSprite.n() / 2, hintSprite.n() / 2, hintSprite.n()/2,
+    	batch.draw(hintSprite,
+				 body.getPosition().x * 100 - hintSprite.getWidth() / 2,
+				body.getPosition().y*100 - hintSprite.getWidth() / 2, hintSprite.getWidth() / 2, hintSprite.getWidth()/2,
 				100, 100, 1, 1,
 				0);
    }

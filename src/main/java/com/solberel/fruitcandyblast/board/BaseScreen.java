@@ -8,9 +8,9 @@ import com.solberel.fruitcandyblast.c.PageManager;
  * Every screen takes its batch and both cameras from the game, so they are shared, not owned.
  */
 public abstract  class BaseScreen {
-	protected com.badlogic.gdx.graphics.g2d.l batch;
-	protected com.badlogic.gdx.u.j camera;
-	protected com.badlogic.gdx.u.j hudCamera;
+	protected com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
+	protected com.badlogic.gdx.graphics.OrthographicCamera camera;
+	protected com.badlogic.gdx.graphics.OrthographicCamera hudCamera;
 	/**
 	 * Static, so one flag serves all screens; render checks it, and changeScreen clears it before
 	 * switching.
@@ -26,7 +26,7 @@ public abstract  class BaseScreen {
 		batch=context.getBatch();
 		camera = context.getCamera();
 		hudCamera = context.getHudCamera();
-		Gdx.input.b(true);		
+		Gdx.input.setCatchBackKey(true);		
 	}
 	
 	public abstract void show();

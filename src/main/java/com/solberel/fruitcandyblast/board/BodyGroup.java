@@ -8,9 +8,9 @@ import com.badlogic.gdx.physics.box2d.Body;
 public class BodyGroup {
 	
 	Body[] bodies;
-	com.badlogic.gdx.u.m shader;
+	com.badlogic.gdx.graphics.Texture shader;
 
-	public BodyGroup(Body[] bodies, com.badlogic.gdx.u.m shader) {
+	public BodyGroup(Body[] bodies, com.badlogic.gdx.graphics.Texture shader) {
 		this.bodies = bodies;
 		this.shader = shader;
 	}

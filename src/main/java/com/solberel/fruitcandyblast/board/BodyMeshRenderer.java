@@ -9,23 +9,23 @@ public class BodyMeshRenderer {
 	
 	Body[] bodies;
 	private int scale = 100;
-	private com.badlogic.gdx.u.i mesh;
+	private com.badlogic.gdx.graphics.Mesh mesh;
 	private float[] vertices;
-	com.badlogic.gdx.u.m shader;
+	com.badlogic.gdx.graphics.Texture shader;
 	boolean ready;
 	private int vertexIndex;
-	private com.badlogic.gdx.math.m cornerA;
-	private com.badlogic.gdx.math.m cornerB;
-	private com.badlogic.gdx.math.m cornerE;
-	private com.badlogic.gdx.math.m cornerD;
-	private com.badlogic.gdx.math.m cornerC;
+	private com.badlogic.gdx.math.Vector2 cornerA;
+	private com.badlogic.gdx.math.Vector2 cornerB;
+	private com.badlogic.gdx.math.Vector2 cornerE;
+	private com.badlogic.gdx.math.Vector2 cornerD;
+	private com.badlogic.gdx.math.Vector2 cornerC;
 	
 	
 	/**
 	 * corner is stored as cornerD and corner2 as cornerE; renderGrid reads A, B, E, then C, D, E.
 	 */
-	public BodyMeshRenderer(com.badlogic.gdx.u.i mesh, com.badlogic.gdx.math.m topLeft,com.badlogic.gdx.math.m topRight,
-			com.badlogic.gdx.math.m buttomLeft,com.badlogic.gdx.math.m bottomRight,com.badlogic.gdx.math.m corner,com.badlogic.gdx.math.m corner2){
+	public BodyMeshRenderer(com.badlogic.gdx.graphics.Mesh mesh, com.badlogic.gdx.math.Vector2 topLeft,com.badlogic.gdx.math.Vector2 topRight,
+			com.badlogic.gdx.math.Vector2 buttomLeft,com.badlogic.gdx.math.Vector2 bottomRight,com.badlogic.gdx.math.Vector2 corner,com.badlogic.gdx.math.Vector2 corner2){
 		// 6 vertices × 5 floats = 30; the fill code writes exactly 30, so a longer vertex layout
 		// needs a larger array.
 		this.vertices = new float[30]; 
@@ -42,7 +42,7 @@ public class BodyMeshRenderer {
 	 * Leaves the corner fields null, so renderGrid must not be called on an instance built this
 	 * way.
 	 */
-	public BodyMeshRenderer(com.badlogic.gdx.u.i mesh, Body[] bodies, com.badlogic.gdx.u.m shader) {
+	public BodyMeshRenderer(com.badlogic.gdx.graphics.Mesh mesh, Body[] bodies, com.badlogic.gdx.graphics.Texture shader) {
 		this.vertices = new float[30]; 
 		this.mesh = mesh;
 		this.bodies = bodies;
@@ -51,96 +51,96 @@ public class BodyMeshRenderer {
 	}
 
 	// two triangles, five floats per vertex
-	public void renderBodies(Body[] bodies,com.badlogic.gdx.graphics.g2d.l camera,com.badlogic.gdx.graphics.glutils.n shader,com.badlogic.gdx.u.m background){
+	public void renderBodies(Body[] bodies,com.badlogic.gdx.graphics.g2d.SpriteBatch camera,com.badlogic.gdx.graphics.glutils.ShaderProgram shader,com.badlogic.gdx.graphics.Texture background){
 		// Needs at least four bodies. Each corner is pushed 10 units outward, for example 1.5 ×
 		// 100 − 10 = 140 for body 0.
 		vertexIndex=0;
-		vertices[vertexIndex++] = bodies[0].e().a * scale - 10;
-		vertices[vertexIndex++] = bodies[0].e().b * scale + 10;
+		vertices[vertexIndex++] = bodies[0].getPosition().x * scale - 10;
+		vertices[vertexIndex++] = bodies[0].getPosition().y * scale + 10;
 		vertices[vertexIndex++] = 0;
 		vertices[vertexIndex++] = 0;
 		vertices[vertexIndex++] = 0;
-		vertices[vertexIndex++] = bodies[1].e().a * scale + 10;
-		vertices[vertexIndex++] = bodies[1].e().b * scale + 10;
+		vertices[vertexIndex++] = bodies[1].getPosition().x * scale + 10;
+		vertices[vertexIndex++] = bodies[1].getPosition().y * scale + 10;
 		vertices[vertexIndex++] = 0;
 		vertices[vertexIndex++] = 1;
 		vertices[vertexIndex++] = 0;
-		vertices[vertexIndex++] = bodies[2].e().a * scale - 10;
-		vertices[vertexIndex++] = bodies[2].e().b * scale - 10;
+		vertices[vertexIndex++] = bodies[2].getPosition().x * scale - 10;
+		vertices[vertexIndex++] = bodies[2].getPosition().y * scale - 10;
 		vertices[vertexIndex++] = 0;
 		vertices[vertexIndex++] = 0;
 		vertices[vertexIndex++] = 1;
 		
 		// The second triangle repeats bodies 1 and 2 so both triangles share that edge.
-		vertices[vertexIndex++] = bodies[1].e().a * scale + 10;
-		vertices[vertexIndex++] = bodies[1].e().b * scale + 10;
+		vertices[vertexIndex++] = bodies[1].getPosition().x * scale + 10;
+		vertices[vertexIndex++] = bodies[1].getPosition().y * scale + 10;
 		vertices[vertexIndex++] = 0;
 		vertices[vertexIndex++] = 1;
 		vertices[vertexIndex++] = 0;
-		vertices[vertexIndex++] = bodies[3].e().a * scale + 10;
-		vertices[vertexIndex++] = bodies[3].e().b * scale - 10;
+		vertices[vertexIndex++] = bodies[3].getPosition().x * scale + 10;
+		vertices[vertexIndex++] = bodies[3].getPosition().y * scale - 10;
 		vertices[vertexIndex++] = 0;
 		vertices[vertexIndex++] = 1;
 		vertices[vertexIndex++] = 1;
-		vertices[vertexIndex++] = bodies[2].e().a * scale - 10;
-		vertices[vertexIndex++] = bodies[2].e().b * scale - 10;
+		vertices[vertexIndex++] = bodies[2].getPosition().x * scale - 10;
+		vertices[vertexIndex++] = bodies[2].getPosition().y * scale - 10;
 		vertices[vertexIndex++] = 0;
 		vertices[vertexIndex++] = 0;
 		vertices[vertexIndex++] = 1;
 		
 		// Vertices are set before the shader is bound and its uniforms are written; the draw call
 		// comes last.
-		mesh.a(vertices);
-		background.k();
-		shader.o();
-		shader.a("u_worldView", camera.e());
-		shader.a("u_texture", 0);
-		mesh.a(shader, 4);
-		shader.q();
+		mesh.setVertices(vertices);
+		background.bind();
+		shader.begin();
+		shader.setUniformMatrix("u_worldView", camera.getProjectionMatrix());
+		shader.setUniformi("u_texture", 0);
+		mesh.render(shader, 4);
+		shader.end();
 	}
 	// corner vectors hold grid indices into the body array
-	public void renderGrid(Body[][] bodies,com.badlogic.gdx.graphics.g2d.l camera,com.badlogic.gdx.graphics.glutils.n shader,com.badlogic.gdx.u.m background){
+	public void renderGrid(Body[][] bodies,com.badlogic.gdx.graphics.g2d.SpriteBatch camera,com.badlogic.gdx.graphics.glutils.ShaderProgram shader,com.badlogic.gdx.graphics.Texture background){
 		// Corner floats are cast to int, so both indices must fall within the grid; no outward
 		// offset is applied here.
 		vertexIndex=0;
-		vertices[vertexIndex++] = bodies[(int) cornerA.a][(int) cornerA.b].e().a * scale;
-		vertices[vertexIndex++] = bodies[(int) cornerA.a][(int) cornerA.b].e().b * scale;
+		vertices[vertexIndex++] = bodies[(int) cornerA.x][(int) cornerA.y].getPosition().x * scale;
+		vertices[vertexIndex++] = bodies[(int) cornerA.x][(int) cornerA.y].getPosition().y * scale;
 		vertices[vertexIndex++] = 0;
 		vertices[vertexIndex++] = 0;
 		vertices[vertexIndex++] = 0;
-		vertices[vertexIndex++] = bodies[(int) cornerB.a][(int) cornerB.b].e().a * scale;
-		vertices[vertexIndex++] = bodies[(int) cornerB.a][(int) cornerB.b].e().b * scale;
+		vertices[vertexIndex++] = bodies[(int) cornerB.x][(int) cornerB.y].getPosition().x * scale;
+		vertices[vertexIndex++] = bodies[(int) cornerB.x][(int) cornerB.y].getPosition().y * scale;
 		vertices[vertexIndex++] = 0;
 		vertices[vertexIndex++] = 1;
 		vertices[vertexIndex++] = 0;
-		vertices[vertexIndex++] = bodies[(int) cornerE.a][(int) cornerE.b].e().a * scale;
-		vertices[vertexIndex++] =bodies[(int) cornerE.a][(int) cornerE.b].e().b * scale;
+		vertices[vertexIndex++] = bodies[(int) cornerE.x][(int) cornerE.y].getPosition().x * scale;
+		vertices[vertexIndex++] =bodies[(int) cornerE.x][(int) cornerE.y].getPosition().y * scale;
 		vertices[vertexIndex++] = 0;
 		vertices[vertexIndex++] = 0;
 		vertices[vertexIndex++] = 1;
 		
-		vertices[vertexIndex++] = bodies[(int) cornerC.a][(int) cornerC.b].e().a * scale;
-		vertices[vertexIndex++] = bodies[(int) cornerC.a][(int) cornerC.b].e().b * scale;
+		vertices[vertexIndex++] = bodies[(int) cornerC.x][(int) cornerC.y].getPosition().x * scale;
+		vertices[vertexIndex++] = bodies[(int) cornerC.x][(int) cornerC.y].getPosition().y * scale;
 		vertices[vertexIndex++] = 0;
 		vertices[vertexIndex++] = 1;
 		vertices[vertexIndex++] = 0;
-		vertices[vertexIndex++] = bodies[(int) cornerD.a][(int) cornerD.b].e().a * scale;
-		vertices[vertexIndex++] = bodies[(int) cornerD.a][(int) cornerD.b].e().b * scale;
+		vertices[vertexIndex++] = bodies[(int) cornerD.x][(int) cornerD.y].getPosition().x * scale;
+		vertices[vertexIndex++] = bodies[(int) cornerD.x][(int) cornerD.y].getPosition().y * scale;
 		vertices[vertexIndex++] = 0;
 		vertices[vertexIndex++] = 1;
 		vertices[vertexIndex++] = 1;
-		vertices[vertexIndex++] = bodies[(int) cornerE.a][(int) cornerE.b].e().a * scale;
-		vertices[vertexIndex++] =bodies[(int) cornerE.a][(int) cornerE.b].e().b * scale;
+		vertices[vertexIndex++] = bodies[(int) cornerE.x][(int) cornerE.y].getPosition().x * scale;
+		vertices[vertexIndex++] =bodies[(int) cornerE.x][(int) cornerE.y].getPosition().y * scale;
 		vertices[vertexIndex++] = 0;
 		vertices[vertexIndex++] = 0;
 		vertices[vertexIndex++] = 1;
-		mesh.a(vertices);
-		background.k();
-		shader.o();
-		shader.a("u_worldView", camera.e());
-		shader.a("u_texture", 0);
-		mesh.a(shader, 4);
-		shader.q();
+		mesh.setVertices(vertices);
+		background.bind();
+		shader.begin();
+		shader.setUniformMatrix("u_worldView", camera.getProjectionMatrix());
+		shader.setUniformi("u_texture", 0);
+		mesh.render(shader, 4);
+		shader.end();
 	}
 
 }

@@ -1,7 +1,7 @@
 package com.solberel.fruitcandyblast.board;
 
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.physics.box2d.Body;
 
 /**
@@ -9,9 +9,9 @@ import com.badlogic.gdx.physics.box2d.Body;
  */
 public class BodySprite {
     public Body body;
-    public k sprite;
+    public Sprite sprite;
     public boolean active;
-    public BodySprite(Body body, k sprite) {
+    public BodySprite(Body body, Sprite sprite) {
         this.body = body;
         this.sprite = sprite;
         active = false;
@@ -20,12 +20,12 @@ public class BodySprite {
      * Draws at the passed body, not the field, so the caller picks the body. The sprite is drawn
      * at 60x60 around the body position times 100.
      */
-    public void draw(Body body, l batch) {
+    public void draw(Body body, SpriteBatch batch) {
         // 57.295776 converts the body angle from radians to degrees
-        batch.a(sprite,
-        	body.e().a *100 - sprite.n()/2,
-        	body.e().b*100 - sprite.n()/2, sprite.n()/2, sprite.n()/2, 60, 60, 1, 1,
-        	body.a() * 57.295776f);
+        batch.draw(sprite,
+        	body.getPosition().x *100 - sprite.getWidth()/2,
+        	body.getPosition().y*100 - sprite.getWidth()/2, sprite.getWidth()/2, sprite.getWidth()/2, 60, 60, 1, 1,
+        	body.getAngle() * 57.295776f);
         	
     }
 }

@@ -8,17 +8,17 @@ import com.badlogic.gdx.physics.box2d.Body;
  */
 public class BodySprite2 {
 	Body body;
-	com.badlogic.gdx.graphics.g2d.k sprite;
+	com.badlogic.gdx.graphics.g2d.Sprite sprite;
 
-	public BodySprite2(Body body, com.badlogic.gdx.graphics.g2d.k sprite) {
+	public BodySprite2(Body body, com.badlogic.gdx.graphics.g2d.Sprite sprite) {
 		this.body=body;
 		this.sprite=sprite;
 	}
 	
 	
 	// draws the sprite centred on the body, rotated by the body's angle (radians to degrees)
-	public void draw(com.badlogic.gdx.graphics.g2d.l batch){
-		 batch.a(this.sprite, body.e().a*100-sprite.n()/2, body.e().b*100-sprite.h()/2, sprite.n()/2, sprite.h()/2, sprite.n(), sprite.h(), 1, 1, body.a()*57.295776f);
+	public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch){
+		 batch.draw(this.sprite, body.getPosition().x*100-sprite.getWidth()/2, body.getPosition().y*100-sprite.getHeight()/2, sprite.getWidth()/2, sprite.getHeight()/2, sprite.getWidth(), sprite.getHeight(), 1, 1, body.getAngle()*57.295776f);
 	}
 	 
 }

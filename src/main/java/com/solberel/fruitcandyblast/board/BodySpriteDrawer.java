@@ -10,14 +10,14 @@ public class BodySpriteDrawer {
 	}
 	
 	// scales the sprite around its centre and draws it at the body
-	public void drawSized(com.badlogic.gdx.graphics.g2d.l batch,Body body,com.badlogic.gdx.graphics.g2d.k sprite,float sizeRatio){
+	public void drawSized(com.badlogic.gdx.graphics.g2d.SpriteBatch batch,Body body,com.badlogic.gdx.graphics.g2d.Sprite sprite,float sizeRatio){
 		// The stored body field is not read here; only the body argument is drawn.
-		sprite.c(sizeRatio);
+		sprite.setScale(sizeRatio);
 		// Origin 32 is half of the 64 size set next; change them together.
-		sprite.a(32f, 32f);
-		sprite.d(64f, 64f);
-		sprite.b(body.e().a*100-sprite.n()/2, body.e().b*100-sprite.n()/2);
-		sprite.a(batch);
+		sprite.setOrigin(32f, 32f);
+		sprite.setSize(64f, 64f);
+		sprite.setPosition(body.getPosition().x*100-sprite.getWidth()/2, body.getPosition().y*100-sprite.getWidth()/2);
+		sprite.draw(batch);
 		
 	}
 	

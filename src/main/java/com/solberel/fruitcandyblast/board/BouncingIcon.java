@@ -1,7 +1,7 @@
 package com.solberel.fruitcandyblast.board;
 
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * 
@@ -9,9 +9,9 @@ import com.badlogic.gdx.graphics.g2d.l;
  *
  */
 public class BouncingIcon {
-	public k sprite;
-	public k tipSprite;
-	public k iconSprite;
+	public Sprite sprite;
+	public Sprite tipSprite;
+	public Sprite iconSprite;
 	public float x;
 	public float y;
 	public float bounceX;
@@ -25,7 +25,7 @@ public class BouncingIcon {
 	public boolean showLabel;
 	public int value;
 	public String label;
-	public BouncingIcon(k tipSprite,k iconSprite,int value,String label) {
+	public BouncingIcon(Sprite tipSprite,Sprite iconSprite,int value,String label) {
 		x = 0;
 		y = 0;
 		this.label = label;
@@ -34,10 +34,10 @@ public class BouncingIcon {
 		this.tipSprite = tipSprite;
 		this.value = value;
 		showLabel = false;
-		com.badlogic.gdx.graphics.g2d.b_2 font = new com.badlogic.gdx.graphics.g2d.b_2();	
+		com.badlogic.gdx.graphics.g2d.BitmapFont font = new com.badlogic.gdx.graphics.g2d.BitmapFont();	
 	
 	}
-	public void draw(l batch){
+	public void draw(SpriteBatch batch){
 		if(growing==true){
 			bounceX = (float)(bounceX + 0.10);
 			bounceY = (float)(bounceY + 0.10);
@@ -57,12 +57,12 @@ public class BouncingIcon {
 		// Without the label the icon is 35 plus the bounce and shifts with it. With the label it
 		// is a fixed 40x40.
 		if(!showLabel) {
-		batch.a(iconSprite, x - bounceX,y - bounceY + 4, 35 + bounceX, 35 + bounceY);
+		batch.draw(iconSprite, x - bounceX,y - bounceY + 4, 35 + bounceX, 35 + bounceY);
 		
 		}
 		else{
 		
-		batch.a(iconSprite, x-3,y-3, 40, 40);
+		batch.draw(iconSprite, x-3,y-3, 40, 40);
 		
 		}
 		// The value is drawn 21x21 below the icon.
@@ -70,7 +70,7 @@ public class BouncingIcon {
 		
 		if(showLabel){
 		
-			batch.a(tipSprite, x+18, y+20, 20, 20);
+			batch.draw(tipSprite, x+18, y+20, 20, 20);
 		}
 		// Once value reaches 0 the label shows from the next draw on, and nothing here turns it
 		// off.

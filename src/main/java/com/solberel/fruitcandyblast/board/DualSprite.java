@@ -7,13 +7,13 @@ import com.badlogic.gdx.physics.box2d.Body;
  */
 public class DualSprite {
 
-	public com.badlogic.gdx.graphics.g2d.k primary;
-	public com.badlogic.gdx.graphics.g2d.k secondary;
+	public com.badlogic.gdx.graphics.g2d.Sprite primary;
+	public com.badlogic.gdx.graphics.g2d.Sprite secondary;
 	public Body body;
 	boolean flipped;
 	boolean flagged;
 	public int kind;
-	public DualSprite(Body body, com.badlogic.gdx.graphics.g2d.k diamond, com.badlogic.gdx.graphics.g2d.k square) {
+	public DualSprite(Body body, com.badlogic.gdx.graphics.g2d.Sprite diamond, com.badlogic.gdx.graphics.g2d.Sprite square) {
 		this.body=body;
 		this.primary=diamond;
 		this.secondary=square;
@@ -21,7 +21,7 @@ public class DualSprite {
 		this.flagged=false;
 		
 	}
-	public DualSprite(Body body, com.badlogic.gdx.graphics.g2d.k diamond, com.badlogic.gdx.graphics.g2d.k square,int kind) {
+	public DualSprite(Body body, com.badlogic.gdx.graphics.g2d.Sprite diamond, com.badlogic.gdx.graphics.g2d.Sprite square,int kind) {
 		this.kind=kind;
 		this.body=body;
 		this.primary=diamond;
@@ -32,12 +32,12 @@ public class DualSprite {
 	}
 	
 	// draws the first region while flipped, otherwise the second
-	public void drawVariant(Body b, float offsetX, float offsetY,com.badlogic.gdx.graphics.g2d.k d,com.badlogic.gdx.graphics.g2d.k s,com.badlogic.gdx.graphics.g2d.l batch){
+	public void drawVariant(Body b, float offsetX, float offsetY,com.badlogic.gdx.graphics.g2d.Sprite d,com.badlogic.gdx.graphics.g2d.Sprite s,com.badlogic.gdx.graphics.g2d.SpriteBatch batch){
 		if(kind == 1? flipped : flipped){
-			batch.a(d, b.e().a*100-d.n()/2, b.e().b*100-d.n()/2, d.n()/2, d.n()/2,  60, 60, 1, 1, b.a() * 57.295776f);
+			batch.draw(d, b.getPosition().x*100-d.getWidth()/2, b.getPosition().y*100-d.getWidth()/2, d.getWidth()/2, d.getWidth()/2,  60, 60, 1, 1, b.getAngle() * 57.295776f);
 	
 			}else{
-			    batch.a(s, b.e().a*100-s.n()/2, b.e().b*100-s.n()/2, s.n()/2, s.n()/2, 60, 60, 1, 1, b.a() * 57.295776f);
+			    batch.draw(s, b.getPosition().x*100-s.getWidth()/2, b.getPosition().y*100-s.getWidth()/2, s.getWidth()/2, s.getWidth()/2, 60, 60, 1, 1, b.getAngle() * 57.295776f);
 		}
 		
 	}

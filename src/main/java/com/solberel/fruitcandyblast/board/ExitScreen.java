@@ -12,26 +12,26 @@ public class ExitScreen extends BaseScreen {
 	public ExitScreen(PageManager game) {
 		super(game);
 		inputLocked = false;
-		alertImage= new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("exitalert"));
-		this.gamePageBackground = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("menupage"),0,0,480,800);
+		alertImage= new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("exitalert"));
+		this.gamePageBackground = new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("menupage"),0,0,480,800);
 		// 480 by 800 matches the background region; fadingfg at 240,400 is its centre, so it
 		// covers the whole screen.
-		this.camera.a(false,480,800);
+		this.camera.setToOrtho(false,480,800);
 		buttons=new HomeButton[3];
-		com.badlogic.gdx.graphics.g2d.n r= new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("trans"),480,800);
+		com.badlogic.gdx.graphics.g2d.TextureRegion r= new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("trans"),480,800);
 		fadingfg= new HomeButton(r,240,400,camera);
-		com.badlogic.gdx.graphics.g2d.n b1= new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("yesbutton"),131,71);
+		com.badlogic.gdx.graphics.g2d.TextureRegion b1= new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("yesbutton"),131,71);
 		buttons[0]= new HomeButton(b1,240,510,camera);
-		com.badlogic.gdx.graphics.g2d.n b2= new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("ratebutton"),131,71);
+		com.badlogic.gdx.graphics.g2d.TextureRegion b2= new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("ratebutton"),131,71);
 		buttons[1]= new HomeButton(b2,240,410,camera);
-		com.badlogic.gdx.graphics.g2d.n b3= new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("no"),131,71);
+		com.badlogic.gdx.graphics.g2d.TextureRegion b3= new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("no"),131,71);
 		buttons[2]= new HomeButton(b3,240,300,camera);
 		alertAppear=true;
 	}
 
-	private com.badlogic.gdx.graphics.g2d.n alertImage;
+	private com.badlogic.gdx.graphics.g2d.TextureRegion alertImage;
 	private HomeButton[] buttons;
-	private com.badlogic.gdx.graphics.g2d.n gamePageBackground;
+	private com.badlogic.gdx.graphics.g2d.TextureRegion gamePageBackground;
 	private boolean alertAppear;
 	/**
 	 * Static and set false by the constructor; while true, presses are ignored and fadingfg is
@@ -56,12 +56,12 @@ public class ExitScreen extends BaseScreen {
 		if (buttons[0].isPressed() && !inputLocked) {
 			LevelMapScreen.levelPreview=null;
 			MemoryCleaner m= new MemoryCleaner();
-			Gdx.app.b();
+			Gdx.app.exit();
 		} else if (buttons[1].isPressed() && !inputLocked) {
 			// the rate link is opened only once per screen
 			if(alertAppear){
 				alertAppear=false;
-				Gdx.net.a(context.platform.getAppStoreUrl());
+				Gdx.net.openURI(context.platform.getAppStoreUrl());
 			MemoryCleaner m= new MemoryCleaner();
 			}
 		}
@@ -77,22 +77,22 @@ public class ExitScreen extends BaseScreen {
 	public void render() {
 		
 		
-		Gdx.gl.r(16384);
-		this.batch.b();
+		Gdx.gl.glClear(16384);
+		this.batch.begin();
 		// hudCamera.f is passed for the background pass and camera.f for the dialog and buttons.
-		this.batch.a(hudCamera.f);
-		this.batch.a(this.gamePageBackground, 0, 0);
-		this.batch.c();
-		this.batch.a(camera.f);
-		this.batch.b();
-		this.batch.a(alertImage, 20, 200,441,450);
+		this.batch.setProjectionMatrix(hudCamera.combined);
+		this.batch.draw(this.gamePageBackground, 0, 0);
+		this.batch.end();
+		this.batch.setProjectionMatrix(camera.combined);
+		this.batch.begin();
+		this.batch.draw(alertImage, 20, 200,441,450);
 		
 		for (int i = 0; i < buttons.length; i++) {
 			buttons[i].draw(batch);
 		}
 		if(inputLocked)
 		fadingfg.draw(batch);
-		this.batch.c();
+		this.batch.end();
 		// Checked after drawing, so the frame is complete before the switch.
 		if (switchPending) {
 			changeScreen(1);

@@ -9,12 +9,12 @@ import com.badlogic.gdx.physics.box2d.Body;
 public class FadingSprite {
 	public Body  body;
 
-	public com.badlogic.gdx.graphics.g2d.k  region;
+	public com.badlogic.gdx.graphics.g2d.Sprite  region;
 	boolean active;
 	boolean done;
 	float alpha;
 	
-	public FadingSprite(final Body body,final com.badlogic.gdx.graphics.g2d.k region) {
+	public FadingSprite(final Body body,final com.badlogic.gdx.graphics.g2d.Sprite region) {
 		this.body=body;
 		this.region=region;
 		this.active=false;
@@ -23,7 +23,7 @@ public class FadingSprite {
 	}
 	
 	// grows the scale step by step up to 1 and draws the region at the body
-	public void drawFading(final Body body,final com.badlogic.gdx.graphics.g2d.k keyRegion,final com.badlogic.gdx.graphics.g2d.l batch){
+	public void drawFading(final Body body,final com.badlogic.gdx.graphics.g2d.Sprite keyRegion,final com.badlogic.gdx.graphics.g2d.SpriteBatch batch){
 		if(!done){
 		// Adds 0.035 per call, so the 29th call reaches 1.015, which is clamped to 1.
 		alpha += 0.035;
@@ -34,7 +34,7 @@ public class FadingSprite {
 		}
 		// Draws the body and region passed in, not the stored fields; the size is fixed at 60 by
 		// 60.
-		batch.a(keyRegion, body.e().a*100-keyRegion.n()/2, body.e().b*100-keyRegion.n()/2, keyRegion.n()/2, keyRegion.n()/2,  60, 60, alpha, alpha, body.a() * 57.295776f);
+		batch.draw(keyRegion, body.getPosition().x*100-keyRegion.getWidth()/2, body.getPosition().y*100-keyRegion.getWidth()/2, keyRegion.getWidth()/2, keyRegion.getWidth()/2,  60, 60, alpha, alpha, body.getAngle() * 57.295776f);
 	}
 
 }

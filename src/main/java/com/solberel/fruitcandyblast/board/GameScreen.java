@@ -6,17 +6,17 @@ import com.solberel.fruitcandyblast.c.HomeButton;
 import com.solberel.fruitcandyblast.c.PageManager;
 
 public class GameScreen extends BaseScreen{
-    private com.badlogic.gdx.graphics.g2d.n background;
+    private com.badlogic.gdx.graphics.g2d.TextureRegion background;
     private HomeButton [] buttons;
     public GameScreen(PageManager game) {
         super(game);
-        this.background = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("gamepage"), 0, 0, 480, 800);
-        camera.a(false, 480,800);
+        this.background = new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("gamepage"), 0, 0, 480, 800);
+        camera.setToOrtho(false, 480,800);
         // Both slots stay null in this class. The loop in render only counts through them and
         // never reads an element.
         buttons = new HomeButton[2];
-        com.badlogic.gdx.graphics.g2d.b_2 font = new com.badlogic.gdx.graphics.g2d.b_2(Gdx.files.b("res/font/font1.fnt"),Gdx.files.b("res/font/font1.png"), false);
-        com.badlogic.gdx.graphics.g2d.n regionhomeButton = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("homebutton"), 80, 80);
+        com.badlogic.gdx.graphics.g2d.BitmapFont font = new com.badlogic.gdx.graphics.g2d.BitmapFont(Gdx.files.internal("res/font/font1.fnt"),Gdx.files.internal("res/font/font1.png"), false);
+        com.badlogic.gdx.graphics.g2d.TextureRegion regionhomeButton = new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("homebutton"), 80, 80);
 
     }
 
@@ -31,20 +31,20 @@ public class GameScreen extends BaseScreen{
 
     @Override
     public void render() {
-        Gdx.gl.r(16384); // GL_COLOR_BUFFER_BIT
-        batch.b();
+        Gdx.gl.glClear(16384); // GL_COLOR_BUFFER_BIT
+        batch.begin();
         // Same two-pass layout as the other screens: background under hudCamera, then everything
         // else under camera.
-        batch.a(hudCamera.f);
-        batch.a(background, 0, 0);
-        batch.c();
+        batch.setProjectionMatrix(hudCamera.combined);
+        batch.draw(background, 0, 0);
+        batch.end();
 
-        batch.a(camera.f);
-        batch.b();
+        batch.setProjectionMatrix(camera.combined);
+        batch.begin();
 
 
         for (int i=0; i<buttons.length; i++) {
         }
-        batch.c();
+        batch.end();
     }
 }

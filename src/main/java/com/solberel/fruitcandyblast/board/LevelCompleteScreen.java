@@ -6,21 +6,21 @@ import com.solberel.fruitcandyblast.c.HomeButton;
 import com.solberel.fruitcandyblast.c.PageManager;
 
 public class LevelCompleteScreen extends BaseScreen{
-    private com.badlogic.gdx.graphics.g2d.n background;
+    private com.badlogic.gdx.graphics.g2d.TextureRegion background;
     private HomeButton [] buttons;
     public LevelCompleteScreen(PageManager game) {
         super(game);
-        this.background = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("gamepage"), 0, 0, 480, 800);
-        camera.a(false, 480,800);
+        this.background = new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("gamepage"), 0, 0, 480, 800);
+        camera.setToOrtho(false, 480,800);
         buttons = new HomeButton[2];
-        com.badlogic.gdx.graphics.g2d.b_2 font = new com.badlogic.gdx.graphics.g2d.b_2(Gdx.files.b("res/font/font1.fnt"),Gdx.files.b("res/font/font1.png"), false);
-        com.badlogic.gdx.graphics.g2d.n regionhomeButton = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("homebutton"), 80, 80);
-        // Button positions come from the levelcomplete texture's x() and v() halved and taken from
-        // 240 and 400, the same base the panel uses in render. For example, if x() were 372, this
+        com.badlogic.gdx.graphics.g2d.BitmapFont font = new com.badlogic.gdx.graphics.g2d.BitmapFont(Gdx.files.internal("res/font/font1.fnt"),Gdx.files.internal("res/font/font1.png"), false);
+        com.badlogic.gdx.graphics.g2d.TextureRegion regionhomeButton = new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("homebutton"), 80, 80);
+        // Button positions come from the levelcomplete texture's getWidth() and getHeight() halved and taken from
+        // 240 and 400, the same base the panel uses in render. For example, if getWidth() were 372, this
         // x is 240-186+140 = 194.
-        buttons[0] = new HomeButton(regionhomeButton, 240-FruitCandyGame.assets.getTexture("levelcomplete").x()/2+140, 400-FruitCandyGame.assets.getTexture("levelcomplete").v()/2+120, camera);
-        com.badlogic.gdx.graphics.g2d.n regionnextButton = new com.badlogic.gdx.graphics.g2d.n(FruitCandyGame.assets.getTexture("nextbutton"), 80, 80);
-        buttons[1] = new HomeButton(regionnextButton, 240-FruitCandyGame.assets.getTexture("levelcomplete").x()/2+330, 400-FruitCandyGame.assets.getTexture("levelcomplete").v()/2+120, camera);
+        buttons[0] = new HomeButton(regionhomeButton, 240-FruitCandyGame.assets.getTexture("levelcomplete").getWidth()/2+140, 400-FruitCandyGame.assets.getTexture("levelcomplete").getHeight()/2+120, camera);
+        com.badlogic.gdx.graphics.g2d.TextureRegion regionnextButton = new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("nextbutton"), 80, 80);
+        buttons[1] = new HomeButton(regionnextButton, 240-FruitCandyGame.assets.getTexture("levelcomplete").getWidth()/2+330, 400-FruitCandyGame.assets.getTexture("levelcomplete").getHeight()/2+120, camera);
 
     }
 
@@ -45,22 +45,22 @@ public class LevelCompleteScreen extends BaseScreen{
 
     @Override
     public void render() {
-        Gdx.gl.r(16384); // GL_COLOR_BUFFER_BIT
-        batch.b();
+        Gdx.gl.glClear(16384); // GL_COLOR_BUFFER_BIT
+        batch.begin();
         // The background pass uses hudCamera and the panel pass uses camera. The buttons were
         // built with that same camera.
-        batch.a(hudCamera.f);
-        batch.a(background, 0, 0);
-        batch.c();
+        batch.setProjectionMatrix(hudCamera.combined);
+        batch.draw(background, 0, 0);
+        batch.end();
 
-        batch.a(camera.f);
-        batch.b();
+        batch.setProjectionMatrix(camera.combined);
+        batch.begin();
         // The panel shares the button base but is offset by +50, so moving the panel means
         // adjusting the button offsets too.
-        batch.a(  FruitCandyGame.assets.getTexture("levelcomplete"), 240-FruitCandyGame.assets.getTexture("levelcomplete").x()/2+50, 400-FruitCandyGame.assets.getTexture("levelcomplete").v()/2+50,372f ,415f);
+        batch.draw(  FruitCandyGame.assets.getTexture("levelcomplete"), 240-FruitCandyGame.assets.getTexture("levelcomplete").getWidth()/2+50, 400-FruitCandyGame.assets.getTexture("levelcomplete").getHeight()/2+50,372f ,415f);
         for (int i=0; i<buttons.length; i++) {
             buttons[i].draw(batch);
         }
-        batch.c();
+        batch.end();
     }
 }

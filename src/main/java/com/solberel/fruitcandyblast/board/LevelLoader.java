@@ -1,6 +1,6 @@
 package com.solberel.fruitcandyblast.board;
 
-import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public class LevelLoader {
     private final ArrayList<String> lines = new ArrayList<>();
 
-    public LevelLoader(Gdx.FileHandle file) {
+    public LevelLoader(FileHandle file) {
         for (String line : file.readString().split("\n")) {
             if (!line.trim().isEmpty() && !line.startsWith("#")) {
                 lines.add(line.trim());
@@ -39,7 +39,7 @@ public class LevelLoader {
             }
             PolygonShape shape = new PolygonShape();
             shape.set(vertices);
-            fixtureDef.a = shape;
+            fixtureDef.shape = shape;
             body.createFixture(fixtureDef);
         }
     }

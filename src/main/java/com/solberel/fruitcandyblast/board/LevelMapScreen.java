@@ -2,10 +2,10 @@ package com.solberel.fruitcandyblast.board;
 
 import c.a.d_2;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
 import com.solberel.fruitcandyblast.FruitCandyGame;
 import com.solberel.fruitcandyblast.c.GameInputProcessor;
 import com.solberel.fruitcandyblast.c.HomeButton;
@@ -41,21 +41,21 @@ public class LevelMapScreen extends BaseScreen {
   public static ArrayList<BouncingIcon> levelMarkers = null;
   public static boolean levelChosen = false;
   public static boolean isCustomMapMode = false;
-  public static n levelPreview = null;
+  public static TextureRegion levelPreview = null;
   public static int startLevelIndex = 0;
   public static int endLevelIndex = 0;
 
   private c.a.h dialogTweens, tweenTimer;
-  private n[] mapTiles;
+  private TextureRegion[] mapTiles;
   
-  private k dialogSprite, transitionSprite, headerSprite, starSprite;
+  private Sprite dialogSprite, transitionSprite, headerSprite, starSprite;
   public int mapTileCount = 7;
-  public n smallNumbers, bigNumbers;
-  public com.badlogic.gdx.u.m lockIcon, unlockIcon;
-  private k[] effectSprites;
+  public TextureRegion smallNumbers, bigNumbers;
+  public com.badlogic.gdx.graphics.Texture lockIcon, unlockIcon;
+  private Sprite[] effectSprites;
   private HomeButton[] nextButtons;
   private HomeButton[] crossButtons;
-  private k menuSprite;
+  private Sprite menuSprite;
   private int selectedIndex = 0;
   private int animFrame;
 
@@ -76,65 +76,65 @@ public class LevelMapScreen extends BaseScreen {
 
   private float scrollRatio;
   
-  public ArrayList<m> levelPositions;
+  public ArrayList<Vector2> levelPositions;
   
   public LevelMapScreen(PageManager paramPageManager) {
     super(paramPageManager);
     // The render loop, the clamp and getMaxScroll all use mapTileCount. Every slot up to it must
     // be loaded, with atlas entries 1 to 7 going to slots 0 to 6.
-    this.mapTiles = new n[this.mapTileCount];
+    this.mapTiles = new TextureRegion[this.mapTileCount];
 
-    this.mapTiles[0] = FruitCandyGame.assets.loadLevelAtlas().a("map", 1);
-    this.mapTiles[0].e().a(com.badlogic.gdx.u.m.b_2.Linear, com.badlogic.gdx.u.m.b_2.Linear);
+    this.mapTiles[0] = FruitCandyGame.assets.loadLevelAtlas().findRegion("map", 1);
+    this.mapTiles[0].getTexture().setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
 
-    this.mapTiles[1] = FruitCandyGame.assets.loadLevelAtlas().a("map", 2);
-    this.mapTiles[1].e().a(com.badlogic.gdx.u.m.b_2.Linear, com.badlogic.gdx.u.m.b_2.Linear);
+    this.mapTiles[1] = FruitCandyGame.assets.loadLevelAtlas().findRegion("map", 2);
+    this.mapTiles[1].getTexture().setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
 
-    this.mapTiles[2] = FruitCandyGame.assets.loadLevelAtlas().a("map", 3);
-    this.mapTiles[2].e().a(com.badlogic.gdx.u.m.b_2.Linear, com.badlogic.gdx.u.m.b_2.Linear);
+    this.mapTiles[2] = FruitCandyGame.assets.loadLevelAtlas().findRegion("map", 3);
+    this.mapTiles[2].getTexture().setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
 
-    this.mapTiles[3] = FruitCandyGame.assets.loadLevelAtlas().a("map", 4);
-    this.mapTiles[3].e().a(com.badlogic.gdx.u.m.b_2.Linear, com.badlogic.gdx.u.m.b_2.Linear);
+    this.mapTiles[3] = FruitCandyGame.assets.loadLevelAtlas().findRegion("map", 4);
+    this.mapTiles[3].getTexture().setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
     
-    this.mapTiles[4] = FruitCandyGame.assets.loadLevelAtlas().a("map", 5);
-    this.mapTiles[4].e().a(com.badlogic.gdx.u.m.b_2.Linear, com.badlogic.gdx.u.m.b_2.Linear);
+    this.mapTiles[4] = FruitCandyGame.assets.loadLevelAtlas().findRegion("map", 5);
+    this.mapTiles[4].getTexture().setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
 
-    this.mapTiles[5] = FruitCandyGame.assets.loadLevelAtlas().a("map", 6);
-    this.mapTiles[5].e().a(com.badlogic.gdx.u.m.b_2.Linear, com.badlogic.gdx.u.m.b_2.Linear);
+    this.mapTiles[5] = FruitCandyGame.assets.loadLevelAtlas().findRegion("map", 6);
+    this.mapTiles[5].getTexture().setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
     
-    this.mapTiles[6] = FruitCandyGame.assets.loadLevelAtlas().a("map", 7);
-    this.mapTiles[6].e().a(com.badlogic.gdx.u.m.b_2.Linear, com.badlogic.gdx.u.m.b_2.Linear);
+    this.mapTiles[6] = FruitCandyGame.assets.loadLevelAtlas().findRegion("map", 7);
+    this.mapTiles[6].getTexture().setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
     
-    this.dialogSprite = new k(FruitCandyGame.assets.getTexture("dialogbox"));
-    this.transitionSprite = new k(FruitCandyGame.assets.getTexture("trans"));
+    this.dialogSprite = new Sprite(FruitCandyGame.assets.getTexture("dialogbox"));
+    this.transitionSprite = new Sprite(FruitCandyGame.assets.getTexture("trans"));
     
     this.lockIcon = FruitCandyGame.assets.getTexture("lock");
     this.unlockIcon = FruitCandyGame.assets.getTexture("unlock");
 
-    this.headerSprite = new k(FruitCandyGame.assets.getTexture("header"));
-    new k(FruitCandyGame.assets.getTexture("coins"));
-    this.starSprite = new k(FruitCandyGame.assets.getTexture("star"));
+    this.headerSprite = new Sprite(FruitCandyGame.assets.getTexture("header"));
+    new Sprite(FruitCandyGame.assets.getTexture("coins"));
+    this.starSprite = new Sprite(FruitCandyGame.assets.getTexture("star"));
     
-    new com.badlogic.gdx.graphics.g2d.b_2();
+    new com.badlogic.gdx.graphics.g2d.BitmapFont();
     levelMarkers = new ArrayList<>();
     this.levelPositions = new ArrayList<>();
     // Positions must exist before the custom-mode mover reads them below.
     initLevelPositions();
     this.pulseAnimator = new PulseAnimator(0.001F, 0.002F, 0.8F, 0.8F);
 
-    this.smallNumbers = new n(FruitCandyGame.assets.getTexture("ns"));
-    this.bigNumbers = new n(FruitCandyGame.assets.getTexture("n_sheet"));
-    new n(this.unlockIcon);
+    this.smallNumbers = new TextureRegion(FruitCandyGame.assets.getTexture("ns"));
+    this.bigNumbers = new TextureRegion(FruitCandyGame.assets.getTexture("n_sheet"));
+    new TextureRegion(this.unlockIcon);
 
     this.nextButtons = new HomeButton[1];
     this.crossButtons = new HomeButton[1];
 
     this.nextButtons[0] = new HomeButton(
-            new n(FruitCandyGame.assets.getTexture("nextbutton"), 70, 70),
+            new TextureRegion(FruitCandyGame.assets.getTexture("nextbutton"), 70, 70),
         camera);
     if (FruitCandyGame.assetsLoaded) {
       this.crossButtons[0] = new HomeButton(
-    		  new n(FruitCandyGame.assets.getTexture("cross_i"), 50, 50),
+    		  new TextureRegion(FruitCandyGame.assets.getTexture("cross_i"), 50, 50),
     		  camera);
     }
     
@@ -167,10 +167,10 @@ public class LevelMapScreen extends BaseScreen {
       SpriteMover localSpriteMover = this.bonusPanel;
       // The mover runs from the start marker to the end marker, 40 to the left of each. Its y uses
       // the same scroll sum as drawing, read after loadScrollValues.
-      float f1 = levelPositions.get(startLevelIndex).a - 40;
-      float f2 = mapOffset + levelPositions.get(startLevelIndex).b + scrollY + pendingScroll;
+      float f1 = levelPositions.get(startLevelIndex).x - 40;
+      float f2 = mapOffset + levelPositions.get(startLevelIndex).y + scrollY + pendingScroll;
       
-      localSpriteMover.restart(f1, dragOffset + f2, levelPositions.get(endLevelIndex).a - 40, mapOffset + levelPositions.get(endLevelIndex).b + scrollY + pendingScroll + dragOffset, 150);
+      localSpriteMover.restart(f1, dragOffset + f2, levelPositions.get(endLevelIndex).x - 40, mapOffset + levelPositions.get(endLevelIndex).y + scrollY + pendingScroll + dragOffset, 150);
     }
     isSelecting = false;
     
@@ -193,13 +193,13 @@ public class LevelMapScreen extends BaseScreen {
   
   private void startSlideIn(float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4)
   {
-    d_2.a(k.class, new SpriteAccessor());
+    d_2.a(Sprite.class, new SpriteAccessor());
     
     this.dialogTweens = new c.a.h();
     
-    this.menuSprite = new k();
-    this.menuSprite.f(paramFloat1);
-    this.menuSprite.g(paramFloat2);
+    this.menuSprite = new Sprite();
+    this.menuSprite.setX(paramFloat1);
+    this.menuSprite.setY(paramFloat2);
     
     d_2 tween = d_2.b(this.menuSprite, 3, 0.5F);
     
@@ -212,9 +212,9 @@ public class LevelMapScreen extends BaseScreen {
     tween.a(this.dialogTweens);
   }
   
-  private void drawHud(l paramBatch)
+  private void drawHud(SpriteBatch paramBatch)
   {
-    paramBatch.a(this.headerSprite, 0.0F, 746.0F, 480.0F, 54.0F);
+    paramBatch.draw(this.headerSprite, 0.0F, 746.0F, 480.0F, 54.0F);
     
     if (FruitCandyGame.assetsLoaded) this.crossButtons[0].drawAt(paramBatch, 435.0F, 777.0F);
     // Up to four digits are drawn, 20 apart from x 65. For example, 1234 draws 1, 2, 3 and 4 at x
@@ -242,37 +242,37 @@ public class LevelMapScreen extends BaseScreen {
     }
   }
   
-  private void drawStars(l paramBatch, float paramFloat1, float paramFloat2, int paramInt) {
+  private void drawStars(SpriteBatch paramBatch, float paramFloat1, float paramFloat2, int paramInt) {
     // Stars are spaced 19 apart and centred on x using integer division. For example, 3 stars
     // start at x - 28. With 3 stars the middle one sits 5 higher.
     int i = (int)(paramFloat1 - 19 * paramInt / 2);
     
     for (int j = 1; j <= paramInt; j++) {
       if ((paramInt == 3) && (j == 2)) {
-        paramBatch.a(starSprite, i, paramFloat2 + 30.0F + scrollY + pendingScroll + dragOffset, 20.0F, 20.0F);
+        paramBatch.draw(starSprite, i, paramFloat2 + 30.0F + scrollY + pendingScroll + dragOffset, 20.0F, 20.0F);
       }
       else {
-        paramBatch.a(starSprite, i, paramFloat2 + 25.0F + scrollY + pendingScroll + dragOffset, 20.0F, 20.0F);
+        paramBatch.draw(starSprite, i, paramFloat2 + 25.0F + scrollY + pendingScroll + dragOffset, 20.0F, 20.0F);
       }
       i += 19;
     }
   }
   
   // Draws one digit cell from a horizontal digit sheet
-  private void drawDigit(l paramBatch, n paramRegion, int paramInt, float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4) {
+  private void drawDigit(SpriteBatch paramBatch, TextureRegion paramRegion, int paramInt, float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4) {
     // Digit cells sit side by side from the region's left edge, so the digit must be 0 to 9. For
     // example, digit 7 with 26-wide cells reads from offset 182.
-    paramBatch.a(paramRegion.e(), paramFloat1, paramFloat2, (int)(paramRegion.c() + paramInt * paramFloat3), paramRegion.d(), (int)paramFloat3, (int)paramFloat4);
+    paramBatch.draw(paramRegion.getTexture(), paramFloat1, paramFloat2, (int)(paramRegion.getRegionX() + paramInt * paramFloat3), paramRegion.getRegionY(), (int)paramFloat3, (int)paramFloat4);
   }
   
   private void startSlideOut(float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4) {
-    d_2.a(k.class, new SpriteAccessor());
+    d_2.a(Sprite.class, new SpriteAccessor());
     
     this.dialogTweens = new c.a.h();
     
-    this.menuSprite = new k();
-    this.menuSprite.f(paramFloat1);
-    this.menuSprite.g(paramFloat2);
+    this.menuSprite = new Sprite();
+    this.menuSprite.setX(paramFloat1);
+    this.menuSprite.setY(paramFloat2);
     
     d_2 tween = d_2.b(this.menuSprite, 3, 0.5F);
     
@@ -288,9 +288,9 @@ public class LevelMapScreen extends BaseScreen {
   private void initEffects() {
     this.tweenTimer = new c.a.h();
     
-    this.effectSprites = new k[1];
+    this.effectSprites = new Sprite[1];
     for (int i = 0; i < this.effectSprites.length; i++) {
-      this.effectSprites[i] = new k();
+      this.effectSprites[i] = new Sprite();
     }
   }
   
@@ -299,136 +299,136 @@ public class LevelMapScreen extends BaseScreen {
    * 5600-high stack of tiles. starRatings must have at least as many entries.
    */
   private void initLevelPositions() {
-    this.levelPositions.add(new m(313.0f, 99.0f));
-    this.levelPositions.add(new m(331.0f, 160.0f));
-    this.levelPositions.add(new m(268.0f, 196.0f));
-    this.levelPositions.add(new m(185.0f, 172.0f));
-    this.levelPositions.add(new m(101.0f, 194.0f));
-    this.levelPositions.add(new m(78.0f, 270.0f));
-    this.levelPositions.add(new m(117.0f, 323.0f));
-    this.levelPositions.add(new m(201.0f, 352.0f));
-    this.levelPositions.add(new m(293.0f, 360.0f));
-    this.levelPositions.add(new m(391.0f, 443.0f));
-    this.levelPositions.add(new m(335.0f, 505.0f));
-    this.levelPositions.add(new m(230.0f, 498.0f));
-    this.levelPositions.add(new m(138.0f, 509.0f));
-    this.levelPositions.add(new m(96.0f, 562.0f));
-    this.levelPositions.add(new m(175.0f, 614.0f));
-    this.levelPositions.add(new m(252.0f, 644.0f));
-    this.levelPositions.add(new m(246.0f, 707.0f));
-    this.levelPositions.add(new m(363.0f, 779.0f));
-    this.levelPositions.add(new m(315.0f, 836.0f));
-    this.levelPositions.add(new m(220.0f, 864.0f));
-    this.levelPositions.add(new m(132.0f, 886.0f));
-    this.levelPositions.add(new m(96.0f, 952.0f));
-    this.levelPositions.add(new m(129.0f, 1015.0f));
-    this.levelPositions.add(new m(214.0f, 1022.0f));
-    this.levelPositions.add(new m(297.0f, 1016.0f));
-    this.levelPositions.add(new m(373.0f, 1036.0f));
-    this.levelPositions.add(new m(387.0f, 1110.0f));
-    this.levelPositions.add(new m(313.0f, 1157.0f));
-    this.levelPositions.add(new m(227.0f, 1171.0f));
-    this.levelPositions.add(new m(129.0f, 1195.0f));
-    this.levelPositions.add(new m(93.0f, 1250.0f));
-    this.levelPositions.add(new m(117.0f, 1332.0f));
-    this.levelPositions.add(new m(153.0f, 1402.0f));
-    this.levelPositions.add(new m(140.0f, 1461.0f));
-    this.levelPositions.add(new m(157.0f, 1525.0f));
-    this.levelPositions.add(new m(140.0f, 1599.0f));
-    this.levelPositions.add(new m(116.0f, 1684.0f));
-    this.levelPositions.add(new m(195.0f, 1718.0f));
-    this.levelPositions.add(new m(279.0f, 1689.0f));
-    this.levelPositions.add(new m(359.0f, 1684.0f));
-    this.levelPositions.add(new m(394.0f, 1750.0f));
-    this.levelPositions.add(new m(364.0f, 1817.0f));
-    this.levelPositions.add(new m(305.0f, 1854.0f));
-    this.levelPositions.add(new m(207.0f, 1864.0f));
-    this.levelPositions.add(new m(133.0f, 1864.0f));
-    this.levelPositions.add(new m(79.0f, 1910.0f));
-    this.levelPositions.add(new m(67.0f, 1984.0f));
-    this.levelPositions.add(new m(129.0f, 2024.0f));
-    this.levelPositions.add(new m(200.0f, 2021.0f));
-    this.levelPositions.add(new m(280.0f, 2016.0f));
-    this.levelPositions.add(new m(365.0f, 2037.0f));
-    this.levelPositions.add(new m(357.0f, 2104.0f));
-    this.levelPositions.add(new m(266.0f, 2118.0f));
-    this.levelPositions.add(new m(198.0f, 2171.0f));
-    this.levelPositions.add(new m(152.0f, 2226.0f));
-    this.levelPositions.add(new m(89.0f, 2298.0f));
-    this.levelPositions.add(new m(137.0f, 2348.0f));
-    this.levelPositions.add(new m(215.0f, 2373.0f));
-    this.levelPositions.add(new m(306.0f, 2392.0f));
-    this.levelPositions.add(new m(359.0f, 2451.0f));
-    this.levelPositions.add(new m(336.0f, 2517.0f));
-    this.levelPositions.add(new m(268.0f, 2527.0f));
-    this.levelPositions.add(new m(168.0f, 2515.0f));
-    this.levelPositions.add(new m(96.0f, 2524.0f));
-    this.levelPositions.add(new m(70.0f, 2590.0f));
-    this.levelPositions.add(new m(93.0f, 2660.0f));
-    this.levelPositions.add(new m(166.0f, 2681.0f));
-    this.levelPositions.add(new m(256.0f, 2677.0f));
-    this.levelPositions.add(new m(339.0f, 2698.0f));
-    this.levelPositions.add(new m(388.0f, 2750.0f));
-    this.levelPositions.add(new m(379.0f, 2818.0f));
-    this.levelPositions.add(new m(311.0f, 2850.0f));
-    this.levelPositions.add(new m(215.0f, 2829.0f));
-    this.levelPositions.add(new m(133.0f, 2824.0f));
-    this.levelPositions.add(new m(96.0f, 2921.0f));
-    this.levelPositions.add(new m(184.0f, 2953.0f));
-    this.levelPositions.add(new m(305.0f, 2964.0f));
-    this.levelPositions.add(new m(242.0f, 3020.0f));
-    this.levelPositions.add(new m(139.0f, 3043.0f));
-    this.levelPositions.add(new m(77.0f, 3096.0f));
-    this.levelPositions.add(new m(145.0f, 3138.0f));
-    this.levelPositions.add(new m(244.0f, 3155.0f));
-    this.levelPositions.add(new m(284.0f, 3230.0f));
-    this.levelPositions.add(new m(309.0f, 3340.0f));
-    this.levelPositions.add(new m(282.0f, 3402.0f));
-    this.levelPositions.add(new m(192.0f, 3377.0f));
-    this.levelPositions.add(new m(114.0f, 3431.0f));
-    this.levelPositions.add(new m(114.0f, 3516.0f));
-    this.levelPositions.add(new m(184.0f, 3550.0f));
-    this.levelPositions.add(new m(257.0f, 3560.0f));
-    this.levelPositions.add(new m(372.0f, 3589.0f));
-    this.levelPositions.add(new m(385.0f, 3656.0f));
-    this.levelPositions.add(new m(312.0f, 3706.0f));
-    this.levelPositions.add(new m(217.0f, 3698.0f));
-    this.levelPositions.add(new m(125.0f, 3715.0f));
-    this.levelPositions.add(new m(129.0f, 3799.0f));
-    this.levelPositions.add(new m(235.0f, 3842.0f));
-    this.levelPositions.add(new m(282.0f, 3906.0f));
-    this.levelPositions.add(new m(284.0f, 4046.0f));
-    this.levelPositions.add(new m(177.0f, 4070.0f));
-    this.levelPositions.add(new m(108.0f, 4108.0f));
-    this.levelPositions.add(new m(107.0f, 4191.0f));
-    this.levelPositions.add(new m(203.0f, 4223.0f));
-    this.levelPositions.add(new m(351.0f, 4228.0f));
-    this.levelPositions.add(new m(388.0f, 4317.0f));
-    this.levelPositions.add(new m(292.0f, 4363.0f));
-    this.levelPositions.add(new m(160.0f, 4387.0f));
-    this.levelPositions.add(new m(96.0f, 4498.0f));
-    this.levelPositions.add(new m(174.0f, 4519.0f));
-    this.levelPositions.add(new m(296.0f, 4521.0f));
-    this.levelPositions.add(new m(349.0f, 4594.0f));
-    this.levelPositions.add(new m(284.0f, 4639.0f));
-    this.levelPositions.add(new m(173.0f, 4640.0f));
-    this.levelPositions.add(new m(136.0f, 4714.0f));
-    this.levelPositions.add(new m(143.0f, 4788.0f));
-    this.levelPositions.add(new m(137.0f, 4893.0f));
-    this.levelPositions.add(new m(209.0f, 4944.0f));
-    this.levelPositions.add(new m(313.0f, 4962.0f));
-    this.levelPositions.add(new m(354.0f, 5034.0f));
-    this.levelPositions.add(new m(265.0f, 5071.0f));
-    this.levelPositions.add(new m(79.0f, 5101.0f));
-    this.levelPositions.add(new m(116.0f, 5173.0f));
-    this.levelPositions.add(new m(194.0F, 5200.0F));
-    this.levelPositions.add(new m(284.0F, 5220.0F));
-    this.levelPositions.add(new m(384.0F, 5258.0F));
-    this.levelPositions.add(new m(360.0F, 5361.0F));
-    this.levelPositions.add(new m(257.0F, 5366.0F));
-    this.levelPositions.add(new m(160.0F, 5360.0F));
-    this.levelPositions.add(new m(96.0F, 5451.0F));
-    this.levelPositions.add(new m(175.0F, 5511.0F));
+    this.levelPositions.add(new Vector2(313.0f, 99.0f));
+    this.levelPositions.add(new Vector2(331.0f, 160.0f));
+    this.levelPositions.add(new Vector2(268.0f, 196.0f));
+    this.levelPositions.add(new Vector2(185.0f, 172.0f));
+    this.levelPositions.add(new Vector2(101.0f, 194.0f));
+    this.levelPositions.add(new Vector2(78.0f, 270.0f));
+    this.levelPositions.add(new Vector2(117.0f, 323.0f));
+    this.levelPositions.add(new Vector2(201.0f, 352.0f));
+    this.levelPositions.add(new Vector2(293.0f, 360.0f));
+    this.levelPositions.add(new Vector2(391.0f, 443.0f));
+    this.levelPositions.add(new Vector2(335.0f, 505.0f));
+    this.levelPositions.add(new Vector2(230.0f, 498.0f));
+    this.levelPositions.add(new Vector2(138.0f, 509.0f));
+    this.levelPositions.add(new Vector2(96.0f, 562.0f));
+    this.levelPositions.add(new Vector2(175.0f, 614.0f));
+    this.levelPositions.add(new Vector2(252.0f, 644.0f));
+    this.levelPositions.add(new Vector2(246.0f, 707.0f));
+    this.levelPositions.add(new Vector2(363.0f, 779.0f));
+    this.levelPositions.add(new Vector2(315.0f, 836.0f));
+    this.levelPositions.add(new Vector2(220.0f, 864.0f));
+    this.levelPositions.add(new Vector2(132.0f, 886.0f));
+    this.levelPositions.add(new Vector2(96.0f, 952.0f));
+    this.levelPositions.add(new Vector2(129.0f, 1015.0f));
+    this.levelPositions.add(new Vector2(214.0f, 1022.0f));
+    this.levelPositions.add(new Vector2(297.0f, 1016.0f));
+    this.levelPositions.add(new Vector2(373.0f, 1036.0f));
+    this.levelPositions.add(new Vector2(387.0f, 1110.0f));
+    this.levelPositions.add(new Vector2(313.0f, 1157.0f));
+    this.levelPositions.add(new Vector2(227.0f, 1171.0f));
+    this.levelPositions.add(new Vector2(129.0f, 1195.0f));
+    this.levelPositions.add(new Vector2(93.0f, 1250.0f));
+    this.levelPositions.add(new Vector2(117.0f, 1332.0f));
+    this.levelPositions.add(new Vector2(153.0f, 1402.0f));
+    this.levelPositions.add(new Vector2(140.0f, 1461.0f));
+    this.levelPositions.add(new Vector2(157.0f, 1525.0f));
+    this.levelPositions.add(new Vector2(140.0f, 1599.0f));
+    this.levelPositions.add(new Vector2(116.0f, 1684.0f));
+    this.levelPositions.add(new Vector2(195.0f, 1718.0f));
+    this.levelPositions.add(new Vector2(279.0f, 1689.0f));
+    this.levelPositions.add(new Vector2(359.0f, 1684.0f));
+    this.levelPositions.add(new Vector2(394.0f, 1750.0f));
+    this.levelPositions.add(new Vector2(364.0f, 1817.0f));
+    this.levelPositions.add(new Vector2(305.0f, 1854.0f));
+    this.levelPositions.add(new Vector2(207.0f, 1864.0f));
+    this.levelPositions.add(new Vector2(133.0f, 1864.0f));
+    this.levelPositions.add(new Vector2(79.0f, 1910.0f));
+    this.levelPositions.add(new Vector2(67.0f, 1984.0f));
+    this.levelPositions.add(new Vector2(129.0f, 2024.0f));
+    this.levelPositions.add(new Vector2(200.0f, 2021.0f));
+    this.levelPositions.add(new Vector2(280.0f, 2016.0f));
+    this.levelPositions.add(new Vector2(365.0f, 2037.0f));
+    this.levelPositions.add(new Vector2(357.0f, 2104.0f));
+    this.levelPositions.add(new Vector2(266.0f, 2118.0f));
+    this.levelPositions.add(new Vector2(198.0f, 2171.0f));
+    this.levelPositions.add(new Vector2(152.0f, 2226.0f));
+    this.levelPositions.add(new Vector2(89.0f, 2298.0f));
+    this.levelPositions.add(new Vector2(137.0f, 2348.0f));
+    this.levelPositions.add(new Vector2(215.0f, 2373.0f));
+    this.levelPositions.add(new Vector2(306.0f, 2392.0f));
+    this.levelPositions.add(new Vector2(359.0f, 2451.0f));
+    this.levelPositions.add(new Vector2(336.0f, 2517.0f));
+    this.levelPositions.add(new Vector2(268.0f, 2527.0f));
+    this.levelPositions.add(new Vector2(168.0f, 2515.0f));
+    this.levelPositions.add(new Vector2(96.0f, 2524.0f));
+    this.levelPositions.add(new Vector2(70.0f, 2590.0f));
+    this.levelPositions.add(new Vector2(93.0f, 2660.0f));
+    this.levelPositions.add(new Vector2(166.0f, 2681.0f));
+    this.levelPositions.add(new Vector2(256.0f, 2677.0f));
+    this.levelPositions.add(new Vector2(339.0f, 2698.0f));
+    this.levelPositions.add(new Vector2(388.0f, 2750.0f));
+    this.levelPositions.add(new Vector2(379.0f, 2818.0f));
+    this.levelPositions.add(new Vector2(311.0f, 2850.0f));
+    this.levelPositions.add(new Vector2(215.0f, 2829.0f));
+    this.levelPositions.add(new Vector2(133.0f, 2824.0f));
+    this.levelPositions.add(new Vector2(96.0f, 2921.0f));
+    this.levelPositions.add(new Vector2(184.0f, 2953.0f));
+    this.levelPositions.add(new Vector2(305.0f, 2964.0f));
+    this.levelPositions.add(new Vector2(242.0f, 3020.0f));
+    this.levelPositions.add(new Vector2(139.0f, 3043.0f));
+    this.levelPositions.add(new Vector2(77.0f, 3096.0f));
+    this.levelPositions.add(new Vector2(145.0f, 3138.0f));
+    this.levelPositions.add(new Vector2(244.0f, 3155.0f));
+    this.levelPositions.add(new Vector2(284.0f, 3230.0f));
+    this.levelPositions.add(new Vector2(309.0f, 3340.0f));
+    this.levelPositions.add(new Vector2(282.0f, 3402.0f));
+    this.levelPositions.add(new Vector2(192.0f, 3377.0f));
+    this.levelPositions.add(new Vector2(114.0f, 3431.0f));
+    this.levelPositions.add(new Vector2(114.0f, 3516.0f));
+    this.levelPositions.add(new Vector2(184.0f, 3550.0f));
+    this.levelPositions.add(new Vector2(257.0f, 3560.0f));
+    this.levelPositions.add(new Vector2(372.0f, 3589.0f));
+    this.levelPositions.add(new Vector2(385.0f, 3656.0f));
+    this.levelPositions.add(new Vector2(312.0f, 3706.0f));
+    this.levelPositions.add(new Vector2(217.0f, 3698.0f));
+    this.levelPositions.add(new Vector2(125.0f, 3715.0f));
+    this.levelPositions.add(new Vector2(129.0f, 3799.0f));
+    this.levelPositions.add(new Vector2(235.0f, 3842.0f));
+    this.levelPositions.add(new Vector2(282.0f, 3906.0f));
+    this.levelPositions.add(new Vector2(284.0f, 4046.0f));
+    this.levelPositions.add(new Vector2(177.0f, 4070.0f));
+    this.levelPositions.add(new Vector2(108.0f, 4108.0f));
+    this.levelPositions.add(new Vector2(107.0f, 4191.0f));
+    this.levelPositions.add(new Vector2(203.0f, 4223.0f));
+    this.levelPositions.add(new Vector2(351.0f, 4228.0f));
+    this.levelPositions.add(new Vector2(388.0f, 4317.0f));
+    this.levelPositions.add(new Vector2(292.0f, 4363.0f));
+    this.levelPositions.add(new Vector2(160.0f, 4387.0f));
+    this.levelPositions.add(new Vector2(96.0f, 4498.0f));
+    this.levelPositions.add(new Vector2(174.0f, 4519.0f));
+    this.levelPositions.add(new Vector2(296.0f, 4521.0f));
+    this.levelPositions.add(new Vector2(349.0f, 4594.0f));
+    this.levelPositions.add(new Vector2(284.0f, 4639.0f));
+    this.levelPositions.add(new Vector2(173.0f, 4640.0f));
+    this.levelPositions.add(new Vector2(136.0f, 4714.0f));
+    this.levelPositions.add(new Vector2(143.0f, 4788.0f));
+    this.levelPositions.add(new Vector2(137.0f, 4893.0f));
+    this.levelPositions.add(new Vector2(209.0f, 4944.0f));
+    this.levelPositions.add(new Vector2(313.0f, 4962.0f));
+    this.levelPositions.add(new Vector2(354.0f, 5034.0f));
+    this.levelPositions.add(new Vector2(265.0f, 5071.0f));
+    this.levelPositions.add(new Vector2(79.0f, 5101.0f));
+    this.levelPositions.add(new Vector2(116.0f, 5173.0f));
+    this.levelPositions.add(new Vector2(194.0F, 5200.0F));
+    this.levelPositions.add(new Vector2(284.0F, 5220.0F));
+    this.levelPositions.add(new Vector2(384.0F, 5258.0F));
+    this.levelPositions.add(new Vector2(360.0F, 5361.0F));
+    this.levelPositions.add(new Vector2(257.0F, 5366.0F));
+    this.levelPositions.add(new Vector2(160.0F, 5360.0F));
+    this.levelPositions.add(new Vector2(96.0F, 5451.0F));
+    this.levelPositions.add(new Vector2(175.0F, 5511.0F));
   }
   
   private void handleTouch() {
@@ -456,8 +456,8 @@ public class LevelMapScreen extends BaseScreen {
           
           // Moves the selected marker so the last touch point becomes its position, offset by 25,
           // with the swipe distance taken out of y.
-          this.levelPositions.get(this.selectedIndex).a = (this.lastTouchX - 25.0F);
-          this.levelPositions.get(this.selectedIndex).b = (-swipeDistance + this.lastTouchY - 25.0F);
+          this.levelPositions.get(this.selectedIndex).x = (this.lastTouchX - 25.0F);
+          this.levelPositions.get(this.selectedIndex).y = (-swipeDistance + this.lastTouchY - 25.0F);
         }
         
         // Prints the touched spot as a level position entry for layout editing
@@ -491,13 +491,13 @@ public class LevelMapScreen extends BaseScreen {
         for (int j = 0; j < levelPositions.size(); j++) {
           // The hit box is 50x50, with its corner at (-24, -21) from the marker. It is placed on
           // screen with the same scroll sum used for drawing.
-          com.badlogic.gdx.math.k hitBox = new com.badlogic.gdx.math.k(
-        		  this.levelPositions.get(j).a - 24.0F, 
-        		  this.levelPositions.get(j).b - 21.0F + (scrollY + pendingScroll + dragOffset), 
+          com.badlogic.gdx.math.Rectangle hitBox = new com.badlogic.gdx.math.Rectangle(
+        		  this.levelPositions.get(j).x - 24.0F, 
+        		  this.levelPositions.get(j).y - 21.0F + (scrollY + pendingScroll + dragOffset), 
         		  50.0F,
         		  50.0F);
           if (
-        		  (hitBox.a(InputState.releaseX,800 - InputState.releaseY)) && 
+        		  (hitBox.contains(InputState.releaseX,800 - InputState.releaseY)) && 
         		  (!isDragging) && 
         		  (j < unlockedLevels)) {
             // selectedLevel is 1-based, while list index j is 0-based.
@@ -549,15 +549,15 @@ public class LevelMapScreen extends BaseScreen {
   @Override
   public void render()
   {
-    Gdx.gl.a(0.0F, 0.0F, 0.0F, 1.0F);
+    Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
     // 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.
-    Gdx.gl.r(16384);
+    Gdx.gl.glClear(16384);
 
-    this.camera.a();
+    this.camera.update();
     
-    this.batch.a(this.camera.f);
+    this.batch.setProjectionMatrix(this.camera.combined);
     
-    this.batch.b();
+    this.batch.begin();
 
     // Fling deceleration
     if (isScrollAnimating) {
@@ -607,7 +607,7 @@ public class LevelMapScreen extends BaseScreen {
     
     for (int i = 0; i < this.mapTileCount; i++) {
       this.tileY = (mapOffset + i * 800);
-      this.batch.a(this.mapTiles[i], 0.0F, this.tileY + scrollY + pendingScroll + dragOffset, 480.0F, 800.0F);
+      this.batch.draw(this.mapTiles[i], 0.0F, this.tileY + scrollY + pendingScroll + dragOffset, 480.0F, 800.0F);
     }
     
     this.animFrame += 1;
@@ -619,36 +619,36 @@ public class LevelMapScreen extends BaseScreen {
     for (int i = 0; i <levelPositions.size(); i++) {
       if(i < unlockedLevels){
     	  // Icons are centred on the marker by half their region size but drawn at 61x39.
-    	  this.batch.a( 
+    	  this.batch.draw( 
     	  this.unlockIcon, 
-    	  this.levelPositions.get(i).a - this.unlockIcon.x() / 2, 
-    	  mapOffset + this.levelPositions.get(i).b - this.unlockIcon.v() / 2 + scrollY + pendingScroll + dragOffset, 61.0F, 39.0F
+    	  this.levelPositions.get(i).x - this.unlockIcon.getWidth() / 2, 
+    	  mapOffset + this.levelPositions.get(i).y - this.unlockIcon.getHeight() / 2 + scrollY + pendingScroll + dragOffset, 61.0F, 39.0F
     			  );
     	  
       }
       else{
-    	  this.batch.a(
+    	  this.batch.draw(
     	  this.lockIcon, 
-    	  this.levelPositions.get(i).a - this.lockIcon.x() / 2, 
-    	  mapOffset + this.levelPositions.get(i).b - this.lockIcon.v() / 2 + scrollY + pendingScroll + dragOffset, 61.0F, 39.0F
+    	  this.levelPositions.get(i).x - this.lockIcon.getWidth() / 2, 
+    	  mapOffset + this.levelPositions.get(i).y - this.lockIcon.getHeight() / 2 + scrollY + pendingScroll + dragOffset, 61.0F, 39.0F
     			  );
     	  
       }    	  
     	  
     }
-    this.batch.c();
+    this.batch.end();
     
     for (int i = 0; i <levelPositions.size(); i++) {
     }
     
-    this.batch.b();
+    this.batch.begin();
     
     for (int i = 0; i <levelPositions.size(); i++) {
       if(i < unlockedLevels){        
         drawStars(
         this.batch, 
-        this.levelPositions.get(i).a, 
-        mapOffset + this.levelPositions.get(i).b,
+        this.levelPositions.get(i).x, 
+        mapOffset + this.levelPositions.get(i).y,
         MenuScreen.starRatings[i]
         );
       }
@@ -662,33 +662,33 @@ public class LevelMapScreen extends BaseScreen {
     	  drawDigit(this.batch, 
     			  this.smallNumbers, 
     			  i+1, 
-    			  this.levelPositions.get(i).a - 14, 
-    			  mapOffset + this.levelPositions.get(i).b - 2 + scrollY + pendingScroll + dragOffset, 
+    			  this.levelPositions.get(i).x - 14, 
+    			  mapOffset + this.levelPositions.get(i).y - 2 + scrollY + pendingScroll + dragOffset, 
     			  26.0F, 26.0F); 
       }
       else if((i >= 9) && (i < 99)){
     	  drawDigit(this.batch, this.smallNumbers, (i+1)/10, 
-    			  this.levelPositions.get(i).a - 22,
-    			  mapOffset + this.levelPositions.get(i).b - 2 + scrollY + pendingScroll + dragOffset, 
+    			  this.levelPositions.get(i).x - 22,
+    			  mapOffset + this.levelPositions.get(i).y - 2 + scrollY + pendingScroll + dragOffset, 
     			  26.0F, 26.0F);
     	  drawDigit(this.batch, 
     			  this.smallNumbers, 
     			  (i+1)%10,
-    			  this.levelPositions.get(i).a - 4, 
-    			  mapOffset + this.levelPositions.get(i).b - 2 + scrollY + pendingScroll + dragOffset, 
+    			  this.levelPositions.get(i).x - 4, 
+    			  mapOffset + this.levelPositions.get(i).y - 2 + scrollY + pendingScroll + dragOffset, 
     			  26.0F, 26.0F
     			  );
       }
       else if((i >= 99) && (i < 999)){
-    	  drawDigit(this.batch, this.smallNumbers, (i+1)/100, this.levelPositions.get(i).a - 31, 
-    			  mapOffset + this.levelPositions.get(i).b - 2 + scrollY + pendingScroll + dragOffset, 
+    	  drawDigit(this.batch, this.smallNumbers, (i+1)/100, this.levelPositions.get(i).x - 31, 
+    			  mapOffset + this.levelPositions.get(i).y - 2 + scrollY + pendingScroll + dragOffset, 
     			  26.0F, 26.0F);
     	  
-    	  drawDigit(this.batch, this.smallNumbers, (i+1)%100/10, this.levelPositions.get(i).a - 13, 
-    			  mapOffset + this.levelPositions.get(i).b - 2 + scrollY + pendingScroll + dragOffset, 
+    	  drawDigit(this.batch, this.smallNumbers, (i+1)%100/10, this.levelPositions.get(i).x - 13, 
+    			  mapOffset + this.levelPositions.get(i).y - 2 + scrollY + pendingScroll + dragOffset, 
     			  26.0F, 26.0F);
-    	  drawDigit(this.batch, this.smallNumbers, (i+1)%100%10, this.levelPositions.get(i).a + 8, 
-    			  mapOffset + this.levelPositions.get(i).b - 2 + scrollY + pendingScroll + dragOffset, 
+    	  drawDigit(this.batch, this.smallNumbers, (i+1)%100%10, this.levelPositions.get(i).x + 8, 
+    			  mapOffset + this.levelPositions.get(i).y - 2 + scrollY + pendingScroll + dragOffset, 
     			  26.0F, 26.0F); 
       }
     	
@@ -699,21 +699,21 @@ public class LevelMapScreen extends BaseScreen {
         // sitting on the highest unlocked level.
         if (isCustomMapMode){
           if (levelPreview != null){
-            this.batch.a(
+            this.batch.draw(
             levelPreview,
-            this.levelPositions.get(startLevelIndex).a + 30.0F + this.bonusPanel.offsetX, 
-            mapOffset + this.levelPositions.get(startLevelIndex).b + scrollY + pendingScroll + dragOffset + 10.0F + this.bonusPanel.offsetY, 
+            this.levelPositions.get(startLevelIndex).x + 30.0F + this.bonusPanel.offsetX, 
+            mapOffset + this.levelPositions.get(startLevelIndex).y + scrollY + pendingScroll + dragOffset + 10.0F + this.bonusPanel.offsetY, 
             40.0F, 40.0F);    	    	  
           }
           else{
-            this.batch.a(FruitCandyGame.assets.getTexture("defaultImage"),
-            this.levelPositions.get(startLevelIndex).a + 30.0F + this.bonusPanel.offsetX, 
-            mapOffset + this.levelPositions.get(startLevelIndex).b + scrollY + pendingScroll + dragOffset + 10.0F + this.bonusPanel.offsetY);
+            this.batch.draw(FruitCandyGame.assets.getTexture("defaultImage"),
+            this.levelPositions.get(startLevelIndex).x + 30.0F + this.bonusPanel.offsetX, 
+            mapOffset + this.levelPositions.get(startLevelIndex).y + scrollY + pendingScroll + dragOffset + 10.0F + this.bonusPanel.offsetY);
           }
           
-          this.batch.a(FruitCandyGame.assets.getTexture("dpborder"),
-          this.levelPositions.get(startLevelIndex).a + 30.0F + this.bonusPanel.offsetX, 
-          mapOffset + this.levelPositions.get(startLevelIndex).b + scrollY + pendingScroll + dragOffset + 10.0F + this.bonusPanel.offsetY);
+          this.batch.draw(FruitCandyGame.assets.getTexture("dpborder"),
+          this.levelPositions.get(startLevelIndex).x + 30.0F + this.bonusPanel.offsetX, 
+          mapOffset + this.levelPositions.get(startLevelIndex).y + scrollY + pendingScroll + dragOffset + 10.0F + this.bonusPanel.offsetY);
           
           if (this.bonusPanel.isFinished()) {
             // The end index was made 0-based in the constructor, so adding 1 restores the 1-based
@@ -731,33 +731,33 @@ public class LevelMapScreen extends BaseScreen {
         }
         else if(i == unlockedLevels-1){
     	    if(levelPreview != null){
-    	      this.batch.a(
+    	      this.batch.draw(
     	      levelPreview,
-    	      this.levelPositions.get(i).a + 30.0F, 
-    	      mapOffset + this.levelPositions.get(i).b + scrollY + pendingScroll + dragOffset + 10.0F, 
+    	      this.levelPositions.get(i).x + 30.0F, 
+    	      mapOffset + this.levelPositions.get(i).y + scrollY + pendingScroll + dragOffset + 10.0F, 
     	      40.0F, 40.0F);    	    	  
     	    }
     	    else{
-    	        this.batch.a(FruitCandyGame.assets.getTexture("defaultImage"),
-    	        this.levelPositions.get(i).a + 30.0F, 
-    	        mapOffset + this.levelPositions.get(i).b + scrollY + pendingScroll + dragOffset + 10.0F);
+    	        this.batch.draw(FruitCandyGame.assets.getTexture("defaultImage"),
+    	        this.levelPositions.get(i).x + 30.0F, 
+    	        mapOffset + this.levelPositions.get(i).y + scrollY + pendingScroll + dragOffset + 10.0F);
     	    }
-        	this.batch.a(FruitCandyGame.assets.getTexture("dpborder"),
-        	this.levelPositions.get(i).a + 30.0F, 
-    	    mapOffset + this.levelPositions.get(i).b + scrollY + pendingScroll + dragOffset + 10.0F);
+        	this.batch.draw(FruitCandyGame.assets.getTexture("dpborder"),
+        	this.levelPositions.get(i).x + 30.0F, 
+    	    mapOffset + this.levelPositions.get(i).y + scrollY + pendingScroll + dragOffset + 10.0F);
         }
     }
 
     if (!isPopupHidden) {
-      this.batch.a(transitionSprite, 0.0F, 0.0F, 480.0F, 800.0F);
+      this.batch.draw(transitionSprite, 0.0F, 0.0F, 480.0F, 800.0F);
     }
     
     drawHud(this.batch);
     
     if (!isPopupHidden) {
-      this.batch.a(this.dialogSprite, this.menuSprite.o(), this.menuSprite.p(), 310.0F, 250.0F);
+      this.batch.draw(this.dialogSprite, this.menuSprite.getX(), this.menuSprite.getY(), 310.0F, 250.0F);
 
-      this.dialogTweens.a(Gdx.graphics.b());
+      this.dialogTweens.a(Gdx.graphics.getDeltaTime());
       // A count of 0 means the current tween has finished. State 1 is the slide-in, which leads to
       // the reward, and state 2 is the slide-out, which hides the popup and unblocks touch.
       if ((this.dialogTweens.a() == 0) && (transitionState == 1)) {
@@ -788,15 +788,15 @@ public class LevelMapScreen extends BaseScreen {
     
     if (isRewardShown) {
       // The dialog slides from where it stands to y -500, below the screen.
-      startSlideOut(this.menuSprite.o(), this.menuSprite.p(), 95.0F, -500.0F);
+      startSlideOut(this.menuSprite.getX(), this.menuSprite.getY(), 95.0F, -500.0F);
       isRewardShown = false;
       transitionState = 2;
       if (!MenuScreen.soundOn) {
-        FruitCandyGame.assets.getFont("daily_reward").l();
+        FruitCandyGame.assets.getFont("daily_reward").play();
       }
     }
 
-    this.batch.c();
+    this.batch.end();
 
     if ((FruitCandyGame.assetsLoaded) && (this.crossButtons[0].isPressed())) {
       changeScreen(1);

@@ -1,26 +1,26 @@
 package com.solberel.fruitcandyblast.board;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.utils.q0;
+import com.badlogic.gdx.utils.TimeUtils;
 import com.solberel.fruitcandyblast.FruitCandyGame;
 import com.solberel.fruitcandyblast.c.HomeButton;
 import com.solberel.fruitcandyblast.c.PageManager;
 
 public class LoadingScreen extends BaseScreen {
-	private com.badlogic.gdx.u.m loadingImage;
-	private com.badlogic.gdx.u.m barBackground1;
-	private com.badlogic.gdx.u.m barBackground;
-	private com.badlogic.gdx.u.m barImage;
+	private com.badlogic.gdx.graphics.Texture loadingImage;
+	private com.badlogic.gdx.graphics.Texture barBackground1;
+	private com.badlogic.gdx.graphics.Texture barBackground;
+	private com.badlogic.gdx.graphics.Texture barImage;
 
 	private HomeButton progressBar;
 
 	private int barX;
 	private int barWidth;
 	private int barY = 440;
-	private com.badlogic.gdx.graphics.g2d.n barRegion;
+	private com.badlogic.gdx.graphics.g2d.TextureRegion barRegion;
 	long startTime;
 	long currentTime;
-	private com.badlogic.gdx.p.e_2 progress;
+	private com.badlogic.gdx.assets.AssetManager progress;
 	private float barScale;
 
 	float firstStepY;
@@ -30,24 +30,24 @@ public class LoadingScreen extends BaseScreen {
 
 	public LoadingScreen(PageManager game) {
 		super(game);
-		loadingImage = new com.badlogic.gdx.u.m(Gdx.files.b("res/images/loadingpage.jpg"));
-		com.badlogic.gdx.u.m.b_2 linear = com.badlogic.gdx.u.m.b_2.Linear;
-		loadingImage.a(linear, linear);
+		loadingImage = new com.badlogic.gdx.graphics.Texture(Gdx.files.internal("res/images/loadingpage.jpg"));
+		com.badlogic.gdx.graphics.Texture.TextureFilter linear = com.badlogic.gdx.graphics.Texture.TextureFilter.Linear;
+		loadingImage.setFilter(linear, linear);
 
-		barBackground = new com.badlogic.gdx.u.m(Gdx.files.b("res/images/loading_barbg.png"));
-		com.badlogic.gdx.u.m.b_2 linear2 = com.badlogic.gdx.u.m.b_2.Linear;
-		barBackground.a(linear2, linear2);
+		barBackground = new com.badlogic.gdx.graphics.Texture(Gdx.files.internal("res/images/loading_barbg.png"));
+		com.badlogic.gdx.graphics.Texture.TextureFilter linear2 = com.badlogic.gdx.graphics.Texture.TextureFilter.Linear;
+		barBackground.setFilter(linear2, linear2);
 
-		barImage = new com.badlogic.gdx.u.m(Gdx.files.b("res/images/loading_bar.png"));
-		com.badlogic.gdx.u.m.b_2 linear3 = com.badlogic.gdx.u.m.b_2.Linear;
-		barImage.a(linear3, linear3);
+		barImage = new com.badlogic.gdx.graphics.Texture(Gdx.files.internal("res/images/loading_bar.png"));
+		com.badlogic.gdx.graphics.Texture.TextureFilter linear3 = com.badlogic.gdx.graphics.Texture.TextureFilter.Linear;
+		barImage.setFilter(linear3, linear3);
 
-		barBackground1 = new com.badlogic.gdx.u.m(Gdx.files.b("res/images/loading_barbg1.png"));
-		com.badlogic.gdx.u.m.b_2 linear4 = com.badlogic.gdx.u.m.b_2.Linear;
-		barBackground1.a(linear4, linear4);
+		barBackground1 = new com.badlogic.gdx.graphics.Texture(Gdx.files.internal("res/images/loading_barbg1.png"));
+		com.badlogic.gdx.graphics.Texture.TextureFilter linear4 = com.badlogic.gdx.graphics.Texture.TextureFilter.Linear;
+		barBackground1.setFilter(linear4, linear4);
 
 		// Both loads run before progress is taken from assets.manager. render then polls that
-		// object every frame until s() is true.
+		// object every frame until update() is true.
 		FruitCandyGame.loadImages();
 		FruitCandyGame.loadLevels();
 
@@ -60,23 +60,23 @@ public class LoadingScreen extends BaseScreen {
 		frame = 0;
 
 // remember when the current tick cycle started
-		startTime = q0.a();
-		startTime = q0.a(startTime);
-        barRegion = new com.badlogic.gdx.graphics.g2d.n(barImage, 0, 45);
+		startTime = TimeUtils.nanoTime();
+		startTime = TimeUtils.nanosToMillis(startTime);
+        barRegion = new com.badlogic.gdx.graphics.g2d.TextureRegion(barImage, 0, 45);
 
 		progressBar = new HomeButton(barRegion, camera);
-		// Scales a 0–100 figure to pixels. If x() were 287, barScale is 2.9, and an r() of 0.5
+		// Scales a 0–100 figure to pixels. If getWidth() were 287, barScale is 2.9, and a getProgress() of 0.5
 		// gives barWidth 145.
-		this.barScale = (barImage.x()+3)/100.0F;
+		this.barScale = (barImage.getWidth()+3)/100.0F;
 
-		// Integer division: an x() of 287 gives 240 - 143 = 97.
-		this.barX = 240 - barImage.x()/2;
+		// Integer division: a getWidth() of 287 gives 240 - 143 = 97.
+		this.barX = 240 - barImage.getWidth()/2;
 	}
 
-	private void drawProgress (com.badlogic.gdx.graphics.g2d.l batch2, com.badlogic.gdx.p.e_2 progress) {
-		barWidth = (int)(progress.r()*100.0F * barScale);
+	private void drawProgress (com.badlogic.gdx.graphics.g2d.SpriteBatch batch2, com.badlogic.gdx.assets.AssetManager progress) {
+		barWidth = (int)(progress.getProgress()*100.0F * barScale);
 		progressBar.drawAt(batch2, this.barX, this.barY + 22);
-		barRegion.a(barWidth);
+		barRegion.setRegionWidth(barWidth);
 	}
 
 	@Override
@@ -91,20 +91,20 @@ public class LoadingScreen extends BaseScreen {
 	@Override
 	public void render() {
 // set the clear color of the screen
-		Gdx.gl.a(0, 0, 0, 1);
+		Gdx.gl.glClearColor(0, 0, 0, 1);
 
 // clear the screen
-		Gdx.gl.r(16384); // GL_COLOR_BUFFER_BIT
+		Gdx.gl.glClear(16384); // GL_COLOR_BUFFER_BIT
 
 // draw the screen
-		batch.a(camera.f);
-		camera.a();
-		batch.b();
+		batch.setProjectionMatrix(camera.combined);
+		camera.update();
+		batch.begin();
 
 //		=============draw loading images=============
-		batch.a(loadingImage, 0, 0);
-		currentTime = q0.a();
-		currentTime = q0.a(currentTime);
+		batch.draw(loadingImage, 0, 0);
+		currentTime = TimeUtils.nanoTime();
+		currentTime = TimeUtils.nanosToMillis(currentTime);
 
 		// Each time is divided by 1000 before subtracting, so the difference counts crossed
 		// multiples of 1000. A start of 1999 and a current of 2000 already gives 1.
@@ -115,21 +115,21 @@ public class LoadingScreen extends BaseScreen {
 			if (frame == 3) { // repeat
 				frame = 0;
 
-				startTime = q0.a();
-				startTime = q0.a(startTime);
+				startTime = TimeUtils.nanoTime();
+				startTime = TimeUtils.nanosToMillis(startTime);
 			}
 		}
 
 		// Drawn in order: inner background, then progress, then barBackground on top, inset by 6
 		// and 9.
-		batch.a(barBackground1, barX + 6, barY + 9, 282f, 35f);
+		batch.draw(barBackground1, barX + 6, barY + 9, 282f, 35f);
 		drawProgress(batch,this.progress);
-		batch.a(barBackground, barX, barY, 293f, 45f);
+		batch.draw(barBackground, barX, barY, 293f, 45f);
 
-		batch.c();
+		batch.end();
 
 		// Loading is finished and the assets are applied before the page switch.
-		if (this.progress.s()) {
+		if (this.progress.update()) {
 			FruitCandyGame.assets.loadAll();
 			FruitCandyGame.assets.loadLevelAtlas();
 			FruitCandyGame.assetsLoaded = true;

@@ -8,7 +8,7 @@ import com.solberel.fruitcandyblast.c.InputState;
 import com.solberel.fruitcandyblast.c.PageManager;
 
 public class MenuScreen extends BaseScreen {
-    private com.badlogic.gdx.u.m menuPage;
+    private com.badlogic.gdx.graphics.Texture menuPage;
     /**
      * Both arrays are indexed by level and sized in the constructor. saveScore and saveStar take
      * an index from 0 to 129 and store the array's current value, so set the entry first.
@@ -18,7 +18,7 @@ public class MenuScreen extends BaseScreen {
 
     private c.a.h timer;
     private boolean menuOpen;
-    private com.badlogic.gdx.graphics.g2d.k panelSprite, alertSprite, transSprite,
+    private com.badlogic.gdx.graphics.g2d.Sprite panelSprite, alertSprite, transSprite,
             offSprite, settingAlertSprite;
 
     HomeButton overlayButton;
@@ -45,10 +45,10 @@ public class MenuScreen extends BaseScreen {
 
         System.out.println("isFullPage====   " + BallBoard.isHintShown);
 
-        alertSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("alert_reset"));
-        transSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("trans"));
-        offSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("off"));
-        settingAlertSprite = new com.badlogic.gdx.graphics.g2d.k(FruitCandyGame.assets.getTexture("settingAlert"));
+        alertSprite = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("alert_reset"));
+        transSprite = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("trans"));
+        offSprite = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("off"));
+        settingAlertSprite = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("settingAlert"));
         menuPage = FruitCandyGame.assets.getTexture("menupage");
         // The arrays must exist before loadStars and loadScores below, which loop over their
         // lengths. Each new MenuScreen replaces both static arrays.
@@ -63,58 +63,58 @@ public class MenuScreen extends BaseScreen {
         // loadSound only overwrites keys it finds, so these false values are what a first run
         // gets.
         musicOn = soundOn = resetRequested = false;
-        com.badlogic.gdx.graphics.g2d.n rotateReset = new com.badlogic.gdx.graphics.g2d.n(
+        com.badlogic.gdx.graphics.g2d.TextureRegion rotateReset = new com.badlogic.gdx.graphics.g2d.TextureRegion(
                 FruitCandyGame.assets.getTexture("resetrotate"), 60, 60);
         new HomeButton(rotateReset, camera);
 
-        com.badlogic.gdx.graphics.g2d.n shareBtn = new com.badlogic.gdx.graphics.g2d.n(
+        com.badlogic.gdx.graphics.g2d.TextureRegion shareBtn = new com.badlogic.gdx.graphics.g2d.TextureRegion(
                 FruitCandyGame.assets.getTexture("share"), 80, 80);
         buttons[0] = new HomeButton(shareBtn, camera);
 
-        com.badlogic.gdx.graphics.g2d.n settingBtn = new com.badlogic.gdx.graphics.g2d.n(
+        com.badlogic.gdx.graphics.g2d.TextureRegion settingBtn = new com.badlogic.gdx.graphics.g2d.TextureRegion(
                 FruitCandyGame.assets.getTexture("setting"), 80, 80);
         buttons[1] = new HomeButton(settingBtn, camera);
 
-        com.badlogic.gdx.graphics.g2d.n moreBtn = new com.badlogic.gdx.graphics.g2d.n(
+        com.badlogic.gdx.graphics.g2d.TextureRegion moreBtn = new com.badlogic.gdx.graphics.g2d.TextureRegion(
                 FruitCandyGame.assets.getTexture("more"), 160, 60);
         buttons[2] = new HomeButton(moreBtn, camera);
 
-        com.badlogic.gdx.graphics.g2d.n resetBtn = new com.badlogic.gdx.graphics.g2d.n(
+        com.badlogic.gdx.graphics.g2d.TextureRegion resetBtn = new com.badlogic.gdx.graphics.g2d.TextureRegion(
                 FruitCandyGame.assets.getTexture("reset"), 60, 60);
         buttons[3] = new HomeButton(resetBtn, camera);
 
-        com.badlogic.gdx.graphics.g2d.n musicOnBtn = new com.badlogic.gdx.graphics.g2d.n(
+        com.badlogic.gdx.graphics.g2d.TextureRegion musicOnBtn = new com.badlogic.gdx.graphics.g2d.TextureRegion(
                 FruitCandyGame.assets.getTexture("musicon"), 60, 60);
         buttons[4] = new HomeButton(musicOnBtn, camera);
 
-        com.badlogic.gdx.graphics.g2d.n soundOnBtn = new com.badlogic.gdx.graphics.g2d.n(
+        com.badlogic.gdx.graphics.g2d.TextureRegion soundOnBtn = new com.badlogic.gdx.graphics.g2d.TextureRegion(
                 FruitCandyGame.assets.getTexture("soundon"), 60, 60);
         buttons[5] = new HomeButton(soundOnBtn, camera);
 
         //Play button
-        com.badlogic.gdx.graphics.g2d.n playBtn = new com.badlogic.gdx.graphics.g2d.n(
+        com.badlogic.gdx.graphics.g2d.TextureRegion playBtn = new com.badlogic.gdx.graphics.g2d.TextureRegion(
                 FruitCandyGame.assets.getTexture("play"), 80, 80);
         playButtons[0] = new HomeButton(playBtn, 240, 350, camera, new PulseAnimator(0.002f, 0.002f, 0.9f, 0.9f));
 
         // Reset dialog buttons
-        com.badlogic.gdx.graphics.g2d.n dialogYesBtn = new com.badlogic.gdx.graphics.g2d.n(
+        com.badlogic.gdx.graphics.g2d.TextureRegion dialogYesBtn = new com.badlogic.gdx.graphics.g2d.TextureRegion(
                 FruitCandyGame.assets.getTexture("yes_reset"), 70, 70);
         dialogButtons[0] = new HomeButton(dialogYesBtn, camera);
 
-        com.badlogic.gdx.graphics.g2d.n noResetBtn = new com.badlogic.gdx.graphics.g2d.n(
+        com.badlogic.gdx.graphics.g2d.TextureRegion noResetBtn = new com.badlogic.gdx.graphics.g2d.TextureRegion(
                 FruitCandyGame.assets.getTexture("no_reset"), 70, 70);
         dialogButtons[1] = new HomeButton(noResetBtn, camera);
 
         // crossButtons[0] exists only under this condition. update and render touch it only when
         // assetsLoaded is true.
         if(FruitCandyGame.assetsLoaded) {
-            com.badlogic.gdx.graphics.g2d.n closeSettings = new com.badlogic.gdx.graphics.g2d.n(
+            com.badlogic.gdx.graphics.g2d.TextureRegion closeSettings = new com.badlogic.gdx.graphics.g2d.TextureRegion(
                     FruitCandyGame.assets.getTexture("cross_i"), 50, 50);
             crossButtons[0] = new HomeButton(closeSettings, camera);
         }
 
         // This is the same 480x800 area that the full-screen transSprite overlays in render cover.
-        camera.a(false, 480.0f, 800.0f);
+        camera.setToOrtho(false, 480.0f, 800.0f);
         canShare = true;
 
         loadStars();
@@ -124,11 +124,11 @@ public class MenuScreen extends BaseScreen {
         // This uses the same flag-to-call mapping as the music toggle in handleTouches; keep the
         // two in step.
         if (musicOn == false) {
-            FruitCandyGame.assets.getSound("backgroundMusic").a(true);
-            FruitCandyGame.assets.getSound("backgroundMusic").l();
+            FruitCandyGame.assets.getSound("backgroundMusic").setLooping(true);
+            FruitCandyGame.assets.getSound("backgroundMusic").play();
         } else {
-            FruitCandyGame.assets.getSound("backgroundMusic").a(false);
-            FruitCandyGame.assets.getSound("backgroundMusic").m();
+            FruitCandyGame.assets.getSound("backgroundMusic").setLooping(false);
+            FruitCandyGame.assets.getSound("backgroundMusic").stop();
         }
     }
 
@@ -138,11 +138,11 @@ public class MenuScreen extends BaseScreen {
      * used to slide a panel out to y -500.
      */
     private void animateIn(float x, float y, float tx, float ty) {
-        c.a.d_2.a(com.badlogic.gdx.graphics.g2d.k.class, new SpriteAccessor());
+        c.a.d_2.a(com.badlogic.gdx.graphics.g2d.Sprite.class, new SpriteAccessor());
         timer = new c.a.h();
-        panelSprite = new com.badlogic.gdx.graphics.g2d.k();
-        panelSprite.f(x);
-        panelSprite.g(y);
+        panelSprite = new com.badlogic.gdx.graphics.g2d.Sprite();
+        panelSprite.setX(x);
+        panelSprite.setY(y);
 
         c.a.d_2
                 .b(panelSprite, 3, 0.5f)
@@ -154,11 +154,11 @@ public class MenuScreen extends BaseScreen {
      * from y 900.
      */
     private void animateSlide(float x, float y, float tx, float ty, float delay) {
-        c.a.d_2.a(com.badlogic.gdx.graphics.g2d.k.class, new SpriteAccessor());
+        c.a.d_2.a(com.badlogic.gdx.graphics.g2d.Sprite.class, new SpriteAccessor());
         timer = new c.a.h();
-        panelSprite = new com.badlogic.gdx.graphics.g2d.k();
-        panelSprite.f(x);
-        panelSprite.g(y);
+        panelSprite = new com.badlogic.gdx.graphics.g2d.Sprite();
+        panelSprite.setX(x);
+        panelSprite.setY(y);
 
         c.a.d_2
                 .b(panelSprite, 3, 0.4f)
@@ -166,20 +166,20 @@ public class MenuScreen extends BaseScreen {
     }
 
     public static void saveDate(long date) {
-        com.badlogic.gdx.o preferences = Gdx.app.a("My_Date");
-        preferences.a("date", date);
+        com.badlogic.gdx.Preferences preferences = Gdx.app.getPreferences("My_Date");
+        preferences.putLong("date", date);
         preferences.flush();
     }
 
     public static void saveScore(int eachScore) {
-        com.badlogic.gdx.o preferences = Gdx.app.a("My_score");
-        preferences.a("score" + eachScore, scores[eachScore]);
+        com.badlogic.gdx.Preferences preferences = Gdx.app.getPreferences("My_score");
+        preferences.putInteger("score" + eachScore, scores[eachScore]);
         preferences.flush();
     }
 
     public static void saveStar(int eachStar) {
-        com.badlogic.gdx.o preferences = Gdx.app.a("star");
-        preferences.a("star" + eachStar, starRatings[eachStar]);
+        com.badlogic.gdx.Preferences preferences = Gdx.app.getPreferences("star");
+        preferences.putInteger("star" + eachStar, starRatings[eachStar]);
         preferences.flush();
     }
 
@@ -187,9 +187,9 @@ public class MenuScreen extends BaseScreen {
      * 0 matches the value the reset dialog stores, so a reset and a fresh install read the same.
      */
     public static void loadDate() {
-        com.badlogic.gdx.o preferences = Gdx.app.a("My_Date");
-        if (preferences.c("date"))
-            lastDate = preferences.b("date");
+        com.badlogic.gdx.Preferences preferences = Gdx.app.getPreferences("My_Date");
+        if (preferences.contains("date"))
+            lastDate = preferences.getLong("date");
         else
             lastDate = 0;
     }
@@ -200,11 +200,11 @@ public class MenuScreen extends BaseScreen {
      */
     public static void loadSound() {
 
-        com.badlogic.gdx.o preferences = Gdx.app.a("My_sound");
-        if (preferences.c("sound"))
-            soundOn = preferences.a("sound");
-        if (preferences.c("muisc"))
-            musicOn = preferences.a("muisc");
+        com.badlogic.gdx.Preferences preferences = Gdx.app.getPreferences("My_sound");
+        if (preferences.contains("sound"))
+            soundOn = preferences.getBoolean("sound");
+        if (preferences.contains("muisc"))
+            musicOn = preferences.getBoolean("muisc");
 
 
     }
@@ -215,9 +215,9 @@ public class MenuScreen extends BaseScreen {
      */
     public static void loadStars() {
         for (int i = 0; i < starRatings.length; i++) {
-            com.badlogic.gdx.o preferences = Gdx.app.a("star");
-            if (preferences.c("star" + i))
-                starRatings[i] = preferences.e("star" + i);
+            com.badlogic.gdx.Preferences preferences = Gdx.app.getPreferences("star");
+            if (preferences.contains("star" + i))
+                starRatings[i] = preferences.getInteger("star" + i);
         }
     }
 
@@ -226,9 +226,9 @@ public class MenuScreen extends BaseScreen {
      */
     public static void loadLevel() {
 
-        com.badlogic.gdx.o preferences = Gdx.app.a("My_level");
-        if (preferences.c("level"))
-            LevelMapScreen.unlockedLevels = preferences.e("level");
+        com.badlogic.gdx.Preferences preferences = Gdx.app.getPreferences("My_level");
+        if (preferences.contains("level"))
+            LevelMapScreen.unlockedLevels = preferences.getInteger("level");
 
     }
 
@@ -241,47 +241,47 @@ public class MenuScreen extends BaseScreen {
      * equals its key.
      */
     public static void loadScrollValues() {
-        com.badlogic.gdx.o preferences = Gdx.app.a("scroll_value");
-        if (preferences.c("scroll_value"))
-            LevelMapScreen.dragOffset = preferences.d("scroll_value");
+        com.badlogic.gdx.Preferences preferences = Gdx.app.getPreferences("scroll_value");
+        if (preferences.contains("scroll_value"))
+            LevelMapScreen.dragOffset = preferences.getFloat("scroll_value");
 
-        com.badlogic.gdx.o preferencesPosition = Gdx.app.a("pos_change_Y");
-        if (preferencesPosition.c("pos_change_Y"))
-            LevelMapScreen.scrollY = preferencesPosition.d("pos_change_Y");
+        com.badlogic.gdx.Preferences preferencesPosition = Gdx.app.getPreferences("pos_change_Y");
+        if (preferencesPosition.contains("pos_change_Y"))
+            LevelMapScreen.scrollY = preferencesPosition.getFloat("pos_change_Y");
 
-        com.badlogic.gdx.o preferencesTotal = Gdx.app.a("My_totalCoins");
-        if (preferencesTotal.c("My_totalCoins"))
-            MenuScreen.totalCoins = preferencesTotal.e("My_totalCoins");
+        com.badlogic.gdx.Preferences preferencesTotal = Gdx.app.getPreferences("My_totalCoins");
+        if (preferencesTotal.contains("My_totalCoins"))
+            MenuScreen.totalCoins = preferencesTotal.getInteger("My_totalCoins");
 
     }
 
     public static void loadScores() {
-        com.badlogic.gdx.o preferences = Gdx.app.a("My_score");
+        com.badlogic.gdx.Preferences preferences = Gdx.app.getPreferences("My_score");
         for (int ii = 0; ii < scores.length; ii++) {
 
-            if (preferences.c("score" + ii))
-                scores[ii] = preferences.e("score" + ii);
+            if (preferences.contains("score" + ii))
+                scores[ii] = preferences.getInteger("score" + ii);
             else
                 scores[ii] = 0;
         }
     }
 
     public static void saveTotalCoins() {
-        com.badlogic.gdx.o preferencesCoins = Gdx.app.a("My_totalCoins");
-        preferencesCoins.a("My_totalCoins", MenuScreen.totalCoins);
+        com.badlogic.gdx.Preferences preferencesCoins = Gdx.app.getPreferences("My_totalCoins");
+        preferencesCoins.putInteger("My_totalCoins", MenuScreen.totalCoins);
         preferencesCoins.flush();
     }
 
     public static void saveLevel() {
-        com.badlogic.gdx.o preferences = Gdx.app.a("My_level");
-        preferences.a("level", LevelMapScreen.unlockedLevels);
+        com.badlogic.gdx.Preferences preferences = Gdx.app.getPreferences("My_level");
+        preferences.putInteger("level", LevelMapScreen.unlockedLevels);
         preferences.flush();
     }
 
     public static void saveSound() {
-        com.badlogic.gdx.o preferences = Gdx.app.a("My_sound");
-        preferences.a("sound", soundOn);
-        preferences.a("muisc", musicOn);
+        com.badlogic.gdx.Preferences preferences = Gdx.app.getPreferences("My_sound");
+        preferences.putBoolean("sound", soundOn);
+        preferences.putBoolean("muisc", musicOn);
         preferences.flush();
     }
 
@@ -289,11 +289,11 @@ public class MenuScreen extends BaseScreen {
      * Both files are written before either is flushed.
      */
     public static void saveScroll() {
-        com.badlogic.gdx.o preferences = Gdx.app.a("scroll_value");
-        preferences.a("scroll_value", LevelMapScreen.dragOffset);
+        com.badlogic.gdx.Preferences preferences = Gdx.app.getPreferences("scroll_value");
+        preferences.putFloat("scroll_value", LevelMapScreen.dragOffset);
 
-        com.badlogic.gdx.o preferencesPositions = Gdx.app.a("pos_change_Y");
-        preferencesPositions.a("pos_change_Y", LevelMapScreen.scrollY);
+        com.badlogic.gdx.Preferences preferencesPositions = Gdx.app.getPreferences("pos_change_Y");
+        preferencesPositions.putFloat("pos_change_Y", LevelMapScreen.scrollY);
 
         preferences.flush();
         preferencesPositions.flush();
@@ -336,10 +336,10 @@ public class MenuScreen extends BaseScreen {
     public void render() {
         // 16384 is OpenGL's GL_COLOR_BUFFER_BIT, so the colour buffer is cleared each frame before
         // drawing.
-        Gdx.gl.r(16384);
-        batch.a(camera.f);
-        batch.b();
-        batch.a(menuPage, 0, 0);
+        Gdx.gl.glClear(16384);
+        batch.setProjectionMatrix(camera.combined);
+        batch.begin();
+        batch.draw(menuPage, 0, 0);
 
 
         buttons[2].drawAt(batch, 240, 230);
@@ -356,30 +356,30 @@ public class MenuScreen extends BaseScreen {
         // The settings panel follows panelSprite, so every control here is an offset from its
         // tweened position.
         if (menuOpen) {
-            batch.a(transSprite, 0, 0, 480, 800);
-            batch.a(settingAlertSprite, panelSprite.o(), panelSprite.p(), 390, 240);
+            batch.draw(transSprite, 0, 0, 480, 800);
+            batch.draw(settingAlertSprite, panelSprite.getX(), panelSprite.getY(), 390, 240);
 
 
             if(FruitCandyGame.assetsLoaded) {
-                crossButtons[0].drawAt(batch, panelSprite.o() + 360, panelSprite.p() + 224);
+                crossButtons[0].drawAt(batch, panelSprite.getX() + 360, panelSprite.getY() + 224);
             }
 
             if (musicOn) {
-                buttons[4].drawAt(batch, panelSprite.o() + 320, panelSprite.p() + 110);
+                buttons[4].drawAt(batch, panelSprite.getX() + 320, panelSprite.getY() + 110);
                 // Only the true flag adds offSprite, 22 px left of and 17 px below the button
                 // position.
-                batch.a(offSprite, panelSprite.o() + 298, panelSprite.p() + 93, 20, 20, 40, 40, 1, 1, 0);
+                batch.draw(offSprite, panelSprite.getX() + 298, panelSprite.getY() + 93, 20, 20, 40, 40, 1, 1, 0);
             } else
-                buttons[4].drawAt(batch, panelSprite.o() + 320, panelSprite.p() + 110);
+                buttons[4].drawAt(batch, panelSprite.getX() + 320, panelSprite.getY() + 110);
 
             if (soundOn) {
-                buttons[5].drawAt(batch, panelSprite.o() + 320, panelSprite.p() + 45);
-                batch.a(offSprite, panelSprite.o() + 298, panelSprite.p() + 28, 20, 20, 40, 40, 1, 1, 0);
+                buttons[5].drawAt(batch, panelSprite.getX() + 320, panelSprite.getY() + 45);
+                batch.draw(offSprite, panelSprite.getX() + 298, panelSprite.getY() + 28, 20, 20, 40, 40, 1, 1, 0);
             } else
-                buttons[5].drawAt(batch, panelSprite.o() + 320, panelSprite.p() + 45);
-            buttons[3].drawAt(batch, panelSprite.o() + 320, panelSprite.p() + 175);
+                buttons[5].drawAt(batch, panelSprite.getX() + 320, panelSprite.getY() + 45);
+            buttons[3].drawAt(batch, panelSprite.getX() + 320, panelSprite.getY() + 175);
 
-            timer.a(Gdx.graphics.b());
+            timer.a(Gdx.graphics.getDeltaTime());
             // Once timer.a() reports 0 with resetActive set, the panel closes. If the reset button
             // started the slide, the reset dialog then slides in to y 230.
             if (timer.a() == 0) {
@@ -394,11 +394,11 @@ public class MenuScreen extends BaseScreen {
             }
         }
         if (showResetDialog) {
-            batch.a(transSprite, 0, 0, 480, 800);
-            batch.a(alertSprite, panelSprite.o(), panelSprite.p(), 362, 160);
-            dialogButtons[0].drawAt(batch, panelSprite.o() + 120, panelSprite.p() + 5);
-            dialogButtons[1].drawAt(batch, panelSprite.o() + 240, panelSprite.p() + 5);
-            timer.a(Gdx.graphics.b());
+            batch.draw(transSprite, 0, 0, 480, 800);
+            batch.draw(alertSprite, panelSprite.getX(), panelSprite.getY(), 362, 160);
+            dialogButtons[0].drawAt(batch, panelSprite.getX() + 120, panelSprite.getY() + 5);
+            dialogButtons[1].drawAt(batch, panelSprite.getX() + 240, panelSprite.getY() + 5);
+            timer.a(Gdx.graphics.getDeltaTime());
             // The dialog hides only after a Yes or No answer has set resetFinishing and its
             // slide-out timer reports 0.
             if (timer.a() == 0) {
@@ -411,7 +411,7 @@ public class MenuScreen extends BaseScreen {
         }
         if (showOverlay)
             overlayButton.draw(batch);
-        batch.c();
+        batch.end();
 
         // A pending back request leaves the screen only when no panel or dialog is open. Otherwise
         // the block below slides the open panel away first.
@@ -426,7 +426,7 @@ public class MenuScreen extends BaseScreen {
             // itself does not.
             if (crossButtons[0].isPressed() && menuOpen) {
                 saveSound();
-                animateIn(panelSprite.o(), panelSprite.p(), 60, -500);
+                animateIn(panelSprite.getX(), panelSprite.getY(), 60, -500);
                 resetActive = true;
             }
         }
@@ -435,7 +435,7 @@ public class MenuScreen extends BaseScreen {
             if (menuOpen) {
                 if (timer.a() == 0) {
                     saveSound();
-                    animateIn(panelSprite.o(), panelSprite.p(), 60, -500);
+                    animateIn(panelSprite.getX(), panelSprite.getY(), 60, -500);
                     switchPending = false;
                     resetActive = true;
                 }
@@ -466,13 +466,13 @@ public class MenuScreen extends BaseScreen {
             // instance.
             if (canShare) {
                 canShare = false;
-                Gdx.net.a(context.platform.getDeveloperUrl());
+                Gdx.net.openURI(context.platform.getDeveloperUrl());
             }
 
         } else if (buttons[3].isPressed() && menuOpen && !showResetDialog) {
             // Slides the panel out. Because resetRequested is set, render opens the reset dialog
             // once the slide reports 0.
-            animateIn(panelSprite.o(), panelSprite.p(), 60, -500);
+            animateIn(panelSprite.getX(), panelSprite.getY(), 60, -500);
             resetActive = true;
             resetRequested = true;
             resetFinishing = false;
@@ -480,12 +480,12 @@ public class MenuScreen extends BaseScreen {
         } else if (buttons[4].isPressed() && menuOpen && !showResetDialog) {
             if (musicOn) {
                 musicOn = false;
-                FruitCandyGame.assets.getSound("backgroundMusic").a(true);
-                FruitCandyGame.assets.getSound("backgroundMusic").l();
+                FruitCandyGame.assets.getSound("backgroundMusic").setLooping(true);
+                FruitCandyGame.assets.getSound("backgroundMusic").play();
             } else {
                 musicOn = true;
-                FruitCandyGame.assets.getSound("backgroundMusic").a(false);
-                FruitCandyGame.assets.getSound("backgroundMusic").m();
+                FruitCandyGame.assets.getSound("backgroundMusic").setLooping(false);
+                FruitCandyGame.assets.getSound("backgroundMusic").stop();
             }
             saveSound();
         } else if (buttons[5].isPressed() && menuOpen && !showResetDialog) {
@@ -523,13 +523,13 @@ public class MenuScreen extends BaseScreen {
 
             // Both dialog answers close the reset dialog
             resetFinishing = true;
-            animateIn(panelSprite.o(), panelSprite.p(), 60, -500);
+            animateIn(panelSprite.getX(), panelSprite.getY(), 60, -500);
 
         } else if (dialogButtons[1].isPressed() && showResetDialog) {
 
 
             resetFinishing = true;
-            animateIn(panelSprite.o(), panelSprite.p(), 60, -500);
+            animateIn(panelSprite.getX(), panelSprite.getY(), 60, -500);
 
         } else if (playButtons[0].isPressed() && !menuOpen && !showResetDialog) {
 

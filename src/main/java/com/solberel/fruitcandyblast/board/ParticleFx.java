@@ -1,20 +1,20 @@
 package com.solberel.fruitcandyblast.board;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.physics.box2d.Body;
 
 public class ParticleFx {
-	com.badlogic.gdx.graphics.g2d.k image;
+	com.badlogic.gdx.graphics.g2d.Sprite image;
 	public c.a.h effect;
-	public com.badlogic.gdx.graphics.g2d.k emitter;
+	public com.badlogic.gdx.graphics.g2d.Sprite emitter;
 	/**
 	 * Shared by every instance and reset to 0 by each constructor. It is used as the rotation in
 	 * draw and is never increased here.
 	 */
 	public static int count = 0;
 
-	public ParticleFx(Float x, Float y, Float intensity,com.badlogic.gdx.graphics.g2d.k  sprite, float xSpeed, float ySpeed) {
+	public ParticleFx(Float x, Float y, Float intensity,com.badlogic.gdx.graphics.g2d.Sprite  sprite, float xSpeed, float ySpeed) {
 		
 		image = sprite;
 					
@@ -23,12 +23,12 @@ public class ParticleFx {
 			 // This global tween setup and accessor registration run again every time an instance
 			 // is built.
 			 c.a.d_2.d(1);
-			 c.a.d_2.a(com.badlogic.gdx.graphics.g2d.k.class, new SpriteAccessor());
+			 c.a.d_2.a(com.badlogic.gdx.graphics.g2d.Sprite.class, new SpriteAccessor());
 			  this.effect = new c.a.h();
-			  emitter = new com.badlogic.gdx.graphics.g2d.k();
-			  emitter .f(x);
-			  emitter .g(y);
-			  emitter .c(1, 1);
+			  emitter = new com.badlogic.gdx.graphics.g2d.Sprite();
+			  emitter .setX(x);
+			  emitter .setY(y);
+			  emitter .setScale(1, 1);
 
 	        c.a.c_2 timeline = c.a.c_2.n();
 
@@ -55,10 +55,10 @@ public class ParticleFx {
 	 * body is not used. When any cell effect's a() reaches 0, the ball at comboCounter shows its
 	 * bee, all cell effects are cleared and the blue ball is unlocked.
 	 */
-	public void draw(Body body, l batch) {
-		effect.a(Gdx.graphics.b());
-		batch.a(image, this.emitter.o(), this.emitter.p(), 20, 20, 40, 40, this.emitter.k(), this.emitter.l(), this.count);
-		for(int i = 0; i<BallBoard.cellEffects.b;i++){
+	public void draw(Body body, SpriteBatch batch) {
+		effect.a(Gdx.graphics.getDeltaTime());
+		batch.draw(image, this.emitter.getX(), this.emitter.getY(), 20, 20, 40, 40, this.emitter.getScaleX(), this.emitter.getScaleY(), this.count);
+		for(int i = 0; i<BallBoard.cellEffects.size;i++){
 			if(BallBoard.cellEffects.get(i).effect.a()==0){
 				BallBoard.balls.get(BallBoard.comboCounter).showBee = true;
 				BallBoard.cellEffects.clear();

@@ -1,18 +1,18 @@
 package com.solberel.fruitcandyblast.board;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import java.util.ArrayList;
 import java.util.Random;
 
 public class ParticleFxList {
-	com.badlogic.gdx.graphics.g2d.k image;
+	com.badlogic.gdx.graphics.g2d.Sprite image;
 	public c.a.h effect;
-	public com.badlogic.gdx.graphics.g2d.k emitter;
+	public com.badlogic.gdx.graphics.g2d.Sprite emitter;
 	public static int count = 0;
 
-	public ParticleFxList(Float x, Float y, Float intensity,com.badlogic.gdx.graphics.g2d.k  sprite, float xSpeed, float ySpeed) {
+	public ParticleFxList(Float x, Float y, Float intensity,com.badlogic.gdx.graphics.g2d.Sprite  sprite, float xSpeed, float ySpeed) {
 		
 		image = sprite;
 					
@@ -22,13 +22,13 @@ public class ParticleFxList {
 			count = 0;
 			
 			 c.a.d_2.d(1);
-			 c.a.d_2.a(com.badlogic.gdx.graphics.g2d.k.class, new SpriteAccessor());
+			 c.a.d_2.a(com.badlogic.gdx.graphics.g2d.Sprite.class, new SpriteAccessor());
 			  this.effect = new c.a.h();
 			
-			  emitter = new com.badlogic.gdx.graphics.g2d.k();
-			  emitter .f(x);
-			  emitter .g(y);
-			  emitter .c(1, 1);
+			  emitter = new com.badlogic.gdx.graphics.g2d.Sprite();
+			  emitter .setX(x);
+			  emitter .setY(y);
+			  emitter .setScale(1, 1);
 
 	        c.a.c_2 timeline = c.a.c_2.n();
 
@@ -57,10 +57,10 @@ public class ParticleFxList {
 	 * count is static and grows on every draw of any instance, and draw uses it as the rotation,
 	 * so all particles spin together and faster as more of them draw.
 	 */
-	public void draw(ArrayList<ParticleFxList> list, l batch) {
+	public void draw(ArrayList<ParticleFxList> list, SpriteBatch batch) {
 	count++;
-	effect.a(Gdx.graphics.b());
-	batch.a(image, this.emitter.o(), this.emitter.p(), 20, 20, 40, 40, this.emitter.k(), this.emitter.l(), this.count);
+	effect.a(Gdx.graphics.getDeltaTime());
+	batch.draw(image, this.emitter.getX(), this.emitter.getY(), 20, 20, 40, 40, this.emitter.getScaleX(), this.emitter.getScaleY(), this.count);
    // The loop is bounded by list but reads BallBoard.activeParticles, so callers must pass that
    // same list.
    for(int i=0;i<list.size();i++){

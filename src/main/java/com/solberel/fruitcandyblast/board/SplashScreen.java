@@ -1,10 +1,10 @@
 package com.solberel.fruitcandyblast.board;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.p.e_2;
-import com.badlogic.gdx.u.j;
-import com.badlogic.gdx.u.m;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
 import com.solberel.fruitcandyblast.c.PageManager;
 
 /**
@@ -13,7 +13,7 @@ import com.solberel.fruitcandyblast.c.PageManager;
  */
 public class SplashScreen extends BaseScreen {
 
-	private k splashSprite;
+	private Sprite splashSprite;
 	private int frame = 1;
 	private int tick = 0;
 	private float splashAlpha;
@@ -22,9 +22,9 @@ public class SplashScreen extends BaseScreen {
 	 * Makes sure the two load messages print only once, even though this check runs every frame.
 	 */
 	private boolean assetsLogged = false;
-	e_2 assetManager = new e_2();
-	public m splashTexture;
-	private j stage = new j();
+	AssetManager assetManager = new AssetManager();
+	public Texture splashTexture;
+	private OrthographicCamera stage = new OrthographicCamera();
 	private int slideOffset;
 	private int pulseCounter;
 	private int pulsePhase;
@@ -36,9 +36,9 @@ public class SplashScreen extends BaseScreen {
 
 	public SplashScreen(PageManager pm) {
 		super(pm);
-		stage.a(false, 480, 800);
-		splashTexture = new m(Gdx.files.b("res/images/splashgamesei.jpg"));
-		splashTexture.a(m.b_2.Linear, m.b_2.Linear);
+		stage.setToOrtho(false, 480, 800);
+		splashTexture = new Texture(Gdx.files.internal("res/images/splashgamesei.jpg"));
+		splashTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		slideOffset = 0;
 		pulseCounter=0;
 		pulsePhase =0;
@@ -47,7 +47,7 @@ public class SplashScreen extends BaseScreen {
 		waiting = false;
 		finished = false;
 		
-		splashSprite = new k(splashTexture);
+		splashSprite = new Sprite(splashTexture);
 	}
 
 	@Override
@@ -61,16 +61,16 @@ public class SplashScreen extends BaseScreen {
 
 	@Override
 	public void render() {
-		Gdx.gl.a(0, 0, 0, 0);
+		Gdx.gl.glClearColor(0, 0, 0, 0);
 		// clear the color buffer
-		Gdx.gl.r(16384);
-		stage.a();
+		Gdx.gl.glClear(16384);
+		stage.update();
 
-		batch.a(stage.f);
-		batch.b();
-		splashSprite.d(480,800);
-		splashSprite.b(0, 0);
-		splashSprite.a(batch);
+		batch.setProjectionMatrix(stage.combined);
+		batch.begin();
+		splashSprite.setSize(480,800);
+		splashSprite.setPosition(0, 0);
+		splashSprite.draw(batch);
 		
 		// slideOffset climbs by 5 each frame from 0. The step from 530 to 535 starts the pulse and
 		// is the last one, so this stage lasts 107 frames.
@@ -119,16 +119,16 @@ public class SplashScreen extends BaseScreen {
 			frame = 1;
 		}
 
-		splashAlpha = com.badlogic.gdx.math.e_2.a.a(splashAlpha, this.assetManager.r(), 0.04f);
+		splashAlpha = com.badlogic.gdx.math.Interpolation.linear.apply(splashAlpha, this.assetManager.getProgress(), 0.04f);
 		
-		batch.c();
+		batch.end();
 
-		// The delay counts only after finished is set. Page 12 needs both s() and more than 100
+		// The delay counts only after finished is set. Page 12 needs both update() and more than 100
 		// such frames, and showPage is then called on every render while this screen stays active.
 		if (finished) {
 			mainPageDelay++;
 		}
-		if (assetManager.s()) {
+		if (assetManager.update()) {
 			if (!assetsLogged) {
 				System.out.println("assets loading");
 				System.out.println("Assets loaded");

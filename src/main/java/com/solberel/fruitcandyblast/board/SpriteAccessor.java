@@ -1,29 +1,29 @@
 package com.solberel.fruitcandyblast.board;
 
 /**
- * Tween types are 1 for x, 2 for y, 3 for x and y, and 4 for the k()/l() pair set through c(). The
+ * Tween types are 1 for x, 2 for y, 3 for x and y, and 4 for the getScaleX()/getScaleY() pair set through setScale(). The
  * getter returns how many values it filled, or -1 for unknown types, which the setter ignores.
  * MenuScreen uses type 3.
  */
-public class SpriteAccessor implements c.a.e_2<com.badlogic.gdx.graphics.g2d.k> {
+public class SpriteAccessor implements c.a.e_2<com.badlogic.gdx.graphics.g2d.Sprite> {
 
 	@Override
-	public int a(com.badlogic.gdx.graphics.g2d.k spr, int tweenType, float[] retVals) {
+	public int a(com.badlogic.gdx.graphics.g2d.Sprite spr, int tweenType, float[] retVals) {
 		switch (tweenType) {
 		case 1:
-			retVals[0] = spr.o();
+			retVals[0] = spr.getX();
 			return 1;
 		case 2:
-			retVals[0] = spr.p();
+			retVals[0] = spr.getY();
 			return 1;
 		case 3:
-			retVals[0] = spr.o();
-			retVals[1] = spr.p();
+			retVals[0] = spr.getX();
+			retVals[1] = spr.getY();
 			return 2;
 
 		case 4:
-			retVals[0] = spr.k();
-			retVals[1] = spr.l();
+			retVals[0] = spr.getScaleX();
+			retVals[1] = spr.getScaleY();
 			return 2;
 
 		default:
@@ -32,20 +32,20 @@ public class SpriteAccessor implements c.a.e_2<com.badlogic.gdx.graphics.g2d.k> 
 	}
 
 	@Override
-	public void b(com.badlogic.gdx.graphics.g2d.k spr, int tweenType, float[] newVals) {
+	public void b(com.badlogic.gdx.graphics.g2d.Sprite spr, int tweenType, float[] newVals) {
 		switch (tweenType) {
 		case 1:
-			spr.f(newVals[0]);
+			spr.setX(newVals[0]);
 			break;
 		case 2:
-			spr.g(newVals[0]);
+			spr.setY(newVals[0]);
 			break;
 		case 3:
-			spr.f(newVals[0]);
-			spr.g(newVals[1]);
+			spr.setX(newVals[0]);
+			spr.setY(newVals[1]);
 			break;
 		case 4:
-			spr.c(newVals[0], newVals[1]);
+			spr.setScale(newVals[0], newVals[1]);
 			break;
 		}
 	}

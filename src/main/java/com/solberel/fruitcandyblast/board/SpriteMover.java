@@ -15,7 +15,7 @@ public class SpriteMover {
     private int stepCount = totalSteps / 10;
 
     public float offsetX, offsetY;
-    public com.badlogic.gdx.graphics.g2d.k sprite;
+    public com.badlogic.gdx.graphics.g2d.Sprite sprite;
 
 
     // Default constructor
@@ -24,7 +24,7 @@ public class SpriteMover {
     }
 
     // Constructs a sprite mover
-    public SpriteMover(float startX, float startY, float endX, float endY, int speed, com.badlogic.gdx.graphics.g2d.k sprite) {
+    public SpriteMover(float startX, float startY, float endX, float endY, int speed, com.badlogic.gdx.graphics.g2d.Sprite sprite) {
         this.startX = startX;
         this.startY = startY;
         this.endX = endX;
@@ -93,13 +93,13 @@ public class SpriteMover {
     /**
      * Begins and ends the batch itself, so call it outside any other batch pass.
      */
-    public void draw(com.badlogic.gdx.graphics.g2d.l batch, com.badlogic.gdx.u.j col, float centerX, float centerY) {
+    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, com.badlogic.gdx.graphics.OrthographicCamera col, float centerX, float centerY) {
         // Use the camera's combined matrix for the batch
-        batch.a(col.f);
-        batch.b();
+        batch.setProjectionMatrix(col.combined);
+        batch.begin();
         // Draw the sprite at its start position plus the current offset
-        batch.a(sprite, startX + offsetX, startY + offsetY, centerX, centerY);
-        batch.c();
+        batch.draw(sprite, startX + offsetX, startY + offsetY, centerX, centerY);
+        batch.end();
     }
 
     /**

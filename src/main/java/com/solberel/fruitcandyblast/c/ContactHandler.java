@@ -4,55 +4,55 @@ import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.Manifold;
-import com.badlogic.gdx.physics.box2d.d_2;
+import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.solberel.fruitcandyblast.board.BallBoard;
 
 /**
  * Marks ice squares whose body touches a fixture tagged "base". Tags are the values returned by
- * c() and must match these strings exactly.
+ * getUserData() and must match these strings exactly.
  */
-public class ContactHandler implements d_2 {
+public class ContactHandler implements ContactListener {
     private Fixture fixtureA;
     private Fixture fixtureB;
     public ContactHandler() {
-        new com.badlogic.gdx.utils.a_2<>();
-        new com.badlogic.gdx.utils.a_2<>();
+        new com.badlogic.gdx.utils.Array<>();
+        new com.badlogic.gdx.utils.Array<>();
     }
 
     @Override
-    public void a(final Contact contact) {
-        this.fixtureA = contact.a();
-        this.fixtureB = contact.b();
+    public void beginContact(final Contact contact) {
+        this.fixtureA = contact.getFixtureA();
+        this.fixtureB = contact.getFixtureB();
         // Either fixture may carry no tag, and returning here keeps equals from being called on
         // null.
-        if (this.fixtureB.c() == null || this.fixtureA.c() == null) {
+        if (this.fixtureB.getUserData() == null || this.fixtureA.getUserData() == null) {
             return;
         }
         // an ice square touching the base gets marked
-        if (this.fixtureB.c().equals("iceSqure") && this.fixtureA.c().equals("base")) {
+        if (this.fixtureB.getUserData().equals("iceSqure") && this.fixtureA.getUserData().equals("base")) {
             // The pair can arrive in either order, so both orderings are checked. The loop does
             // not stop at a match, so every entry sharing that body is marked.
             for (int i = 0; i < BallBoard.iceSquares.size(); ++i) {
-                if (this.fixtureB.a() == BallBoard.iceSquares.get(i).body) {
+                if (this.fixtureB.getBody() == BallBoard.iceSquares.get(i).body) {
                     BallBoard.iceSquares.get(i).visible = true;
                 }
             }
         }
-        if (this.fixtureA.c().equals("iceSqure") && this.fixtureB.c().equals("base")) {
+        if (this.fixtureA.getUserData().equals("iceSqure") && this.fixtureB.getUserData().equals("base")) {
             for (int j = 0; j < BallBoard.iceSquares.size(); ++j) {
-                if (this.fixtureA.a() == BallBoard.iceSquares.get(j).body) {
+                if (this.fixtureA.getBody() == BallBoard.iceSquares.get(j).body) {
                     BallBoard.iceSquares.get(j).visible = true;
                 }
             }
         }
-        if (this.fixtureA.c().equals("redBall") && this.fixtureB.c().equals("blueBall")) {}
-        if (this.fixtureA.c().equals("blueBall") && this.fixtureB.c().equals("redBall")) {}
+        if (this.fixtureA.getUserData().equals("redBall") && this.fixtureB.getUserData().equals("blueBall")) {}
+        if (this.fixtureA.getUserData().equals("blueBall") && this.fixtureB.getUserData().equals("redBall")) {}
     }
 
     @Override
-    public void b(final Contact contact) {
-        this.fixtureA = contact.a();
-        this.fixtureB = contact.b();
+    public void endContact(final Contact contact) {
+        this.fixtureA = contact.getFixtureA();
+        this.fixtureB = contact.getFixtureB();
         if (this.fixtureA == null) {
             return;
         }
@@ -62,9 +62,9 @@ public class ContactHandler implements d_2 {
     }
 
     @Override
-    public void a(final Contact contact, final ContactImpulse contactImpulse) {
-        this.fixtureA = contact.a();
-        this.fixtureB = contact.b();
+    public void postSolve(final Contact contact, final ContactImpulse contactImpulse) {
+        this.fixtureA = contact.getFixtureA();
+        this.fixtureB = contact.getFixtureB();
         if (this.fixtureA == null) {
             return;
         }
@@ -74,9 +74,9 @@ public class ContactHandler implements d_2 {
     }
 
     @Override
-    public void a(final Contact contact, final Manifold manifold) {
-        this.fixtureA = contact.a();
-        this.fixtureB = contact.b();
+    public void preSolve(final Contact contact, final Manifold manifold) {
+        this.fixtureA = contact.getFixtureA();
+        this.fixtureB = contact.getFixtureB();
         if (this.fixtureA == null) {
             return;
         }

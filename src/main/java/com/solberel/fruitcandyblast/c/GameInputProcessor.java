@@ -1,17 +1,17 @@
 package com.solberel.fruitcandyblast.c;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.k;
+import com.badlogic.gdx.InputAdapter;
 import com.solberel.fruitcandyblast.board.BaseScreen;
 import com.solberel.fruitcandyblast.board.LevelMapScreen;
 
-public class GameInputProcessor extends k {
+public class GameInputProcessor extends InputAdapter {
 
     public static boolean backEnabled = true;
 
     // key codes 4 and 67 request leaving the current page
     @Override
-    public boolean a(final int keycode) {
+    public boolean keyDown(final int keycode) {
         System.out.println("is level page " + LevelMapScreen.isSelecting);
         // While the level map is selecting, either key clears isSelecting even when backEnabled is
         // false. Key 67 always sets switchPending, but key 4 sets it only while backEnabled is
@@ -39,7 +39,7 @@ public class GameInputProcessor extends k {
 
     // screen coordinates are scaled to the 480x800 virtual screen
     @Override
-    public boolean a(final int screenX, final int screenY, final int pointer, final int button) {
+    public boolean touchDown(final int screenX, final int screenY, final int pointer, final int button) {
         // Integer scaling truncates. On a 540-wide screen, x 270 becomes 270 * 480 / 540 = 240,
         // and x 271 also gives 240.
         final int scaledX = screenX * 480 / Gdx.graphics.getWidth();
@@ -58,7 +58,7 @@ public class GameInputProcessor extends k {
     }
 
     @Override
-    public boolean a(final int screenX, final int screenY, final int pointer) {
+    public boolean touchDragged(final int screenX, final int screenY, final int pointer) {
         final int scaledX = screenX * 480 / Gdx.graphics.getWidth();
         final int scaledY = screenY * 800 / Gdx.graphics.getHeight();
         if (InputState.touchEnabled) {
@@ -70,11 +70,11 @@ public class GameInputProcessor extends k {
             }
         }
         // The parent receives the scaled coordinates, not the raw ones.
-        return super.a(scaledX, scaledY, pointer);
+        return super.touchDragged(scaledX, scaledY, pointer);
     }
 
     @Override
-    public boolean b(final int screenX, final int screenY, final int pointer, final int button) {
+    public boolean touchUp(final int screenX, final int screenY, final int pointer, final int button) {
         final int scaledX = screenX * 480 / Gdx.graphics.getWidth();
         final int scaledY = screenY * 800 / Gdx.graphics.getHeight();
         if (InputState.touchEnabled) {

@@ -1,10 +1,10 @@
 package com.solberel.fruitcandyblast.c;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.u.j;
-import com.badlogic.gdx.u.m;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
 import com.solberel.fruitcandyblast.board.PulseAnimator;
 
 /**
@@ -12,118 +12,118 @@ import com.solberel.fruitcandyblast.board.PulseAnimator;
  * cut from a shared image.
  */
 public class HomeButton {
-    private n[] frames;
-    private n region;
-    private j parent;
+    private TextureRegion[] frames;
+    private TextureRegion region;
+    private OrthographicCamera parent;
     public float centerX;
     public float centerY;
     private float width;
     private float height;
     private boolean pressed;
     private String label;
-    private m texture;
+    private Texture texture;
     PulseAnimator game;
 
-    com.badlogic.gdx.math.n position;
+    com.badlogic.gdx.math.Vector3 position;
 
 
     /**
      * Every constructor builds the same frames. The forms without a PulseAnimator leave game null,
      * and the forms without a parent leave parent null.
      */
-    public HomeButton(final n region, final j parent) {
+    public HomeButton(final TextureRegion region, final OrthographicCamera parent) {
         this.region = region;
         this.parent = parent;
-        this.width = region.b();
-        this.height = region.a();
-        this.position = new com.badlogic.gdx.math.n();
-        this.texture = new m(Gdx.files.b("res/images/homebutton2.png"));
+        this.width = region.getRegionWidth();
+        this.height = region.getRegionHeight();
+        this.position = new com.badlogic.gdx.math.Vector3();
+        this.texture = new Texture(Gdx.files.internal("res/images/homebutton2.png"));
         // There are eleven frames, each 9 apart starting at x 32. Frames 0 to 5 lie on the row at
         // y 16 and frames 6 to 10 on the row at y 25, so frame 10 sits at (68, 25).
-        this.frames = new n[11];
+        this.frames = new TextureRegion[11];
         for (int i = 0; i < 6; ++i) {
-            this.frames[i] = new n(this.texture, 32 + i * 9, 16, 9, 9);
+            this.frames[i] = new TextureRegion(this.texture, 32 + i * 9, 16, 9, 9);
         }
         for (int j = 0; j < 5; ++j) {
-            this.frames[j + 6] = new n(this.texture, 32 + j * 9, 25, 9, 9);
+            this.frames[j + 6] = new TextureRegion(this.texture, 32 + j * 9, 25, 9, 9);
         }
     }
 
-    public HomeButton(final n region, final float centerX, final float centerY, final j parent) {
+    public HomeButton(final TextureRegion region, final float centerX, final float centerY, final OrthographicCamera parent) {
         this.region = region;
         this.parent = parent;
         this.centerX = centerX;
         this.centerY = centerY;
-        this.width = region.b();
-        this.height = region.a();
-        this.position = new com.badlogic.gdx.math.n();
-        this.texture = new m(Gdx.files.b("res/images/homebutton2.png"));
-        this.frames = new n[11];
+        this.width = region.getRegionWidth();
+        this.height = region.getRegionHeight();
+        this.position = new com.badlogic.gdx.math.Vector3();
+        this.texture = new Texture(Gdx.files.internal("res/images/homebutton2.png"));
+        this.frames = new TextureRegion[11];
         for (int i = 0; i < 6; ++i) {
-            this.frames[i] = new n(this.texture, 32 + i * 9, 16, 9, 9);
+            this.frames[i] = new TextureRegion(this.texture, 32 + i * 9, 16, 9, 9);
         }
         for (int j = 0; j < 5; ++j) {
-            this.frames[j + 6] = new n(this.texture, 32 + j * 9, 25, 9, 9);
+            this.frames[j + 6] = new TextureRegion(this.texture, 32 + j * 9, 25, 9, 9);
         }
     }
 
-    public HomeButton(final n region, final float centerX, final float centerY, final j parent, final PulseAnimator game) {
+    public HomeButton(final TextureRegion region, final float centerX, final float centerY, final OrthographicCamera parent, final PulseAnimator game) {
         this.region = region;
         this.parent = parent;
         this.centerX = centerX;
         this.centerY = centerY;
         this.game = game;
-        this.width = region.b();
-        this.height = region.a();
-        this.position = new com.badlogic.gdx.math.n();
-        this.texture = new m(Gdx.files.b("res/images/homebutton2.png"));
-        this.frames = new n[11];
+        this.width = region.getRegionWidth();
+        this.height = region.getRegionHeight();
+        this.position = new com.badlogic.gdx.math.Vector3();
+        this.texture = new Texture(Gdx.files.internal("res/images/homebutton2.png"));
+        this.frames = new TextureRegion[11];
         for (int i = 0; i < 6; ++i) {
-            this.frames[i] = new n(this.texture, 32 + i * 9, 16, 9, 9);
+            this.frames[i] = new TextureRegion(this.texture, 32 + i * 9, 16, 9, 9);
         }
         for (int j = 0; j < 5; ++j) {
-            this.frames[j + 6] = new n(this.texture, 32 + j * 9, 25, 9, 9);
+            this.frames[j + 6] = new TextureRegion(this.texture, 32 + j * 9, 25, 9, 9);
         }
     }
 
-    public HomeButton(final n region, final float centerX, final float centerY) {
+    public HomeButton(final TextureRegion region, final float centerX, final float centerY) {
         this.region = region;
         this.centerX = centerX;
         this.centerY = centerY;
-        this.width = region.b();
-        this.height = region.a();
-        this.position = new com.badlogic.gdx.math.n();
-        this.texture = new m(Gdx.files.b("res/images/homebutton2.png"));
-        this.frames = new n[11];
+        this.width = region.getRegionWidth();
+        this.height = region.getRegionHeight();
+        this.position = new com.badlogic.gdx.math.Vector3();
+        this.texture = new Texture(Gdx.files.internal("res/images/homebutton2.png"));
+        this.frames = new TextureRegion[11];
         for (int i = 0; i < 6; ++i) {
-            this.frames[i] = new n(this.texture, 32 + i * 9, 16, 9, 9);
+            this.frames[i] = new TextureRegion(this.texture, 32 + i * 9, 16, 9, 9);
         }
         for (int j = 0; j < 5; ++j) {
-            this.frames[j + 6] = new n(this.texture, 32 + j * 9, 25, 9, 9);
+            this.frames[j + 6] = new TextureRegion(this.texture, 32 + j * 9, 25, 9, 9);
         }
     }
 
-    public HomeButton(final n region, final PulseAnimator game) {
+    public HomeButton(final TextureRegion region, final PulseAnimator game) {
         this.region = region;
         this.game = game;
-        this.width = region.b();
-        this.height = region.a();
-        this.position = new com.badlogic.gdx.math.n();
-        this.texture = new m(Gdx.files.b("res/images/homebutton2.png"));
-        this.frames = new n[11];
+        this.width = region.getRegionWidth();
+        this.height = region.getRegionHeight();
+        this.position = new com.badlogic.gdx.math.Vector3();
+        this.texture = new Texture(Gdx.files.internal("res/images/homebutton2.png"));
+        this.frames = new TextureRegion[11];
         for (int i = 0; i < 6; ++i) {
-            this.frames[i] = new n(this.texture, 32 + i * 9, 16, 9, 9);
+            this.frames[i] = new TextureRegion(this.texture, 32 + i * 9, 16, 9, 9);
         }
         for (int j = 0; j < 5; ++j) {
-            this.frames[j + 6] = new n(this.texture, 32 + j * 9, 25, 9, 9);
+            this.frames[j + 6] = new TextureRegion(this.texture, 32 + j * 9, 25, 9, 9);
         }
     }
 
     // Draws digits centred on (x, y); '/' uses frame 10, other non-digit characters are skipped.
-    private void drawLabel(final l batch, final String s, final float x, final float y) {
+    private void drawLabel(final SpriteBatch batch, final String s, final float x, final float y) {
         final int length = s.length();
-        final float halfWidth = this.frames[0].b() * length / 2;
-        final float halfHeight = this.frames[0].a() / 2;
+        final float halfWidth = this.frames[0].getRegionWidth() * length / 2;
+        final float halfHeight = this.frames[0].getRegionHeight() / 2;
         for (int i = 0; i < length; ++i) {
             final int ch = s.charAt(i);
             char c;
@@ -141,7 +141,7 @@ public class HomeButton {
             // Position comes from the character index, so a skipped character still leaves its
             // 9-unit gap. "12" centred at x 100 puts '1' at 100 - halfWidth and '2' nine units to
             // its right.
-            batch.a(this.frames[c], i * 9 + x - halfWidth, y - halfHeight);
+            batch.draw(this.frames[c], i * 9 + x - halfWidth, y - halfHeight);
         }
     }
 
@@ -154,29 +154,29 @@ public class HomeButton {
         this.centerY = centerY;
     }
 
-    public void draw(final l batch) {
-        batch.a(this.region, this.centerX - this.width / 2.0f, this.centerY - this.height / 2.0f);
+    public void draw(final SpriteBatch batch) {
+        batch.draw(this.region, this.centerX - this.width / 2.0f, this.centerY - this.height / 2.0f);
         if (this.label != null) {
             this.drawLabel(batch, this.label, this.centerX, this.centerY);
         }
     }
 
-    public void drawAt(final l batch, final float centerX, final float centerY) {
+    public void drawAt(final SpriteBatch batch, final float centerX, final float centerY) {
         this.centerX = centerX;
         this.centerY = centerY;
         // Only the constructors that take a parent set it, so this needs one of those.
-        batch.a(this.parent.f);
-        batch.a(this.region, this.centerX - this.width / 2.0f, this.centerY - this.height / 2.0f);
+        batch.setProjectionMatrix(this.parent.combined);
+        batch.draw(this.region, this.centerX - this.width / 2.0f, this.centerY - this.height / 2.0f);
         if (this.label != null) {
             this.drawLabel(batch, this.label, this.centerX, this.centerY);
         }
     }
 
 
-    public void drawFrame(final l batch, final int rotation) {
+    public void drawFrame(final SpriteBatch batch, final int rotation) {
         // Only the constructors that take a PulseAnimator set game, so this needs one of those.
         this.game.update();
-        batch.a(this.region, this.centerX - this.width / 2.0f, this.centerY - this.height / 2.0f, this.width / 2.0f, this.height / 2.0f, this.width, this.height, this.game.getScaleX(), this.game.getScaleY(), rotation);
+        batch.draw(this.region, this.centerX - this.width / 2.0f, this.centerY - this.height / 2.0f, this.width / 2.0f, this.height / 2.0f, this.width, this.height, this.game.getScaleX(), this.game.getScaleY(), rotation);
         if (this.label != null) {
             this.drawLabel(batch, this.label, this.centerX, this.centerY);
         }
@@ -184,10 +184,10 @@ public class HomeButton {
 
     public void update(final float delta) {
         // input coordinates have their origin at the top, the button's at the bottom
-        this.position.c(InputState.releaseX, 800 - InputState.releaseY, 0.0f);
+        this.position.set(InputState.releaseX, 800 - InputState.releaseY, 0.0f);
         // The bounds test is strict, so a point exactly on an edge counts as outside. pressed
         // stays true only for an update in which isJustPressed(0) holds.
-        if (InputState.isJustPressed(0) && this.position.a > this.centerX - this.width / 2.0f && this.position.a < this.centerX + this.width / 2.0f && this.position.b > this.centerY - this.height / 2.0f && this.position.b < this.centerY + this.height / 2.0f) {
+        if (InputState.isJustPressed(0) && this.position.x > this.centerX - this.width / 2.0f && this.position.x < this.centerX + this.width / 2.0f && this.position.y > this.centerY - this.height / 2.0f && this.position.y < this.centerY + this.height / 2.0f) {
             this.pressed = true;
         }
         else {

@@ -1,7 +1,7 @@
 package com.solberel.fruitcandyblast.c;
 
-import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.u.h;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.GLTexture;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,17 +11,17 @@ import java.util.HashMap;
  * entry i of the matching name list, so both lists must grow and shrink together.
  */
 public class LevelAssets {
-    private HashMap<String, com.badlogic.gdx.u.m> textures;
-    private HashMap<String, com.badlogic.gdx.q.a_2> sounds;
-    private HashMap<String, com.badlogic.gdx.q.b_2> fonts;
+    private HashMap<String, com.badlogic.gdx.graphics.Texture> textures;
+    private HashMap<String, com.badlogic.gdx.audio.Music> sounds;
+    private HashMap<String, com.badlogic.gdx.audio.Sound> fonts;
     private ArrayList<String> textureFiles;
     private ArrayList<String> textureNames;
     private ArrayList<String> fontFiles;
     private ArrayList<String> fontNames;
     private ArrayList<String> soundFiles;
     private ArrayList<String> soundNames;
-    public com.badlogic.gdx.p.e_2 manager;
-    private m levelAtlas;
+    public com.badlogic.gdx.assets.AssetManager manager;
+    private TextureAtlas levelAtlas;
 
     public LevelAssets() {
         this.textures = new HashMap<>();
@@ -33,31 +33,31 @@ public class LevelAssets {
         this.fontNames = new ArrayList<>();
         this.soundFiles = new ArrayList<>();
         this.soundNames = new ArrayList<>();
-        this.manager = new com.badlogic.gdx.p.e_2();
+        this.manager = new com.badlogic.gdx.assets.AssetManager();
     }
 
     private void loadFonts() {
         for (int i = 0; i < this.fontFiles.size(); ++i) {
             // A repeated name overwrites the earlier map entry, so the last file added under that
             // name wins.
-            this.fonts.put(this.fontNames.get(i), this.manager.a(this.fontFiles.get(i), com.badlogic.gdx.q.b_2.class));
+            this.fonts.put(this.fontNames.get(i), this.manager.get(this.fontFiles.get(i), com.badlogic.gdx.audio.Sound.class));
         }
     }
 
     private void loadSounds() {
         for (int i = 0; i < this.soundFiles.size(); ++i) {
-            this.sounds.put(this.soundNames.get(i), this.manager.a(this.soundFiles.get(i), com.badlogic.gdx.q.a_2.class));
+            this.sounds.put(this.soundNames.get(i), this.manager.get(this.soundFiles.get(i), com.badlogic.gdx.audio.Music.class));
         }
     }
 
     private void loadTextures() {
         for (int i = 0; i < this.textureFiles.size(); ++i) {
-            this.textures.put(this.textureNames.get(i), this.manager.a(this.textureFiles.get(i), com.badlogic.gdx.u.m.class));
+            this.textures.put(this.textureNames.get(i), this.manager.get(this.textureFiles.get(i), com.badlogic.gdx.graphics.Texture.class));
         }
     }
 
     public void addSound(final String s, final String s2) {
-        this.manager.b(s, com.badlogic.gdx.q.a_2.class);
+        this.manager.load(s, com.badlogic.gdx.audio.Music.class);
         this.soundFiles.add(s);
         this.soundNames.add(s2);
     }
@@ -74,11 +74,11 @@ public class LevelAssets {
         this.fontFiles.clear();
     }
 
-    public com.badlogic.gdx.q.a_2 getSound(final String s) {
+    public com.badlogic.gdx.audio.Music getSound(final String s) {
         return this.sounds.get(s);
     }
 
-    public com.badlogic.gdx.q.b_2 getFont(final String key) {
+    public com.badlogic.gdx.audio.Sound getFont(final String key) {
         return this.fonts.get(key);
     }
 
@@ -93,22 +93,22 @@ public class LevelAssets {
     }
 
     public void queueLevelAtlas(final String s, final String s2) {
-        this.manager.b(s, m.class);
+        this.manager.load(s, TextureAtlas.class);
     }
 
-    public m loadLevelAtlas() {
-        this.levelAtlas = this.manager.a("res/level/level.pack", m.class);
+    public TextureAtlas loadLevelAtlas() {
+        this.levelAtlas = this.manager.get("res/level/level.pack", TextureAtlas.class);
         return this.levelAtlas;
     }
 
     public void addFont(final String s, final String s2) {
-        this.manager.b(s, com.badlogic.gdx.q.b_2.class);
+        this.manager.load(s, com.badlogic.gdx.audio.Sound.class);
         this.fontFiles.add(s);
         this.fontNames.add(s2);
     }
 
     public void addTexture(final String s, final String s2) {
-        this.manager.b(s, com.badlogic.gdx.u.m.class);
+        this.manager.load(s, com.badlogic.gdx.graphics.Texture.class);
         this.textureFiles.add(s);
         this.textureNames.add(s2);
     }
@@ -117,9 +117,9 @@ public class LevelAssets {
      * The key must already be loaded. For an unknown key, get returns null and the cast call
      * throws NullPointerException.
      */
-    public com.badlogic.gdx.u.m getTexture(final String key) {
+    public com.badlogic.gdx.graphics.Texture getTexture(final String key) {
         // linear filtering for both minification and magnification
-        ((h)this.textures.get(key)).a(com.badlogic.gdx.u.m.b_2.Linear, com.badlogic.gdx.u.m.b_2.Linear);
+        ((GLTexture)this.textures.get(key)).setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
         return this.textures.get(key);
     }
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.Vector2;
 import com.solberel.fruitcandyblast.GameDriver;
 
 import org.junit.Test;
@@ -31,14 +31,14 @@ public class BallBoardTest {
         for (int tries = 0; tries < 20 && !settled; tries++) {
             float[] before = new float[BallBoard.balls.size()];
             for (int i = 0; i < before.length; i++) {
-                before[i] = BallBoard.balls.get(i).body.e().b;
+                before[i] = BallBoard.balls.get(i).body.getPosition().y;
             }
             driver.frames(60);
             settled = true;
             for (int i = 0; i < before.length; i++) {
-                m position = BallBoard.balls.get(i).body.e();
-                settled &= Math.abs(before[i] - position.b) < 0.01f;
-                assertTrue(position.b > 0.3f && position.a > 0 && position.a < 4.8f);
+                Vector2 position = BallBoard.balls.get(i).body.getPosition();
+                settled &= Math.abs(before[i] - position.y) < 0.01f;
+                assertTrue(position.y > 0.3f && position.x > 0 && position.x < 4.8f);
             }
         }
         assertTrue(settled);

@@ -23,11 +23,11 @@ import org.robolectric.annotation.Config;
 public class BoardFlowTest {
     private final GameDriver g = new GameDriver();
 
-    private static float tx(BallSprite b) { return b.body.e().a * 100; }
-    private static float ty(BallSprite b) { return 800 - b.body.e().b * 100; }
+    private static float tx(BallSprite b) { return b.body.getPosition().x * 100; }
+    private static float ty(BallSprite b) { return 800 - b.body.getPosition().y * 100; }
 
     private static float d(BallSprite p, BallSprite q) {
-        return (float) Math.hypot(p.body.e().a - q.body.e().a, p.body.e().b - q.body.e().b) * 100;
+        return (float) Math.hypot(p.body.getPosition().x - q.body.getPosition().x, p.body.getPosition().y - q.body.getPosition().y) * 100;
     }
 
     private void drag(List<BallSprite> c) {
@@ -210,14 +210,14 @@ public class BoardFlowTest {
         g.frames(55);
         assertTrue((Boolean) read("animationLocked", board));
         BallSprite last = BallBoard.balls.get(BallBoard.balls.size() - 1);
-        float y = last.body.e().b;
+        float y = last.body.getPosition().y;
         g.frames(30);
-        assertEquals(y, last.body.e().b, 0f);
+        assertEquals(y, last.body.getPosition().y, 0f);
         g.tap(320, 490);
         g.frames(50);
         assertFalse((Boolean) read("animationLocked", board));
         g.frames(5);
-        assertNotEquals(y, last.body.e().b);
+        assertNotEquals(y, last.body.getPosition().y);
         g.back();
         g.frames(55);
         assertTrue((Boolean) read("pauseShown", board));

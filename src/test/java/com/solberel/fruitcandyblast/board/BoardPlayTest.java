@@ -42,14 +42,14 @@ public class BoardPlayTest {
         for (int i = 0; i < 200; i++) {
             float[] at = new float[BallBoard.balls.size() * 2];
             for (int j = 0; j < at.length; j += 2) {
-                at[j] = BallBoard.balls.get(j / 2).body.e().a;
-                at[j + 1] = BallBoard.balls.get(j / 2).body.e().b;
+                at[j] = BallBoard.balls.get(j / 2).body.getPosition().x;
+                at[j + 1] = BallBoard.balls.get(j / 2).body.getPosition().y;
             }
             g.frames(10);
             boolean still = at.length == BallBoard.balls.size() * 2 && (int) read("cellCount") == 0;
             for (int j = 0; still && j < at.length; j += 2) {
-                still = Math.abs(at[j] - BallBoard.balls.get(j / 2).body.e().a) < 0.01f
-                        && Math.abs(at[j + 1] - BallBoard.balls.get(j / 2).body.e().b) < 0.01f;
+                still = Math.abs(at[j] - BallBoard.balls.get(j / 2).body.getPosition().x) < 0.01f
+                        && Math.abs(at[j + 1] - BallBoard.balls.get(j / 2).body.getPosition().y) < 0.01f;
             }
             if (still && i > 20) {
                 return;
@@ -67,15 +67,15 @@ public class BoardPlayTest {
     }
 
     static float tx(BallSprite b) {
-        return b.body.e().a * 100;
+        return b.body.getPosition().x * 100;
     }
 
     static float ty(BallSprite b) {
-        return 800 - b.body.e().b * 100;
+        return 800 - b.body.getPosition().y * 100;
     }
 
     static float d(BallSprite p, BallSprite q) {
-        return (float) Math.hypot(p.body.e().a - q.body.e().a, p.body.e().b - q.body.e().b) * 100;
+        return (float) Math.hypot(p.body.getPosition().x - q.body.getPosition().x, p.body.getPosition().y - q.body.getPosition().y) * 100;
     }
 
     /** n plain balls, each within 60 px of the one before, all given one colour tag. */
@@ -153,8 +153,8 @@ public class BoardPlayTest {
     }
 
     private static BallSprite plain() {
-        return BallBoard.balls.stream().filter(b -> b.kind == 0 && !b.fixed && b.body.f() != "blueBall")
-                .min((p, q) -> Float.compare(p.body.e().b, q.body.e().b)).orElseThrow();
+        return BallBoard.balls.stream().filter(b -> b.kind == 0 && !b.fixed && b.body.getUserData() != "blueBall")
+                .min((p, q) -> Float.compare(p.body.getPosition().y, q.body.getPosition().y)).orElseThrow();
     }
 
     private static BouncingIcon marker(String tag) {
@@ -232,7 +232,7 @@ public class BoardPlayTest {
         assertTrue((Boolean) read("ballSwapPending"));
         assertEquals(0, MenuScreen.totalCoins);
         g.tap(200, 640);
-        assertEquals("blueBall", u.body.f());
+        assertEquals("blueBall", u.body.getUserData());
         assertFalse((Boolean) read("ballSwapPending"));
     }
 
@@ -246,11 +246,11 @@ public class BoardPlayTest {
         chain("greenBall", 3);
         g.frames(120);
         assertTrue(hint.size() >= 3);
-        Object tag = ((BodySpriteDrawer) hint.get(0)).body.f();
-        assertTrue(hint.stream().allMatch(h -> ((BodySpriteDrawer) h).body.f() == tag));
+        Object tag = ((BodySpriteDrawer) hint.get(0)).body.getUserData();
+        assertTrue(hint.stream().allMatch(h -> ((BodySpriteDrawer) h).body.getUserData() == tag));
 
         List<BallSprite> old = new ArrayList<>(BallBoard.balls);
-        old.forEach(b -> b.body.setUserData(new String((String) b.body.f())));
+        old.forEach(b -> b.body.setUserData(new String((String) b.body.getUserData())));
         for (int i = 0; i < 500 && !BallBoard.ballsAnimating; i++) {
             g.frames(1);
         }
@@ -289,7 +289,7 @@ public class BoardPlayTest {
         drag(rhombus("redBall"));
         settle();
         BallSprite striped = special(2);
-        assertEquals("redBall", striped.body.f());
+        assertEquals("redBall", striped.body.getUserData());
         float x = tx(striped), y = ty(striped);
         List<BallSprite> lines = BallBoard.balls.stream()
                 .filter(b -> Math.abs(tx(b) - x) < 20 || Math.abs(ty(b) - y) < 20).toList();
@@ -323,7 +323,7 @@ public class BoardPlayTest {
             next.body.setUserData("yellowBall");
             match.add(next);
         }
-        List<BallSprite> yellow = BallBoard.balls.stream().filter(b -> b.body.f() == "yellowBall").toList();
+        List<BallSprite> yellow = BallBoard.balls.stream().filter(b -> b.body.getUserData() == "yellowBall").toList();
         List<BallSprite> others = BallBoard.balls.stream().filter(b -> !yellow.contains(b)).toList();
         drag(match);
         g.frames(60);

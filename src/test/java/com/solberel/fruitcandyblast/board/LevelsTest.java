@@ -46,7 +46,7 @@ public class LevelsTest {
     private void chain(float x, float y, Object tag) {
         for (int moves = moves(), i = 0; i < 3 && moves() == moves; i++) {
             Map<BallSprite, float[]> at = new HashMap<>();
-            BallBoard.balls.forEach(b -> at.put(b, new float[] {b.body.e().a, b.body.e().b}));
+            BallBoard.balls.forEach(b -> at.put(b, new float[] {b.body.getPosition().x, b.body.getPosition().y}));
             g.frames(4);
             List<BallSprite> plain = new ArrayList<>(BallBoard.balls.stream().filter(b -> b.kind == 0 && !b.fixed && at.containsKey(b)).toList());
             plain.sort(Comparator.comparing(b -> d(b, x, y) + (d(b, at.get(b)[0], at.get(b)[1]) < 0.05f ? 0 : 100)));
@@ -55,27 +55,27 @@ public class LevelsTest {
                 c = new ArrayList<>(List.of(plain.get(j)));
                 for (int k = 0; k < plain.size() && c.size() < 3; k++) {
                     BallSprite o = plain.get(k), l = c.get(c.size() - 1);
-                    if (!c.contains(o) && d(o, l.body.e().a, l.body.e().b) <= 0.66f) {
+                    if (!c.contains(o) && d(o, l.body.getPosition().x, l.body.getPosition().y) <= 0.66f) {
                         c.add(o);
                         k = -1;
                     }
                 }
             }
-            Object t = tag == null ? c.get(0).body.f() : tag;
+            Object t = tag == null ? c.get(0).body.getUserData() : tag;
             c.forEach(b -> b.body.setUserData(t));
-            g.down(c.get(0).body.e().a * 100, 800 - c.get(0).body.e().b * 100);
+            g.down(c.get(0).body.getPosition().x * 100, 800 - c.get(0).body.getPosition().y * 100);
             g.frames(2);
             for (BallSprite b : c) {
-                g.move(b.body.e().a * 100, 800 - b.body.e().b * 100);
+                g.move(b.body.getPosition().x * 100, 800 - b.body.getPosition().y * 100);
                 g.frames(2);
             }
-            g.up(c.get(2).body.e().a * 100, 800 - c.get(2).body.e().b * 100);
+            g.up(c.get(2).body.getPosition().x * 100, 800 - c.get(2).body.getPosition().y * 100);
             g.frames(1);
         }
     }
 
     private static float d(BallSprite b, float x, float y) {
-        return (float) Math.hypot(b.body.e().a - x, b.body.e().b - y);
+        return (float) Math.hypot(b.body.getPosition().x - x, b.body.getPosition().y - y);
     }
 
     /** Position and angle of every level object (scoreEventList). */
@@ -83,7 +83,7 @@ public class LevelsTest {
     private List<Float> poses() {
         List<Float> p = new ArrayList<>();
         for (BodySprite2 o : (List<BodySprite2>) GameDriver.read(board, "scoreEventList")) {
-            p.addAll(List.of(o.body.e().a, o.body.e().b, o.body.a()));
+            p.addAll(List.of(o.body.getPosition().x, o.body.getPosition().y, o.body.getAngle()));
         }
         return p;
     }
@@ -118,7 +118,7 @@ public class LevelsTest {
             g.frames(30);
             assertEquals("level " + level, moves - 1, moves());
             assertEquals("level " + level, moving.contains(level), moved(before, poses()));
-            float low = (float) BallBoard.balls.stream().mapToDouble(b -> b.body.e().b).min().getAsDouble();
+            float low = (float) BallBoard.balls.stream().mapToDouble(b -> b.body.getPosition().y).min().getAsDouble();
             assertTrue("level " + level, !bridge.contains(level) || low > 2.0f);
             home();
         }
@@ -153,7 +153,7 @@ public class LevelsTest {
             int count = items.size(), left = goal().value;
             for (int i = 0; i < 4 && items.size() == count; i++) {
                 Body at = level == 6 ? ((BodyMeshRenderer) items.get(1)).bodies[1] : (Body) GameDriver.read(items.get(1), "body");
-                chain(at.e().a, at.e().b, level == 6 ? at.f() : null);
+                chain(at.getPosition().x, at.getPosition().y, level == 6 ? at.getUserData() : null);
                 g.frames(60);
             }
             assertTrue("level " + level, items.size() < count);
@@ -168,7 +168,7 @@ public class LevelsTest {
         start(7, 450);
         assertEquals(2, BallBoard.iceSquares.size());
         for (int i = 0; i < 12 && goal().value == 2; i++) {
-            chain(BallBoard.iceSquares.get(0).body.e().a, 1.8f, null);
+            chain(BallBoard.iceSquares.get(0).body.getPosition().x, 1.8f, null);
             g.frames(60);
         }
         assertTrue(goal().value < 2);
@@ -190,7 +190,7 @@ public class LevelsTest {
         start(20, 350);
         List<?> mud = list("cages");
         Body at = (Body) GameDriver.read(mud.get(0), "body");
-        chain(at.e().a, at.e().b, null);
+        chain(at.getPosition().x, at.getPosition().y, null);
         g.frames(150);
         assertEquals(1, mud.size());
         chain(1.2f, 3.8f, null);
