@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.google.android.gms.ads.a0.c_2;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 
 public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidApplication implements PlatformActions {
-    com.google.android.gms.ads.b0.a_2 interstitialAd;
+    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     @Override
     public String getDeveloperUrl() {
@@ -41,10 +41,10 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
         super.onCreate(savedInstanceState);
 
         // Initialize the Google Mobile Ads SDK.
-        o.a(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             // Empty callback, so startup continues without waiting for initialization to finish.
             @Override
-            public void a(com.google.android.gms.ads.a0.b_2 initializationStatus) {}
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {}
         });
 
         com.badlogic.gdx.backends.android.AndroidApplicationConfiguration config = new com.badlogic.gdx.backends.android.AndroidApplicationConfiguration();
@@ -61,28 +61,28 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
             public void run() {
                 // A null field means no ad is loaded or the last one was already shown.
                 if (interstitialAd != null) {
-                    interstitialAd.a(new l() {
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             // Code to be executed when the interstitial ad is closed.
                             interstitialAd = null;
                             Log.d("ABCD","The ad was dismissed.");
                         }
                         @Override
-                        public void a(com.google.android.gms.ads.a_2 ae) {
+                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError ae) {
                             // The field is left as it is here, so the next call tries the same ad
                             // again.
                             Log.d("ABCD","The ad failed to show.");
                         }
                         @Override
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                             // Cleared as soon as the ad shows, so each loaded ad is shown at most
                             // once.
                             interstitialAd = null;
                             Log.d("ABCD","The ad was shown.");
                         }
                     });
-                    interstitialAd.a(AndroidLauncher.this);
+                    interstitialAd.show(AndroidLauncher.this);
                     Log.i("ABCD","Ad Show");
                 }else {
 
@@ -100,16 +100,16 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
      * field.
      */
     public void loadInterstitial() {
-        com.google.android.gms.ads.b0.a_2.a(this, "YOUR_AD_UNIT_ID", new f.a_2().a(),
-                new com.google.android.gms.ads.b0.b_2() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, "YOUR_AD_UNIT_ID", new AdRequest.Builder().build(),
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
-                    public void a(com.google.android.gms.ads.b0.a_2 ad) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                         interstitialAd = ad;
                         Log.i("ABCD","onAdLoaded");
                     }
                     @Override
-                    public void a(m adError) {
-                        Log.i("ABCD",adError.c());
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        Log.i("ABCD",adError.getMessage());
                         interstitialAd = null;
                     }
                 });

@@ -364,7 +364,7 @@ public class BallBoard extends BaseScreen {
     private int counterC2;
     private int indexZ2;
     private boolean stateS2;
-    private c.a.h boardState;
+    private aurelienribon.tweenengine.TweenManager boardState;
     private ArrayList<DualSprite> frozenBlocks;
     private ArrayList<BodyMeshRenderer> jellyBlocks;
     private ArrayList<DualSprite> iceBlocks;
@@ -936,8 +936,8 @@ public class BallBoard extends BaseScreen {
         displayedScore = 0;
         displayedMoves = 0;
         scoreChanged = false;
-        c.a.d_2.a(com.badlogic.gdx.graphics.g2d.Sprite.class, new SpriteAccessor());
-        boardState = new c.a.h();
+        aurelienribon.tweenengine.Tween.registerAccessor(com.badlogic.gdx.graphics.g2d.Sprite.class, new SpriteAccessor());
+        boardState = new aurelienribon.tweenengine.TweenManager();
         frozenBlocks = new ArrayList<>();
         // Each static list gets a new instance rather than being cleared. A reference to an
         // earlier list kept elsewhere still holds the old contents and does not see this board's
@@ -2826,35 +2826,35 @@ public class BallBoard extends BaseScreen {
         popupPanel.setX(x);
         popupPanel.setY(y);
 
-        c.a.d_2 consta = c.a.d_2.b(popupPanel, 3, strength);
+        aurelienribon.tweenengine.Tween consta = aurelienribon.tweenengine.Tween.to(popupPanel, 3, strength);
 
-        consta.a(minX, minY);
+        consta.target(minX, minY);
 
-        consta.a(c.a.k.a_2.b);
+        consta.ease(aurelienribon.tweenengine.equations.Back.IN);
 
-        consta.a(time);
+        consta.delay(time);
 
-        consta.a(boardState);
+        consta.start(boardState);
     }
 
     private void createSparkEffect(float x, float y, float minX, float minY, float strength, float time, float size) {
 
         bottomPanel = new Sprite();
 
-        boardState = new c.a.h();
+        boardState = new aurelienribon.tweenengine.TweenManager();
 
         bottomPanel.setX(x);
         bottomPanel.setY(y);
 
-        c.a.d_2 constam = c.a.d_2.b(bottomPanel, 3, time);
+        aurelienribon.tweenengine.Tween constam = aurelienribon.tweenengine.Tween.to(bottomPanel, 3, time);
 
-        constam.a(minX, minY);
+        constam.target(minX, minY);
 
-        constam.a(c.a.k.a_2.d);
+        constam.ease(aurelienribon.tweenengine.equations.Back.INOUT);
 
-        constam.a(strength);
-        constam.a(1, size);
-        constam.a(boardState);
+        constam.delay(strength);
+        constam.repeatYoyo(1, size);
+        constam.start(boardState);
     }
 
     private void addLoadedObject(float x, float y, float size, String path, String name, float angle, com.badlogic.gdx.graphics.g2d.Sprite sprite1) {
@@ -3097,10 +3097,10 @@ public class BallBoard extends BaseScreen {
         // current position, and boardState is advanced by the frame delta.
         if(!animating && !cascadeActive && !animationLocked && !autoShuffle && isBoosterArmed) {
             spriteBatch.draw(shine, bottomPanel.getX(), bottomPanel.getY(), 380.0F, 151.0F);
-            boardState.a(Gdx.graphics.getDeltaTime());
+            boardState.update(Gdx.graphics.getDeltaTime());
         }
         // The armed state clears once a hint has started and boardState reports 0.
-        if(launchState == 1 && boardState.a() == 0) {
+        if(launchState == 1 && boardState.size() == 0) {
             launchState = 0;
             isBoosterArmed = false;
         }
@@ -3211,27 +3211,27 @@ public class BallBoard extends BaseScreen {
         popupPanel = new com.badlogic.gdx.graphics.g2d.Sprite();
         popupPanel.setX(posX);
         popupPanel.setY(posY);
-        c.a.d_2 effect = c.a.d_2.b(popupPanel, 3, 0.5F);
-        effect.a(scaleX, scaleY);
-        effect.a(c.a.k.a_2.c);
-        effect.a(rotateBy);
-        ((c.a.d_2)effect).a(boardState);
+        aurelienribon.tweenengine.Tween effect = aurelienribon.tweenengine.Tween.to(popupPanel, 3, 0.5F);
+        effect.target(scaleX, scaleY);
+        effect.ease(aurelienribon.tweenengine.equations.Back.OUT);
+        effect.delay(rotateBy);
+        ((aurelienribon.tweenengine.Tween)effect).start(boardState);
     }
 
     private void addLauncher(float x, float y, float scaleX, float scaleY, float duration, float delay, float rotateBy) {
         bottomPanel = new com.badlogic.gdx.graphics.g2d.Sprite();
         // A fresh boardState replaces any earlier one. updateLaunch reads it, and addSprite attaches
         // its effect to whichever instance is current.
-        boardState = new c.a.h();
+        boardState = new aurelienribon.tweenengine.TweenManager();
         bottomPanel.setX(x);
         bottomPanel.setY(y);
-        c.a.d_2 effect = c.a.d_2.b(bottomPanel, 3, delay);
-        effect.a(scaleX, scaleY);
-        effect.a(c.a.k.a_2.d);
-        effect.a(duration);
-        c.a.a_2 repeated = ((c.a.d_2)effect);
-        repeated.a(1, rotateBy);
-        ((c.a.d_2)repeated).a(boardState);
+        aurelienribon.tweenengine.Tween effect = aurelienribon.tweenengine.Tween.to(bottomPanel, 3, delay);
+        effect.target(scaleX, scaleY);
+        effect.ease(aurelienribon.tweenengine.equations.Back.INOUT);
+        effect.delay(duration);
+        aurelienribon.tweenengine.BaseTween repeated = ((aurelienribon.tweenengine.Tween)effect);
+        repeated.repeatYoyo(1, rotateBy);
+        ((aurelienribon.tweenengine.Tween)repeated).start(boardState);
     }
 
     private void addBody(float posX, float posY, BodyDef.BodyType bodyType, String userData, com.badlogic.gdx.graphics.g2d.Sprite imageSprite) {
@@ -3788,7 +3788,7 @@ public class BallBoard extends BaseScreen {
 
             buttonsMain[4].drawAt(batch, popupPanel.getX() + 100f, popupPanel.getY() + 68f);
             buttonsMain[1].drawAt(batch, popupPanel.getX() + 260.0f, popupPanel.getY() + 68f);
-            boardState.a(Gdx.graphics.getDeltaTime());
+            boardState.update(Gdx.graphics.getDeltaTime());
 
             batch.draw(scoreLabel, popupPanel.getX() + 95f, popupPanel.getY() + 220.0f, 90.0f, 34);
             batch.draw(bestScoreLabel, popupPanel.getX() + 58f, popupPanel.getY() + 175.0f, 152.0f, 34);
@@ -3920,7 +3920,7 @@ public class BallBoard extends BaseScreen {
 
             // This is set after the stars are drawn, so stars first appear on the frame after the
             // panel animation has finished.
-            if (boardState.a() == 0) {
+            if (boardState.size() == 0) {
                 isPaintingEnabled = true;
             }
 
@@ -3943,7 +3943,7 @@ public class BallBoard extends BaseScreen {
 
             buttonsMain[2].drawAt(batch, popupPanel.getX() + 100f, popupPanel.getY() + 80f);
             buttonsMain[5].drawAt(batch, popupPanel.getX() + 260f, popupPanel.getY() + 80f);
-            boardState.a(Gdx.graphics.getDeltaTime());
+            boardState.update(Gdx.graphics.getDeltaTime());
 
             // draw level markers
             for (int i = 0; i < LevelMapScreen.levelMarkers.size(); i++) {
@@ -3969,19 +3969,19 @@ public class BallBoard extends BaseScreen {
                 // The finish panel buttons are only placed here, not drawn.
                 buttonsNext[0].setPosition(popupPanel.getX() + 180, popupPanel.getY() + 215);
                 buttonsNext[1].setPosition(popupPanel.getX() + 180, popupPanel.getY() + 110);
-                boardState.a(Gdx.graphics.getDeltaTime());
+                boardState.update(Gdx.graphics.getDeltaTime());
 
                 if (isTimerRunning) {
                     batch.draw(flashSprite2, bottomPanel.getX(), bottomPanel.getY(), 449, 139);
-                    boardState.a(Gdx.graphics.getDeltaTime());
+                    boardState.update(Gdx.graphics.getDeltaTime());
                 }
 
             } else if (isSpecialActive) {
                 batch.draw(backgroundSprite, bottomPanel.getX(), bottomPanel.getY(), 350, 55);
-                boardState.a(Gdx.graphics.getDeltaTime());
+                boardState.update(Gdx.graphics.getDeltaTime());
 
                 // hide the message once its animation has finished
-                if (boardState.a() == 0) {
+                if (boardState.size() == 0) {
                     isSpecialActive = false;
                 }
             }
@@ -3989,9 +3989,9 @@ public class BallBoard extends BaseScreen {
 
         if (hintShown) {
             batch.draw(hintRegion, bottomPanel.getX(), bottomPanel.getY(), 275, 83);
-            boardState.a(Gdx.graphics.getDeltaTime());
+            boardState.update(Gdx.graphics.getDeltaTime());
 
-            if (boardState.a() == 0) {
+            if (boardState.size() == 0) {
                 hintShown = false;
             }
 
@@ -4004,7 +4004,7 @@ public class BallBoard extends BaseScreen {
             buttonsMain[4].drawAt(batch, popupPanel.getX() + 110, popupPanel.getY() + 100);
 
             buttonsMain[0].drawAt(batch, popupPanel.getX() + 260, popupPanel.getY() + 100);
-            boardState.a(Gdx.graphics.getDeltaTime());
+            boardState.update(Gdx.graphics.getDeltaTime());
 
         }
 
@@ -7093,7 +7093,7 @@ public class BallBoard extends BaseScreen {
 
             if (BaseScreen.switchPending && !pauseShown && !animating && !autoShuffle &&
                     !isReshuffling && !finished) {
-                if (boardState.a() == 0 && !isComboReady) {
+                if (boardState.size() == 0 && !isComboReady) {
                     animationLocked = true;
                     addSprite(60.0f, 900.0f, 60.0f, 210.0f, 0.3f);
                     BaseScreen.switchPending = false;
@@ -7105,17 +7105,17 @@ public class BallBoard extends BaseScreen {
             }
 
             // A second back press while the dialog is shown starts closing it. The board stays
-            // locked until boardState.a() returns 0, which is checked in the next block.
+            // locked until boardState.size() returns 0, which is checked in the next block.
             if (BaseScreen.switchPending && pauseShown
                     &&
-                    boardState.a() == 0) {
+                    boardState.size() == 0) {
                 createFlash(popupPanel.getX(), popupPanel.getY(), 60.0f, -500.0f, 0.7f, 0.05f);
                 BaseScreen.switchPending = false;
                 isSpawnPending = true;
                 pauseShown = false;
             }
 
-            if (isSpawnPending && boardState.a() == 0) {
+            if (isSpawnPending && boardState.size() == 0) {
                 animationLocked = false;
                 pauseShown = false;
                 isSpawnPending = false;
@@ -7249,7 +7249,7 @@ public class BallBoard extends BaseScreen {
             if (FruitCandyGame.assetsLoaded) {
                 bombEffect[0].drawAt(this.batch2, popupPanel.getX() + 337.0f, popupPanel.getY() + 390.0f);
             }
-            boardState.a(Gdx.graphics.getDeltaTime());
+            boardState.update(Gdx.graphics.getDeltaTime());
             for (int g4 = 0; g4 < LevelMapScreen.levelMarkers.size(); g4++) {
                 // Each booster row is shifted right by its index: icons by 5 pixels per row,
                 // counts by 6. Row 2 with x = 100 puts the icon at 237 and the count at 244.
@@ -7279,10 +7279,10 @@ public class BallBoard extends BaseScreen {
             isSecondRun = true;
             createFlash(popupPanel.getX(), popupPanel.getY(), 60, -500, 0.7f, 0.05f);
         }
-        // A pending switch starts the exit flash only when boardState.a() is 0, but it is cleared
-        // either way, so a switch requested while a() is nonzero is dropped.
+        // A pending switch starts the exit flash only when boardState.size() is 0, but it is cleared
+        // either way, so a switch requested while size() is nonzero is dropped.
         if (switchPending && canSpawn) {
-            if (boardState.a() == 0) {
+            if (boardState.size() == 0) {
 
                 isSecondRun = true;
                 createFlash(popupPanel.getX(), popupPanel.getY(), 60, -500, 0.7f, 0.05f);
@@ -7294,7 +7294,7 @@ public class BallBoard extends BaseScreen {
 
         // This runs before the mode branches, so while canSpawn is true it acts on isSecondRun
         // ahead of them.
-        if (canSpawn && isSecondRun && boardState.a() == 0) {
+        if (canSpawn && isSecondRun && boardState.size() == 0) {
             isSecondRun = false;
             LevelMapScreen.isCustomMapMode = false;
             new MemoryCleaner();
@@ -7320,8 +7320,8 @@ public class BallBoard extends BaseScreen {
             }
 
             // Pressing a button only sets a flag and starts the flash; the screen change waits
-            // until boardState.a() returns 0.
-            if (isFirstRun && boardState.a() == 0) {
+            // until boardState.size() returns 0.
+            if (isFirstRun && boardState.size() == 0) {
 
                 isFirstRun = false;
 
@@ -7341,7 +7341,7 @@ public class BallBoard extends BaseScreen {
                     createFlash(popupPanel.getX(), popupPanel.getY(), 60, -500, 0.7f, 0.05f);
                 }
             }
-            if (isSecondRun && boardState.a() == 0) {
+            if (isSecondRun && boardState.size() == 0) {
 
                 int mod2 = LevelMapScreen.selectedLevel % 2;
 
@@ -7386,7 +7386,7 @@ public class BallBoard extends BaseScreen {
                 createFlash(popupPanel.getX(), popupPanel.getY(), 60, -500, 0.7f, 0.05f);
             }
 
-            if (isFirstRun && boardState.a() == 0) {
+            if (isFirstRun && boardState.size() == 0) {
 
                 new MemoryCleaner();
                 changeScreen(2);
@@ -7400,7 +7400,7 @@ public class BallBoard extends BaseScreen {
                 createFlash(popupPanel.getX(), popupPanel.getY(), 60, -500, 0.7f, 0.05f);
 
             }
-            if (bonusPending && boardState.a() == 0) {
+            if (bonusPending && boardState.size() == 0) {
                 new MemoryCleaner();
                 changeScreen(3);
                 context.platform.showInterstitial();
@@ -7415,7 +7415,7 @@ public class BallBoard extends BaseScreen {
                 new MemoryCleaner();
                 createFlash(popupPanel.getX(), popupPanel.getY(), 60, -500, 0.7f, 0.05f);
             }
-            if (isFirstRun && boardState.a() == 0) {
+            if (isFirstRun && boardState.size() == 0) {
 
                 // Coins are saved before leaving for screen 1.
                 MenuScreen.saveTotalCoins();
@@ -7434,7 +7434,7 @@ public class BallBoard extends BaseScreen {
             }
             // Closing the bonus round zeroes the stored release position, so no release from the
             // bonus round carries over to the touch position.
-            if (bonusPending && boardState.a() == 0) {
+            if (bonusPending && boardState.size() == 0) {
                 bonusPending = false;
                 isSecondRun = false;
                 animationLocked = false;
@@ -7481,7 +7481,7 @@ public class BallBoard extends BaseScreen {
 
             }
             // Clearing finished returns the board to normal play on the next frame.
-            if (isFirstRun && boardState.a() == 0) {
+            if (isFirstRun && boardState.size() == 0) {
 
                 isFirstRun = false;
                 finished = false;
@@ -7489,7 +7489,7 @@ public class BallBoard extends BaseScreen {
             }
             // Declining switches to autoShuffle mode; bonusPending is cleared here so that mode's
             // own bonusPending check does not change screen at once.
-            if (bonusPending && boardState.a() == 0) {
+            if (bonusPending && boardState.size() == 0) {
                 MenuScreen.saveTotalCoins();
                 autoShuffle = true;
                 bonusPending = false;
@@ -7497,7 +7497,7 @@ public class BallBoard extends BaseScreen {
                 addSprite(60, 900, 60, 210, 0.3f);
 
             }
-            if (isSecondRun && boardState.a() == 0) {
+            if (isSecondRun && boardState.size() == 0) {
                 isSecondRun = false;
                 isTimerRunning = false;
 
@@ -7505,15 +7505,15 @@ public class BallBoard extends BaseScreen {
 
         } else {
             if (InputState.isJustPressed(0) && canSpawn
-                    && boardState.a() == 0) {
+                    && boardState.size() == 0) {
 
                 isFirstRun = true;
                 createFlash(popupPanel.getX(), popupPanel.getY(), 60, -500, 0.7f, 0.05f);
 
             }
-            // canSpawn is cleared only after boardState.a() reaches 0, which keeps the tap guard
+            // canSpawn is cleared only after boardState.size() reaches 0, which keeps the tap guard
             // below closed until then.
-            if (isFirstRun && boardState.a() == 0) {
+            if (isFirstRun && boardState.size() == 0) {
                 canSpawn = false;
                 isFirstRun = false;
 

@@ -1,6 +1,6 @@
 package com.solberel.fruitcandyblast.board;
 
-import c.a.d_2;
+import aurelienribon.tweenengine.Tween;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -45,7 +45,7 @@ public class LevelMapScreen extends BaseScreen {
   public static int startLevelIndex = 0;
   public static int endLevelIndex = 0;
 
-  private c.a.h dialogTweens, tweenTimer;
+  private aurelienribon.tweenengine.TweenManager dialogTweens, tweenTimer;
   private TextureRegion[] mapTiles;
   
   private Sprite dialogSprite, transitionSprite, headerSprite, starSprite;
@@ -193,23 +193,23 @@ public class LevelMapScreen extends BaseScreen {
   
   private void startSlideIn(float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4)
   {
-    d_2.a(Sprite.class, new SpriteAccessor());
+    Tween.registerAccessor(Sprite.class, new SpriteAccessor());
     
-    this.dialogTweens = new c.a.h();
+    this.dialogTweens = new aurelienribon.tweenengine.TweenManager();
     
     this.menuSprite = new Sprite();
     this.menuSprite.setX(paramFloat1);
     this.menuSprite.setY(paramFloat2);
     
-    d_2 tween = d_2.b(this.menuSprite, 3, 0.5F);
+    Tween tween = Tween.to(this.menuSprite, 3, 0.5F);
     
-    tween.a(paramFloat3, paramFloat4);
+    tween.target(paramFloat3, paramFloat4);
     
-    tween.a(c.a.k.a_2.c);
+    tween.ease(aurelienribon.tweenengine.equations.Back.OUT);
     
-    tween.a(0.8F);
+    tween.delay(0.8F);
     
-    tween.a(this.dialogTweens);
+    tween.start(this.dialogTweens);
   }
   
   private void drawHud(SpriteBatch paramBatch)
@@ -266,27 +266,27 @@ public class LevelMapScreen extends BaseScreen {
   }
   
   private void startSlideOut(float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4) {
-    d_2.a(Sprite.class, new SpriteAccessor());
+    Tween.registerAccessor(Sprite.class, new SpriteAccessor());
     
-    this.dialogTweens = new c.a.h();
+    this.dialogTweens = new aurelienribon.tweenengine.TweenManager();
     
     this.menuSprite = new Sprite();
     this.menuSprite.setX(paramFloat1);
     this.menuSprite.setY(paramFloat2);
     
-    d_2 tween = d_2.b(this.menuSprite, 3, 0.5F);
+    Tween tween = Tween.to(this.menuSprite, 3, 0.5F);
     
-    tween.a(paramFloat3, paramFloat4);
+    tween.target(paramFloat3, paramFloat4);
     
-    tween.a(c.a.k.a_2.b);
+    tween.ease(aurelienribon.tweenengine.equations.Back.IN);
     
-    tween.a(0.85F);
+    tween.delay(0.85F);
     
-    tween.a(this.dialogTweens);
+    tween.start(this.dialogTweens);
   }
 
   private void initEffects() {
-    this.tweenTimer = new c.a.h();
+    this.tweenTimer = new aurelienribon.tweenengine.TweenManager();
     
     this.effectSprites = new Sprite[1];
     for (int i = 0; i < this.effectSprites.length; i++) {
@@ -538,7 +538,7 @@ public class LevelMapScreen extends BaseScreen {
     
     this.pulseAnimator.update();
     
-    this.tweenTimer.a(paramFloat);
+    this.tweenTimer.update(paramFloat);
     
     for (int i = 0; i < this.nextButtons.length; i++)
     {
@@ -757,14 +757,14 @@ public class LevelMapScreen extends BaseScreen {
     if (!isPopupHidden) {
       this.batch.draw(this.dialogSprite, this.menuSprite.getX(), this.menuSprite.getY(), 310.0F, 250.0F);
 
-      this.dialogTweens.a(Gdx.graphics.getDeltaTime());
+      this.dialogTweens.update(Gdx.graphics.getDeltaTime());
       // A count of 0 means the current tween has finished. State 1 is the slide-in, which leads to
       // the reward, and state 2 is the slide-out, which hides the popup and unblocks touch.
-      if ((this.dialogTweens.a() == 0) && (transitionState == 1)) {
+      if ((this.dialogTweens.size() == 0) && (transitionState == 1)) {
         isRewardPending = true;
       }
       
-      if ((this.dialogTweens.a() == 0) && (transitionState == 2)) {
+      if ((this.dialogTweens.size() == 0) && (transitionState == 2)) {
         isPopupHidden = true;
         isTransitioning = false;
       }

@@ -16,7 +16,7 @@ public class MenuScreen extends BaseScreen {
     public static int[] scores;
     public static int[] starRatings;
 
-    private c.a.h timer;
+    private aurelienribon.tweenengine.TweenManager timer;
     private boolean menuOpen;
     private com.badlogic.gdx.graphics.g2d.Sprite panelSprite, alertSprite, transSprite,
             offSprite, settingAlertSprite;
@@ -138,15 +138,15 @@ public class MenuScreen extends BaseScreen {
      * used to slide a panel out to y -500.
      */
     private void animateIn(float x, float y, float tx, float ty) {
-        c.a.d_2.a(com.badlogic.gdx.graphics.g2d.Sprite.class, new SpriteAccessor());
-        timer = new c.a.h();
+        aurelienribon.tweenengine.Tween.registerAccessor(com.badlogic.gdx.graphics.g2d.Sprite.class, new SpriteAccessor());
+        timer = new aurelienribon.tweenengine.TweenManager();
         panelSprite = new com.badlogic.gdx.graphics.g2d.Sprite();
         panelSprite.setX(x);
         panelSprite.setY(y);
 
-        c.a.d_2
-                .b(panelSprite, 3, 0.5f)
-                .a(tx, ty).a(c.a.k.a_2.b).a(0.01f).a(timer);
+        aurelienribon.tweenengine.Tween
+                .to(panelSprite, 3, 0.5f)
+                .target(tx, ty).ease(aurelienribon.tweenengine.equations.Back.IN).delay(0.01f).start(timer);
     }
 
     /**
@@ -154,15 +154,15 @@ public class MenuScreen extends BaseScreen {
      * from y 900.
      */
     private void animateSlide(float x, float y, float tx, float ty, float delay) {
-        c.a.d_2.a(com.badlogic.gdx.graphics.g2d.Sprite.class, new SpriteAccessor());
-        timer = new c.a.h();
+        aurelienribon.tweenengine.Tween.registerAccessor(com.badlogic.gdx.graphics.g2d.Sprite.class, new SpriteAccessor());
+        timer = new aurelienribon.tweenengine.TweenManager();
         panelSprite = new com.badlogic.gdx.graphics.g2d.Sprite();
         panelSprite.setX(x);
         panelSprite.setY(y);
 
-        c.a.d_2
-                .b(panelSprite, 3, 0.4f)
-                .a(tx, ty).a(c.a.k.a_2.c).a(delay).a(timer);
+        aurelienribon.tweenengine.Tween
+                .to(panelSprite, 3, 0.4f)
+                .target(tx, ty).ease(aurelienribon.tweenengine.equations.Back.OUT).delay(delay).start(timer);
     }
 
     public static void saveDate(long date) {
@@ -379,10 +379,10 @@ public class MenuScreen extends BaseScreen {
                 buttons[5].drawAt(batch, panelSprite.getX() + 320, panelSprite.getY() + 45);
             buttons[3].drawAt(batch, panelSprite.getX() + 320, panelSprite.getY() + 175);
 
-            timer.a(Gdx.graphics.getDeltaTime());
-            // Once timer.a() reports 0 with resetActive set, the panel closes. If the reset button
+            timer.update(Gdx.graphics.getDeltaTime());
+            // Once timer.size() reports 0 with resetActive set, the panel closes. If the reset button
             // started the slide, the reset dialog then slides in to y 230.
-            if (timer.a() == 0) {
+            if (timer.size() == 0) {
                 if (resetActive) {
                     menuOpen = false;
                     if (resetRequested) {
@@ -398,10 +398,10 @@ public class MenuScreen extends BaseScreen {
             batch.draw(alertSprite, panelSprite.getX(), panelSprite.getY(), 362, 160);
             dialogButtons[0].drawAt(batch, panelSprite.getX() + 120, panelSprite.getY() + 5);
             dialogButtons[1].drawAt(batch, panelSprite.getX() + 240, panelSprite.getY() + 5);
-            timer.a(Gdx.graphics.getDeltaTime());
+            timer.update(Gdx.graphics.getDeltaTime());
             // The dialog hides only after a Yes or No answer has set resetFinishing and its
             // slide-out timer reports 0.
-            if (timer.a() == 0) {
+            if (timer.size() == 0) {
                 if (resetFinishing) {
                     showResetDialog = false;
 
@@ -433,7 +433,7 @@ public class MenuScreen extends BaseScreen {
 
         if (switchPending) {
             if (menuOpen) {
-                if (timer.a() == 0) {
+                if (timer.size() == 0) {
                     saveSound();
                     animateIn(panelSprite.getX(), panelSprite.getY(), 60, -500);
                     switchPending = false;

@@ -6,7 +6,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 
 public class ParticleFx {
 	com.badlogic.gdx.graphics.g2d.Sprite image;
-	public c.a.h effect;
+	public aurelienribon.tweenengine.TweenManager effect;
 	public com.badlogic.gdx.graphics.g2d.Sprite emitter;
 	/**
 	 * Shared by every instance and reset to 0 by each constructor. It is used as the rotation in
@@ -22,44 +22,44 @@ public class ParticleFx {
 			
 			 // This global tween setup and accessor registration run again every time an instance
 			 // is built.
-			 c.a.d_2.d(1);
-			 c.a.d_2.a(com.badlogic.gdx.graphics.g2d.Sprite.class, new SpriteAccessor());
-			  this.effect = new c.a.h();
+			 aurelienribon.tweenengine.Tween.setWaypointsLimit(1);
+			 aurelienribon.tweenengine.Tween.registerAccessor(com.badlogic.gdx.graphics.g2d.Sprite.class, new SpriteAccessor());
+			  this.effect = new aurelienribon.tweenengine.TweenManager();
 			  emitter = new com.badlogic.gdx.graphics.g2d.Sprite();
 			  emitter .setX(x);
 			  emitter .setY(y);
 			  emitter .setScale(1, 1);
 
-	        c.a.c_2 timeline = c.a.c_2.n();
+	        aurelienribon.tweenengine.Timeline timeline = aurelienribon.tweenengine.Timeline.createSequence();
 
 	        // move towards the target position
-	        c.a.d_2 moveTween = c.a.d_2.b(emitter, 3, intensity);
-	        moveTween.a(xSpeed, ySpeed);
-	        moveTween.a(c.a.k.b_2.a);
-	        moveTween.a(c.a.j.a);
-	        moveTween.a(0.2f);
-	        timeline.a(moveTween);
+	        aurelienribon.tweenengine.Tween moveTween = aurelienribon.tweenengine.Tween.to(emitter, 3, intensity);
+	        moveTween.target(xSpeed, ySpeed);
+	        moveTween.ease(aurelienribon.tweenengine.equations.Linear.INOUT);
+	        moveTween.path(aurelienribon.tweenengine.TweenPaths.linear);
+	        moveTween.delay(0.2f);
+	        timeline.push(moveTween);
 
 	        // scale tween
-	        c.a.d_2 scaleTween = c.a.d_2.b(emitter, 4, intensity);
-	        scaleTween.a(1.0f, 1.0f);
-	        scaleTween.a(c.a.k.a_2.b);
-	        scaleTween.a(c.a.j.a);
-	        scaleTween.a(0.05f);
-	        timeline.a(scaleTween);
+	        aurelienribon.tweenengine.Tween scaleTween = aurelienribon.tweenengine.Tween.to(emitter, 4, intensity);
+	        scaleTween.target(1.0f, 1.0f);
+	        scaleTween.ease(aurelienribon.tweenengine.equations.Back.IN);
+	        scaleTween.path(aurelienribon.tweenengine.TweenPaths.linear);
+	        scaleTween.delay(0.05f);
+	        timeline.push(scaleTween);
 
-			timeline.a(effect);
+			timeline.start(effect);
 	}
 	
 	/**
-	 * body is not used. When any cell effect's a() reaches 0, the ball at comboCounter shows its
+	 * body is not used. When any cell effect's size() reaches 0, the ball at comboCounter shows its
 	 * bee, all cell effects are cleared and the blue ball is unlocked.
 	 */
 	public void draw(Body body, SpriteBatch batch) {
-		effect.a(Gdx.graphics.getDeltaTime());
+		effect.update(Gdx.graphics.getDeltaTime());
 		batch.draw(image, this.emitter.getX(), this.emitter.getY(), 20, 20, 40, 40, this.emitter.getScaleX(), this.emitter.getScaleY(), this.count);
 		for(int i = 0; i<BallBoard.cellEffects.size;i++){
-			if(BallBoard.cellEffects.get(i).effect.a()==0){
+			if(BallBoard.cellEffects.get(i).effect.size()==0){
 				BallBoard.balls.get(BallBoard.comboCounter).showBee = true;
 				BallBoard.cellEffects.clear();
 				BallBoard.blueBallLocked = false;

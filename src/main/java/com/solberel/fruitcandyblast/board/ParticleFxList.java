@@ -8,7 +8,7 @@ import java.util.Random;
 
 public class ParticleFxList {
 	com.badlogic.gdx.graphics.g2d.Sprite image;
-	public c.a.h effect;
+	public aurelienribon.tweenengine.TweenManager effect;
 	public com.badlogic.gdx.graphics.g2d.Sprite emitter;
 	public static int count = 0;
 
@@ -21,35 +21,35 @@ public class ParticleFxList {
 			// again from 0.
 			count = 0;
 			
-			 c.a.d_2.d(1);
-			 c.a.d_2.a(com.badlogic.gdx.graphics.g2d.Sprite.class, new SpriteAccessor());
-			  this.effect = new c.a.h();
+			 aurelienribon.tweenengine.Tween.setWaypointsLimit(1);
+			 aurelienribon.tweenengine.Tween.registerAccessor(com.badlogic.gdx.graphics.g2d.Sprite.class, new SpriteAccessor());
+			  this.effect = new aurelienribon.tweenengine.TweenManager();
 			
 			  emitter = new com.badlogic.gdx.graphics.g2d.Sprite();
 			  emitter .setX(x);
 			  emitter .setY(y);
 			  emitter .setScale(1, 1);
 
-	        c.a.c_2 timeline = c.a.c_2.n();
+	        aurelienribon.tweenengine.Timeline timeline = aurelienribon.tweenengine.Timeline.createSequence();
 
 	        // move towards the target position
-	        c.a.d_2 moveTween = c.a.d_2.b(emitter, 3, intensity);
-	        moveTween.a(xSpeed, ySpeed);
-	        moveTween.a(c.a.k.b_2.a);
-	        moveTween.a(c.a.j.a);
-	        moveTween.a(0.2f);
-	        timeline.a(moveTween);
+	        aurelienribon.tweenengine.Tween moveTween = aurelienribon.tweenengine.Tween.to(emitter, 3, intensity);
+	        moveTween.target(xSpeed, ySpeed);
+	        moveTween.ease(aurelienribon.tweenengine.equations.Linear.INOUT);
+	        moveTween.path(aurelienribon.tweenengine.TweenPaths.linear);
+	        moveTween.delay(0.2f);
+	        timeline.push(moveTween);
 
 	        // scale tween
-	        c.a.d_2 scaleTween = c.a.d_2.b(emitter, 4, intensity);
+	        aurelienribon.tweenengine.Tween scaleTween = aurelienribon.tweenengine.Tween.to(emitter, 4, intensity);
 	        // Scales to 0.5, half the target used by ParticleFx.
-	        scaleTween.a(0.5f, 0.5f);
-	        scaleTween.a(c.a.k.a_2.b);
-	        scaleTween.a(c.a.j.a);
-	        scaleTween.a(0.05f);
-	        timeline.a(scaleTween);
+	        scaleTween.target(0.5f, 0.5f);
+	        scaleTween.ease(aurelienribon.tweenengine.equations.Back.IN);
+	        scaleTween.path(aurelienribon.tweenengine.TweenPaths.linear);
+	        scaleTween.delay(0.05f);
+	        timeline.push(scaleTween);
 
-			timeline.a(effect);
+			timeline.start(effect);
 			
 		
 	}
@@ -59,12 +59,12 @@ public class ParticleFxList {
 	 */
 	public void draw(ArrayList<ParticleFxList> list, SpriteBatch batch) {
 	count++;
-	effect.a(Gdx.graphics.getDeltaTime());
+	effect.update(Gdx.graphics.getDeltaTime());
 	batch.draw(image, this.emitter.getX(), this.emitter.getY(), 20, 20, 40, 40, this.emitter.getScaleX(), this.emitter.getScaleY(), this.count);
    // The loop is bounded by list but reads BallBoard.activeParticles, so callers must pass that
    // same list.
    for(int i=0;i<list.size();i++){
-	 if(BallBoard.activeParticles.get(i).effect.a()==0){
+	 if(BallBoard.activeParticles.get(i).effect.size()==0){
 		 BallBoard.activeParticles.remove(i);
 		 i--;
 	 }

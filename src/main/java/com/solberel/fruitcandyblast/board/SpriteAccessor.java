@@ -5,10 +5,10 @@ package com.solberel.fruitcandyblast.board;
  * getter returns how many values it filled, or -1 for unknown types, which the setter ignores.
  * MenuScreen uses type 3.
  */
-public class SpriteAccessor implements c.a.e_2<com.badlogic.gdx.graphics.g2d.Sprite> {
+public class SpriteAccessor implements aurelienribon.tweenengine.TweenAccessor<com.badlogic.gdx.graphics.g2d.Sprite> {
 
 	@Override
-	public int a(com.badlogic.gdx.graphics.g2d.Sprite spr, int tweenType, float[] retVals) {
+	public int getValues(com.badlogic.gdx.graphics.g2d.Sprite spr, int tweenType, float[] retVals) {
 		switch (tweenType) {
 		case 1:
 			retVals[0] = spr.getX();
@@ -32,7 +32,7 @@ public class SpriteAccessor implements c.a.e_2<com.badlogic.gdx.graphics.g2d.Spr
 	}
 
 	@Override
-	public void b(com.badlogic.gdx.graphics.g2d.Sprite spr, int tweenType, float[] newVals) {
+	public void setValues(com.badlogic.gdx.graphics.g2d.Sprite spr, int tweenType, float[] newVals) {
 		switch (tweenType) {
 		case 1:
 			spr.setX(newVals[0]);

@@ -1,8 +1,8 @@
 // Stand-in for the Google Mobile Ads SDK: load error.
 package com.google.android.gms.ads;
 
-public class m extends a_2 {
-    public m(String message) {
+public class LoadAdError extends AdError {
+    public LoadAdError(String message) {
         super(message);
     }
 }

@@ -1,14 +1,14 @@
 // Stand-in for the Google Mobile Ads SDK: ad error; its message is never null.
 package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdError {
     private final String a;
 
-    public a_2(String message) {
+    public AdError(String message) {
         this.a = String.valueOf(message);
     }
 
-    public String c() {
+    public String getMessage() {
         return a;
     }
 }
