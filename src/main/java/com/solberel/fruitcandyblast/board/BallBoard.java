@@ -83,12 +83,12 @@ public class BallBoard extends BaseScreen {
      * Static flags and counters take Java defaults (false, 0) once, at class load. Constructing
      * another BallBoard does not reset them, so a value left by one board is seen by the next.
      */
-    public static int comboCount4;
+    public static int postSuccessTimer;
     public static boolean isPaused;
     public static boolean hasItemB;
     public static boolean hammerArmed;
     public static boolean isBonusActive;
-    public static boolean autoShuffle;
+    public static boolean levelFailed;
     public static boolean bonusOneDone;
     public static boolean blueBallLockedFlag;
     public static boolean bonusThreeDone2;
@@ -127,7 +127,7 @@ public class BallBoard extends BaseScreen {
      * Zeroed in the static block, which runs once per class load, so these carry over from one
      * BallBoard to the next unless other code resets them.
      */
-    public static int comboCounter;
+    public static int launchTarget;
     public static int secondaryCounter;
     public com.badlogic.gdx.graphics.g2d.Sprite spriteA0;
     public com.badlogic.gdx.graphics.g2d.Sprite spriteA1;
@@ -273,7 +273,7 @@ public class BallBoard extends BaseScreen {
     private Body[][] bodyGrid;
     private Body[] bodyRow;
     com.badlogic.gdx.math.Circle touchCircle;
-    com.badlogic.gdx.graphics.g2d.SpriteBatch batch2;
+    com.badlogic.gdx.graphics.g2d.SpriteBatch hudBatch;
     private int counterD2;
     private Body[] ballBodies;
     /**
@@ -351,8 +351,8 @@ public class BallBoard extends BaseScreen {
     private boolean stateZ3;
     private boolean stateY3;
     /** The colour buttons: red, blue, green and yellow. */
-    private com.solberel.fruitcandyblast.c.HomeButton[] bottomEffects;
-    private com.solberel.fruitcandyblast.c.HomeButton[] bombEffect;
+    private com.solberel.fruitcandyblast.c.HomeButton[] colorButtons;
+    private com.solberel.fruitcandyblast.c.HomeButton[] closeButtons;
     private boolean flagW2;
     private boolean flagX2;
     private int counterU2;
@@ -364,7 +364,7 @@ public class BallBoard extends BaseScreen {
     private int counterC2;
     private int indexZ2;
     private boolean stateS2;
-    private aurelienribon.tweenengine.TweenManager boardState;
+    private aurelienribon.tweenengine.TweenManager tweenManager;
     private ArrayList<DualSprite> frozenBlocks;
     private ArrayList<BodyMeshRenderer> jellyBlocks;
     private ArrayList<DualSprite> iceBlocks;
@@ -441,11 +441,11 @@ public class BallBoard extends BaseScreen {
      * Null until assigned; no seed is set here.
      */
     private Random random;
-    private com.badlogic.gdx.graphics.OrthographicCamera camera2;
+    private com.badlogic.gdx.graphics.OrthographicCamera worldCamera;
     public static boolean flashFading;
     public static boolean flashingIce;
     public static boolean selectionLocked;
-    public com.badlogic.gdx.graphics.g2d.Sprite backgroundSprite;
+    public com.badlogic.gdx.graphics.g2d.Sprite noMoreMatchSprite;
     public com.badlogic.gdx.graphics.g2d.Sprite frameSprite;
     public com.badlogic.gdx.graphics.g2d.Sprite boardSprite;
     private Body bottomBody;
@@ -476,7 +476,7 @@ public class BallBoard extends BaseScreen {
     private boolean isBoardFull;
     private boolean isBoardEmpty;
     private boolean isCollapsing;
-    int spawnCounter;
+    int idleHintTimer;
     private boolean isLevelFinished;
     private boolean isFlashing;
     private boolean isFading;
@@ -548,13 +548,13 @@ public class BallBoard extends BaseScreen {
     public Sprite redRamboSprite;
     public com.badlogic.gdx.graphics.g2d.Sprite candyRegion;
     public com.badlogic.gdx.graphics.g2d.Sprite background;
-    private boolean boardLocked;
+    private boolean starsAwarded;
     public com.badlogic.gdx.graphics.g2d.Sprite boardSprite2;
     private boolean boardDirty;
     private boolean chainEnabled;
     private boolean fired;
     public com.badlogic.gdx.graphics.g2d.Sprite bombGreen;
-    public com.badlogic.gdx.graphics.g2d.Sprite ballTexture;
+    public com.badlogic.gdx.graphics.g2d.Sprite hintHighlightSprite;
     public com.badlogic.gdx.graphics.g2d.Sprite hudSprite;
     public com.badlogic.gdx.graphics.g2d.Sprite panelSprite;
     public com.badlogic.gdx.graphics.g2d.Sprite boosterThreeTexture;
@@ -565,7 +565,7 @@ public class BallBoard extends BaseScreen {
     public Sprite specialSprite;
     public Sprite blueHoriVerSprite;
     public Sprite greenHoriVerSprite;
-    public Sprite activeColorBall;
+    public Sprite lockBallSprite;
     public Sprite flashSprite2;
     public Sprite ground;
     public Sprite bombRed;
@@ -574,7 +574,7 @@ public class BallBoard extends BaseScreen {
     private boolean flashToggle;
     private boolean isVibrating;
     private float glowRadius;
-    private int comboCounter2;
+    private int idleTicks;
     private boolean launchPending;
     private boolean hasSelection;
     private int launchTick;
@@ -583,7 +583,7 @@ public class BallBoard extends BaseScreen {
     private int movesLeft;
     private float effectX;
     private float effectY;
-    private ContactHandler levelData;
+    private ContactHandler contactHandler;
     private boolean shouldFire;
     private float offsetY;
     public static TextureRegion[] numberBlackFrames;
@@ -592,7 +592,7 @@ public class BallBoard extends BaseScreen {
     public Sprite arrowSprite;
     public Sprite bRegion;
     public Sprite a1Region;
-    public Sprite ballSizeTexture;
+    public Sprite fingerSprite;
     private boolean effectsActive;
     private int idleCounter;
     private boolean isLevelStarted;
@@ -600,11 +600,11 @@ public class BallBoard extends BaseScreen {
     private boolean isSoundPlaying;
     private boolean isMatchFound;
     private boolean dragging;
-    private int hintIndex;
+    private int sweepStep;
     private int cellCount;
     private boolean isReady;
     private ParticleEffect particleEffect;
-    com.badlogic.gdx.graphics.Mesh renderer;
+    com.badlogic.gdx.graphics.Mesh lastMesh;
     Body ballBody;
     public Sprite tileSprite;
     private FixtureDef loaderFixtureDef;
@@ -615,15 +615,15 @@ public class BallBoard extends BaseScreen {
     private int targetIndex;
     private boolean ballsCleared;
     private int ballSpawnsLeft;
-    private boolean canDrop;
+    private boolean countdownLevel;
     private boolean animating;
     private boolean animationLocked;
     /**
-     * cellWidth holds the selection colour (1 red, 2 blue, 3 green, 4 yellow) and cellHeight the
+     * pendingSpecialColor holds the selection colour (1 red, 2 blue, 3 green, 4 yellow) and pendingSpecialType the
      * special type (1 to 3); 0 in both means no pending special.
      */
-    private int cellWidth;
-    private int cellHeight;
+    private int pendingSpecialColor;
+    private int pendingSpecialType;
     private boolean isCellSelected;
     public Sprite bonusSprite;
     public Sprite markerSprite;
@@ -631,8 +631,8 @@ public class BallBoard extends BaseScreen {
     private boolean isShuffling;
     private int launchState;
     private boolean isBoosterArmed;
-    private float gravityScale;
-    public com.badlogic.gdx.graphics.g2d.Sprite shine;
+    private float starScaleY;
+    public com.badlogic.gdx.graphics.g2d.Sprite outOfMovesSprite;
     public com.badlogic.gdx.graphics.g2d.Sprite frame;
     public com.badlogic.gdx.graphics.g2d.Sprite shadow;
     public com.badlogic.gdx.graphics.g2d.Sprite backdrop;
@@ -663,7 +663,7 @@ public class BallBoard extends BaseScreen {
     public static int levelScore;
     private Sprite popupPanel;
     public Sprite blueBallTexture;
-    private float bounceForce;
+    private float starScaleX;
     ArrayList<com.badlogic.gdx.math.Circle> circleList;
     private boolean isBombActive;
     private boolean isPowerUp;
@@ -673,7 +673,7 @@ public class BallBoard extends BaseScreen {
     private boolean isEligible;
     private boolean isBusy;
     private boolean isPaintingEnabled;
-    private int comboCount2;
+    private int leftoverMoves;
     public Sprite boosterTwoRegion;
     public Sprite boosterOneRegion;
     public Sprite starSprite;
@@ -684,18 +684,18 @@ public class BallBoard extends BaseScreen {
     public Sprite bestScoreLabel;
     public Sprite scoreLabel;
     public Sprite finishPanelBg;
-    public Sprite hintRegion;
+    public Sprite letsPlaySprite;
     com.badlogic.gdx.math.Rectangle boosterOneArea;
     com.badlogic.gdx.math.Rectangle boosterTwoArea;
     com.badlogic.gdx.math.Rectangle boosterThreeArea;
-    private int bonusValue;
+    private int levelMoves;
     private int lastCellIndex;
     private boolean isSpawnDone;
     private boolean isSpawnBlocked;
     private boolean isSpawnRedOnly;
     private boolean iceOver;
-    private int resetCounter;
-    public static com.badlogic.gdx.graphics.g2d.Sprite greenBallHighlight, redBallHighlight, blueBallHighlight, regionLight;
+    private int stalemateTimer;
+    public static com.badlogic.gdx.graphics.g2d.Sprite greenBallHighlight, redBallHighlight, blueBallHighlight, unlockBallSprite;
     public com.badlogic.gdx.graphics.g2d.Sprite ballOverlay;
     public com.badlogic.gdx.graphics.g2d.Sprite yellowBallTexture;
     public com.badlogic.gdx.graphics.g2d.Sprite blueTargetTexture;
@@ -748,7 +748,7 @@ public class BallBoard extends BaseScreen {
     public com.badlogic.gdx.graphics.g2d.Sprite progressRegion;
     public com.badlogic.gdx.graphics.g2d.Sprite pivotSprite;
     public com.badlogic.gdx.graphics.g2d.Sprite blueTexture;
-    private com.badlogic.gdx.graphics.Texture jellyRenderer;
+    private com.badlogic.gdx.graphics.Texture jellyTexture;
     public com.badlogic.gdx.graphics.g2d.Sprite boardFrame;
     private int dropCount;
     private int bonusPoints;
@@ -759,9 +759,9 @@ public class BallBoard extends BaseScreen {
     private boolean coinsPulse;
     private boolean movesPulse;
     private boolean pauseShown;
-    private float offsetX;
-    private float offsetZ;
-    private boolean isAlphaBlended;
+    private float rotationAngle;
+    private float swingAngle;
+    private boolean swingForward;
     private boolean reverseSwing;
     private boolean finishing;
     private int counter;
@@ -781,7 +781,7 @@ public class BallBoard extends BaseScreen {
     public Sprite blueFruitIcon, greenFruitIcon, yellowFruitIcon, redFruitIcon, grapSprite, yesSprite, dimOverlay, shadeOverlay;
     private TextureRegion hideRegion, crossFbRegion;
     private boolean matchesFound;
-    private int clearCount, maxMatchSize, counter4, comboMultiplier;
+    private int clearCount, matchScanDepth, arrowStep, coinLaunchTimer;
 
     static {
         // Two lists are allocated here and discarded.
@@ -793,7 +793,7 @@ public class BallBoard extends BaseScreen {
         // These assignments run after the declarations above and only once per class load. They
         // set the same values a fresh class would already have, and they do not run again for
         // later instances.
-        comboCounter = 0;
+        launchTarget = 0;
         secondaryCounter = 0;
     }
 
@@ -813,7 +813,7 @@ public class BallBoard extends BaseScreen {
         bodyRow = new Body[10];
         touchCircle = new com.badlogic.gdx.math.Circle();
         new com.badlogic.gdx.math.Circle();
-        batch2 = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
+        hudBatch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
         new com.badlogic.gdx.math.Rectangle();
         moveCount = 0;
         new com.badlogic.gdx.math.Rectangle();
@@ -846,7 +846,7 @@ public class BallBoard extends BaseScreen {
         isBoardFull = false;
         isBoardEmpty = false;
         isCollapsing = false;
-        spawnCounter = 0;
+        idleHintTimer = 0;
         isLevelFinished = false;
         isFlashing = false;
         isFading = false;
@@ -877,7 +877,7 @@ public class BallBoard extends BaseScreen {
         isBonusActive = false;
         brushUsed = false;
         hammerUsed = false;
-        comboCount4 = 0;
+        postSuccessTimer = 0;
         boosterRotation = 0.0F;
         isBoosterActive = false;
         selectionLocked = false;
@@ -922,10 +922,10 @@ public class BallBoard extends BaseScreen {
         isLevelFailed = false;
         buttonsMain = new HomeButton[6];
         buttonsNext = new HomeButton[2];
-        bottomEffects = new HomeButton[4];
-        bombEffect = new HomeButton[1];
+        colorButtons = new HomeButton[4];
+        closeButtons = new HomeButton[1];
         isCounting = false;
-        autoShuffle = false;
+        levelFailed = false;
         isRewarding = false;
         rewardCount = 0;
         starCount = 0;
@@ -937,7 +937,7 @@ public class BallBoard extends BaseScreen {
         displayedMoves = 0;
         scoreChanged = false;
         aurelienribon.tweenengine.Tween.registerAccessor(com.badlogic.gdx.graphics.g2d.Sprite.class, new SpriteAccessor());
-        boardState = new aurelienribon.tweenengine.TweenManager();
+        tweenManager = new aurelienribon.tweenengine.TweenManager();
         frozenBlocks = new ArrayList<>();
         // Each static list gets a new instance rather than being cleared. A reference to an
         // earlier list kept elsewhere still holds the old contents and does not see this board's
@@ -1020,13 +1020,13 @@ public class BallBoard extends BaseScreen {
         bestScoreLabel = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("bestScore"));
         scoreLabel = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("score"));
         new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("movesBlack"));
-        ballSizeTexture = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("fingure"));
-        ballTexture = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("highlight"));
+        fingerSprite = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("fingure"));
+        hintHighlightSprite = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("highlight"));
         finishPanelBg = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("dialog_move"));
         flashSprite2 = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("coine_arert"));
-        shine = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("outofmove"));
-        backgroundSprite = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("noMoreMatch"));
-        hintRegion = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("lets_play"));
+        outOfMovesSprite = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("outofmove"));
+        noMoreMatchSprite = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("noMoreMatch"));
+        letsPlaySprite = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("lets_play"));
         // These four fruit goal sprites are static and replaced on every construction. A reference
         // taken from an earlier board still points at the old object.
         blueBallHighlight = new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("blue_fruit"));
@@ -1063,16 +1063,16 @@ public class BallBoard extends BaseScreen {
                 60, 60);
         // Slot order matches the field comment: 0 red, 1 blue, 2 green, 3 yellow, built from the
         // same atlas names as the plain ball sprites.
-        bottomEffects[0] = new HomeButton(redRegion, camera);
+        colorButtons[0] = new HomeButton(redRegion, camera);
         com.badlogic.gdx.graphics.g2d.TextureRegion blueRegion = new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("blue"),
                 60, 60);
-        bottomEffects[1] = new HomeButton(blueRegion, camera);
+        colorButtons[1] = new HomeButton(blueRegion, camera);
         com.badlogic.gdx.graphics.g2d.TextureRegion greenRegion = new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("green"),
                 60, 60);
-        bottomEffects[2] = new HomeButton(greenRegion, camera);
+        colorButtons[2] = new HomeButton(greenRegion, camera);
         com.badlogic.gdx.graphics.g2d.TextureRegion yellowRegion = new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("yellow"),
                 60, 60);
-        bottomEffects[3] = new HomeButton(yellowRegion, camera);
+        colorButtons[3] = new HomeButton(yellowRegion, camera);
         com.badlogic.gdx.graphics.g2d.TextureRegion wideNextRegion = new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("nextbutton"),
                 130, 60);
         // Both entries come from the same "nextbutton" atlas image at 130 by 60, but each has its
@@ -1086,7 +1086,7 @@ public class BallBoard extends BaseScreen {
         if (FruitCandyGame.assetsLoaded) {
             com.badlogic.gdx.graphics.g2d.TextureRegion closeRegion = new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("cross_i"),
                     50, 50);
-            bombEffect[0] = new HomeButton(closeRegion, camera);
+            closeButtons[0] = new HomeButton(closeRegion, camera);
         }
         boosterOneArea = new com.badlogic.gdx.math.Rectangle(241.0F, 80.0F, 60.0F, 60.0F);
         boosterTwoArea = new com.badlogic.gdx.math.Rectangle(307.0F, 82.0F, 51.0F, 51.0F);
@@ -1095,8 +1095,8 @@ public class BallBoard extends BaseScreen {
         // Gravity points down the y axis at 3 units per second squared. The second argument lets
         // Box2D put resting bodies to sleep.
         physicsWorld = new World(new Vector2(0.0F, -3.0F), true);
-        levelData = new ContactHandler();
-        physicsWorld.setContactListener(levelData);
+        contactHandler = new ContactHandler();
+        physicsWorld.setContactListener(contactHandler);
         new com.badlogic.gdx.physics.box2d.Box2DDebugRenderer();
         random = new Random();
         createGround();
@@ -1112,16 +1112,10 @@ public class BallBoard extends BaseScreen {
             // Every marker gets the same height, so they form a single row.
             LevelMapScreen.levelMarkers.get(index).y = 755.0F;
         }
-        camera2 = new com.badlogic.gdx.graphics.OrthographicCamera();
-        camera2.setToOrtho(false, 4.8F, 8.0F);
-        addSprite(60.0F, 900.0F, 60.0F, 210.0F, 1.5F);
+        worldCamera = new com.badlogic.gdx.graphics.OrthographicCamera();
+        worldCamera.setToOrtho(false, 4.8F, 8.0F);
+        slidePopupIn(60.0F, 900.0F, 60.0F, 210.0F, 1.5F);
     }
-
-    /**
-     * Board screen that keeps the Box2D bodies of the level in parallel lists and removes them from
-     * physicsWorld when their sprites are cleared. The lists and effect pools are static, so every
-     * instance shares the same board contents.
-     */
 
     /**
      * Removes every ice block that has been hit twice: the blast code sets flipped on the first
@@ -1137,10 +1131,10 @@ public class BallBoard extends BaseScreen {
                 if (iceBlocks.get(i).kind != 1)
                 {
                     // The start point is the body's .a/.b scaled by 100, minus half the
-                    // ballTexture size. The target is marker 0's icon with its position shifted by
+                    // hintHighlightSprite size. The target is marker 0's icon with its position shifted by
                     // (-5, -10). For example, .a = 2.4 with a 60-wide texture starts at x = 240 -
                     // 30 = 210.
-                    activeParticles.add(new ParticleFxList(iceBlocks.get(i).body.getPosition().x * 100f - ballTexture.getWidth() / 2f, iceBlocks.get(i).body.getPosition().y * 100f - ballTexture.getHeight() / 2f, 0.7f, LevelMapScreen.levelMarkers.get(0).iconSprite, LevelMapScreen.levelMarkers.get(0).x-5.0f, LevelMapScreen.levelMarkers.get(0).y-10.f));
+                    activeParticles.add(new ParticleFxList(iceBlocks.get(i).body.getPosition().x * 100f - hintHighlightSprite.getWidth() / 2f, iceBlocks.get(i).body.getPosition().y * 100f - hintHighlightSprite.getHeight() / 2f, 0.7f, LevelMapScreen.levelMarkers.get(0).iconSprite, LevelMapScreen.levelMarkers.get(0).x-5.0f, LevelMapScreen.levelMarkers.get(0).y-10.f));
                     // Sounds in this class play only when MenuScreen.soundOn is false.
                     if (MenuScreen.soundOn == false)
                         FruitCandyGame.assets.getFont("ice_break").play();
@@ -1561,11 +1555,6 @@ public class BallBoard extends BaseScreen {
         }
     }
 
-    /**
-     * The ball, active-ball, target and particle lists, isPaused and blueBallLocked are static, so
-     * every BallBoard instance and any other class see the same values.
-     */
-
     private void breakIce() {
         if (targetList.size() > 0) {
             for (int t = 0; t < targetList.size(); t++) {
@@ -1574,7 +1563,7 @@ public class BallBoard extends BaseScreen {
                         // Body coordinates are scaled by 100 and offset by half the ball texture
                         // size; the particle heads for the first goal's icon, shifted 5 left and
                         // 10 down.
-                        activeParticles.add(new ParticleFxList(Float.valueOf(targetList.get(t).body.getPosition().x * 100 - ballTexture.getWidth() / 2.0f), Float.valueOf(targetList.get(t).body.getPosition().y * 100 - ballTexture.getHeight() / 2.0f), Float.valueOf(0.7f), LevelMapScreen.levelMarkers.get(0).iconSprite, LevelMapScreen.levelMarkers.get(0).x - 5.0f, LevelMapScreen.levelMarkers.get(0).y - 10.0f));
+                        activeParticles.add(new ParticleFxList(Float.valueOf(targetList.get(t).body.getPosition().x * 100 - hintHighlightSprite.getWidth() / 2.0f), Float.valueOf(targetList.get(t).body.getPosition().y * 100 - hintHighlightSprite.getHeight() / 2.0f), Float.valueOf(0.7f), LevelMapScreen.levelMarkers.get(0).iconSprite, LevelMapScreen.levelMarkers.get(0).x - 5.0f, LevelMapScreen.levelMarkers.get(0).y - 10.0f));
                         // The goal counter only drops while goal 0 is not completed, so extra
                         // ground breaks never push remaining below where completion left it.
                         if (!LevelMapScreen.levelMarkers.get(0).showLabel)
@@ -1651,7 +1640,7 @@ public class BallBoard extends BaseScreen {
             hasSelection = false;
             comboActive = false;
 
-            comboCounter2 = 0;
+            idleTicks = 0;
             resetTurnState();
             // This fires only on level 1 with only one level unlocked, and only once, because
             // chainLength moves from 0 to 1; isBoardEmpty then blocks special taps in tapBall.
@@ -1675,8 +1664,8 @@ public class BallBoard extends BaseScreen {
             if (selectedBalls.size() == 4)
                 checkSelectionShape();
 
-            // detectBallType is skipped when the first ball in the group uses activeColorBall.
-            if (selectedBalls.get(0).sprite != activeColorBall)
+            // detectBallType is skipped when the first ball in the group uses lockBallSprite.
+            if (selectedBalls.get(0).sprite != lockBallSprite)
                 readSelectionColor();
 
             // The list is cleared only after the size and first-element checks, which both read
@@ -2081,7 +2070,7 @@ public class BallBoard extends BaseScreen {
             return;
         }
 
-        comboCounter2++;
+        idleTicks++;
 
         if(!hasSelection && !bonusThreeDone && !bonusTwoDone && !blastPending && !comboActive &&
                 activeParticles.isEmpty()&& pendingSprites.size() == 0 && activeAnimations.size == 0 && bonusStage == 1){
@@ -2090,18 +2079,18 @@ public class BallBoard extends BaseScreen {
         // The three alternatives differ only in stage and its flag (stage 1 needs blastPending, 2
         // needs bonusTwoDone, 3 needs bonusThreeDone). All of them also need at least 200 calls
         // and no effect, particle, animation or pending sprite still running.
-        if (comboCounter2 >= 200 && blastPending && !effectsActive && activeParticles.isEmpty() && activeAnimations.size == 0
+        if (idleTicks >= 200 && blastPending && !effectsActive && activeParticles.isEmpty() && activeAnimations.size == 0
                 && ballEffects.size == 0 && bonusStage == 1 && pendingSprites.size() == 0
-                || comboCounter2 >= 200 && bonusTwoDone && !effectsActive && activeParticles.isEmpty()
+                || idleTicks >= 200 && bonusTwoDone && !effectsActive && activeParticles.isEmpty()
                         && activeAnimations.size == 0 && ballEffects.size == 0 && bonusStage == 2
                         && pendingSprites.size() == 0
-                || comboCounter2 >= 200 && bonusThreeDone && !effectsActive && activeParticles.isEmpty()
+                || idleTicks >= 200 && bonusThreeDone && !effectsActive && activeParticles.isEmpty()
                         && activeAnimations.size == 0 && ballEffects.size == 0 && bonusStage == 3
                         && pendingSprites.size() == 0) {
 
             // Holds the counter at the threshold so it does not keep growing while the bonus is
             // shown.
-            comboCounter2 = 200;
+            idleTicks = 200;
 
             if (bonusStage == 1) {
                 // Body positions are in world units, and multiplying by 100 gives pixels.
@@ -2111,21 +2100,21 @@ public class BallBoard extends BaseScreen {
                         balls.get(20).body.getPosition().y * 100 - aRegion.getHeight() / 2f, 100, aRegion));
                 bonusEffects.add(new SpriteMover(248, 40,
                         balls.get(20).body.getPosition().x * 100 - aRegion.getWidth() / 2f + 15, balls.get(20).body.getPosition().y * 100 - 30
-                                - aRegion.getHeight() / 2f, 100, ballSizeTexture));
+                                - aRegion.getHeight() / 2f, 100, fingerSprite));
 
             } else if (bonusStage == 2) {
                 bonusEffects.add(new SpriteMover(300, 70, balls.get(20).body.getPosition().x * 100 - aRegion.getWidth() / 2f,
                         balls.get(20).body.getPosition().y * 100 - aRegion.getHeight() / 2f, 100, bRegion));
                 bonusEffects.add(new SpriteMover(315, 40,
                         balls.get(20).body.getPosition().x * 100 - aRegion.getWidth() / 2f + 15, balls.get(20).body.getPosition().y * 100 - 30
-                                - aRegion.getHeight() / 2f, 100, ballSizeTexture));
+                                - aRegion.getHeight() / 2f, 100, fingerSprite));
 
             } else if (bonusStage == 3) {
                 bonusEffects.add(new SpriteMover(367, 70, balls.get(20).body.getPosition().x * 100 - aRegion.getWidth() / 2f,
                         balls.get(20).body.getPosition().y * 100 - aRegion.getHeight() / 2f, 100, boosterThreeTexture));
                 bonusEffects.add(new SpriteMover(382, 40,
                         balls.get(20).body.getPosition().x * 100 - aRegion.getWidth() / 2f + 15, balls.get(20).body.getPosition().y * 100 - 30
-                                - aRegion.getHeight() / 2f, 100, ballSizeTexture));
+                                - aRegion.getHeight() / 2f, 100, fingerSprite));
 
             }
 
@@ -2149,8 +2138,8 @@ public class BallBoard extends BaseScreen {
 
         // The hint search runs once hasSelection is set and at least 350 calls have passed.
         // Clearing hasSelection on success stops it.
-        if (comboCounter2 >= 350 && hasSelection) {
-            comboCounter2 = 350;
+        if (idleTicks >= 350 && hasSelection) {
+            idleTicks = 350;
             // look for three neighbouring balls of the same kind to point the hint at
             for (int m = 0; m < balls.size(); m++) {
                 boardCandies.clear();
@@ -2195,10 +2184,10 @@ public class BallBoard extends BaseScreen {
                 // them. Their exploding marks stay set.
                 if (boardCandies.size() >= 3) {
 
-                    arrowEffect = new SpriteMover(boardCandies.get(0).body.getPosition().x * 100 - ballSizeTexture.getWidth() / 2f,
+                    arrowEffect = new SpriteMover(boardCandies.get(0).body.getPosition().x * 100 - fingerSprite.getWidth() / 2f,
                             boardCandies.get(0).body.getPosition().y * 100 - 70,
-                            boardCandies.get(1).body.getPosition().x * 100 - ballSizeTexture.getWidth() / 2f,
-                            boardCandies.get(1).body.getPosition().y * 100 - 70, 100, ballSizeTexture);
+                            boardCandies.get(1).body.getPosition().x * 100 - fingerSprite.getWidth() / 2f,
+                            boardCandies.get(1).body.getPosition().y * 100 - 70, 100, fingerSprite);
                     comboActive = true;
                     hasSelection = false;
                     break;
@@ -2218,10 +2207,10 @@ public class BallBoard extends BaseScreen {
             isLevelStarted = false;
         }
 
-        if (comboCounter2 >= 200 && isLevelStarted && activeAnimations.size == 0 &&
+        if (idleTicks >= 200 && isLevelStarted && activeAnimations.size == 0 &&
                 ballEffects.size == 0 && activeParticles.isEmpty() && pendingSprites.size() == 0) {
 
-            comboCounter2 = 200;
+            idleTicks = 200;
 
         }
         if (LevelMapScreen.selectedLevel == 1 && boardCandies.size() >= 3) {
@@ -2282,23 +2271,23 @@ public class BallBoard extends BaseScreen {
             }
 
         }
-        batch2.begin();
+        hudBatch.begin();
         if(isPaused){
             // Touch y runs downward, so it is flipped against an 800 pixel height. For example,
             // touchY 100 draws at 700. The minus 30 centres the icon on the finger.
-            batch2.draw(aRegion, InputState.touchX - 30, 800 - InputState.touchY, 60, 60);
+            hudBatch.draw(aRegion, InputState.touchX - 30, 800 - InputState.touchY, 60, 60);
             // While a booster follows the touch, effectsActive blocks the bonus branch above.
             effectsActive = true;
         }
         if(hasItemB){
-            batch2.draw(bRegion, InputState.touchX - 30, 800 - InputState.touchY, 50, 50);
+            hudBatch.draw(bRegion, InputState.touchX - 30, 800 - InputState.touchY, 50, 50);
             effectsActive = true;
         }
         if(hammerArmed){
-            batch2.draw(boosterThreeTexture, InputState.touchX - 30, 800 - InputState.touchY, 55, 55);
+            hudBatch.draw(boosterThreeTexture, InputState.touchX - 30, 800 - InputState.touchY, 55, 55);
             effectsActive = true;
         }
-        batch2.end();
+        hudBatch.end();
     }
 
     /**
@@ -2329,7 +2318,7 @@ public class BallBoard extends BaseScreen {
     }
 
     private void runBoardSweep() {
-        // Nothing happens until every running motion has finished. hintIndex carries the step
+        // Nothing happens until every running motion has finished. sweepStep carries the step
         // between calls.
         for (int i = 0; i < ballMotions.size(); i++) {
             if (ballMotions.get(i).isFinished() == false) {
@@ -2339,8 +2328,8 @@ public class BallBoard extends BaseScreen {
         }
 
         // second pass: the motions are done, take every ball out of the world
-        if (hintIndex == 1) {
-            hintIndex = 0;
+        if (sweepStep == 1) {
+            sweepStep = 0;
             ballMotions.clear();
             ballsAnimating = false;
             // cellCount keeps the ball count from before the board is emptied.
@@ -2359,10 +2348,10 @@ public class BallBoard extends BaseScreen {
         }
 
         // first pass: start a motion for every ball on the board
-        if (hintIndex == 0) {
+        if (sweepStep == 0) {
             ballMotions.clear();
             idleCounter = 0;
-            hintIndex = 1;
+            sweepStep = 1;
             // With no balls the motion list stays empty, so the next call goes straight to
             // removal.
             for (int i = 0; i < balls.size(); i++) {
@@ -2382,19 +2371,19 @@ public class BallBoard extends BaseScreen {
             for (int idx = 0; idx < effectsPool.size; idx++) {
                 // The renderer field ends up holding only the last mesh created; each mesh is kept
                 // by its BodyMeshRenderer.
-                renderer = new com.badlogic.gdx.graphics.Mesh(true, 6, 0, new com.badlogic.gdx.graphics.VertexAttribute(1, 3, "a_position"),
+                lastMesh = new com.badlogic.gdx.graphics.Mesh(true, 6, 0, new com.badlogic.gdx.graphics.VertexAttribute(1, 3, "a_position"),
                         new com.badlogic.gdx.graphics.VertexAttribute(16, 2, "a_texCoord0"));
 
-                jellyBlocks.add(new BodyMeshRenderer(renderer, effectsPool.get(idx).bodies, effectsPool.get(idx).shader));
+                jellyBlocks.add(new BodyMeshRenderer(lastMesh, effectsPool.get(idx).bodies, effectsPool.get(idx).shader));
             }
         } else {
             // Build 10 strips, one per row
             for (int row = 0; row < 10; row++) {
-                renderer = new com.badlogic.gdx.graphics.Mesh(true, 6, 0, new com.badlogic.gdx.graphics.VertexAttribute(1, 3, "a_position"),
+                lastMesh = new com.badlogic.gdx.graphics.Mesh(true, 6, 0, new com.badlogic.gdx.graphics.VertexAttribute(1, 3, "a_position"),
                         new com.badlogic.gdx.graphics.VertexAttribute(16, 2, "a_texCoord0"));
 
                 jellyBlocks.add(new BodyMeshRenderer(
-                        renderer,
+                        lastMesh,
                         new Vector2(0, row),
                         new Vector2(0, row + 1),
                         new Vector2(1, row),
@@ -2441,29 +2430,29 @@ public class BallBoard extends BaseScreen {
 
         // Maps the selection size to a special type: exactly 4 with a cell selected gives 1 and
         // consumes that flag, 7 or 8 gives 2, 9 and above gives 3. Sizes below 4 and 5 or 6 leave
-        // cellHeight unchanged, as does 4 without a selected cell.
+        // pendingSpecialType unchanged, as does 4 without a selected cell.
         switch (ballCount) {
 
         case 4:
-            if (isCellSelected) { cellHeight = 1; isCellSelected = false; }
+            if (isCellSelected) { pendingSpecialType = 1; isCellSelected = false; }
             break;
 
         case 7:
         case 8:
-            cellHeight = 2;
+            pendingSpecialType = 2;
             break;
 
         default:
             if (ballCount < 9) {
                 return;
             }
-            cellHeight = 3;
+            pendingSpecialType = 3;
             break;
         }
     }
 
     private void spawnBallEffect() {
-        // the colour (cellWidth) and the special type (cellHeight) pick the sprite,
+        // the colour (pendingSpecialColor) and the special type (pendingSpecialType) pick the sprite,
         // the particle effect and the body name of the special ball
 
         float sx, sy;        // effect spawn coordinates
@@ -2472,14 +2461,14 @@ public class BallBoard extends BaseScreen {
         int effectSize;      // 1 bomb, 2 striped, 3 rambo
         ParticleEffect effect;
 
-        // cellWidth must be 1 to 4 and cellHeight 1 to 3. Any other pair returns before addBird,
-        // so cellWidth and cellHeight keep their values.
-        switch (cellWidth) {
+        // pendingSpecialColor must be 1 to 4 and pendingSpecialType 1 to 3. Any other pair returns before addBird,
+        // so pendingSpecialColor and pendingSpecialType keep their values.
+        switch (pendingSpecialColor) {
 
         case 1: { // RED
-            // effectSize does not follow cellHeight: height 3 gives size 3, 2 gives 1 and 1 gives
+            // effectSize does not follow pendingSpecialType: height 3 gives size 3, 2 gives 1 and 1 gives
             // 2.
-            switch (cellHeight) {
+            switch (pendingSpecialType) {
             case 3: {
                 particleEffect = new ParticleEffect();
                 particleEffect.load(Gdx.files.internal("particles/rambo.p"), Gdx.files.internal("particles/"));
@@ -2522,7 +2511,7 @@ public class BallBoard extends BaseScreen {
         }
 
         case 2: { // BLUE
-            switch (cellHeight) {
+            switch (pendingSpecialType) {
             case 3: {
                 particleEffect = new ParticleEffect();
                 particleEffect.load(Gdx.files.internal("particles/rambo.p"), Gdx.files.internal("particles/"));
@@ -2563,7 +2552,7 @@ public class BallBoard extends BaseScreen {
         }
 
         case 3: { // GREEN
-            switch (cellHeight) {
+            switch (pendingSpecialType) {
             case 3: {
                 particleEffect = new ParticleEffect();
                 particleEffect.load(Gdx.files.internal("particles/rambo.p"), Gdx.files.internal("particles/"));
@@ -2604,7 +2593,7 @@ public class BallBoard extends BaseScreen {
         }
 
         case 4: { // YELLOW
-            switch (cellHeight) {
+            switch (pendingSpecialType) {
             case 3: {
                 particleEffect = new ParticleEffect();
                 particleEffect.load(Gdx.files.internal("particles/rambo.p"), Gdx.files.internal("particles/"));
@@ -2652,14 +2641,14 @@ public class BallBoard extends BaseScreen {
         addBird(sx, sy, targetSprite, bodyName, effect, effectSize);
 
         // Reset match state
-        cellHeight = 0;
-        cellWidth  = 0;
+        pendingSpecialType = 0;
+        pendingSpecialColor  = 0;
     }
 
     // Reads the colour of the current selection from the first selected ball's user data
     private void readSelectionColor() {
         // selectedBalls must not be empty, since get(0) throws otherwise. If the first ball's name
-        // matches none of the four colours, the method returns before ballCount or cellWidth is
+        // matches none of the four colours, the method returns before ballCount or pendingSpecialColor is
         // touched.
         int color;
         if (selectedBalls.get(0).body.getUserData().toString() == "redBall") {
@@ -2678,7 +2667,7 @@ public class BallBoard extends BaseScreen {
             ballCount = selectedBalls.size();
             color = 4;
         }
-        cellWidth = color;
+        pendingSpecialColor = color;
     }
 
     // Every 300 ticks sends a launch effect towards a randomly chosen ball
@@ -2720,7 +2709,7 @@ public class BallBoard extends BaseScreen {
                         balls.get(targetIndex).body.getPosition().y * 100.0f - launchSprite.getHeight() / 3.0f));
                 launchStarted = true;
             }
-            comboCounter = targetIndex;
+            launchTarget = targetIndex;
             launchTick = 0;
             launchPending = false;
         }
@@ -2738,19 +2727,19 @@ public class BallBoard extends BaseScreen {
                 // the middle of a frame.
                 while (true) {
                     synchronized (BallBoard.this) {
-                        if (isReady && !isAnimating && ballMotions.size() == 0 && !animationLocked && !cascadeActive && !animating && !autoShuffle && !finished) {
+                        if (isReady && !isAnimating && ballMotions.size() == 0 && !animationLocked && !cascadeActive && !animating && !levelFailed && !finished) {
                             tryAutoShuffle();
                         }
                         // When the level is done and balls may drop, two more ball spawns are granted.
-                        if (isLevelDone() && canDrop && balls.size() >= 0 && !cascadeActive && !animating && !autoShuffle && !finished) {
+                        if (isLevelDone() && countdownLevel && balls.size() >= 0 && !cascadeActive && !animating && !levelFailed && !finished) {
                             ballSpawnsLeft = 2;
                         }
-                        if (canDrop && !ballsCleared && !cascadeActive && !animating && !autoShuffle) {
+                        if (countdownLevel && !ballsCleared && !cascadeActive && !animating && !levelFailed) {
                             boolean finishedNow = finished;
                         }
                         // tickCandyTimers runs once per fired event because the flag is cleared right
                         // after.
-                        if (balls.size() >= 0 && fired && !cascadeActive && !animating && !autoShuffle && !finished) {
+                        if (balls.size() >= 0 && fired && !cascadeActive && !animating && !levelFailed && !finished) {
                             tickCandyTimers();
                             fired = false;
                         }
@@ -2810,16 +2799,16 @@ public class BallBoard extends BaseScreen {
         bodyDef.type = BodyType.StaticBody;
         bodyDef.angle = angle;
 
-        Body bodyYo = physicsWorld.createBody(bodyDef);
+        Body baseBody = physicsWorld.createBody(bodyDef);
         boxShape = new PolygonShape();
 
         boxShape.setAsBox(width / 100, height / 100);
         fixtureDef.friction = 0.0f;
         fixtureDef.shape = boxShape;
-        bodyYo.createFixture(fixtureDef).setUserData("base");
+        baseBody.createFixture(fixtureDef).setUserData("base");
     }
 
-    private void createFlash(float x, float y, float minX, float minY, float strength, float time) {
+    private void slidePopupOut(float x, float y, float minX, float minY, float strength, float time) {
 
         popupPanel = new Sprite();
 
@@ -2834,14 +2823,14 @@ public class BallBoard extends BaseScreen {
 
         consta.delay(time);
 
-        consta.start(boardState);
+        consta.start(tweenManager);
     }
 
-    private void createSparkEffect(float x, float y, float minX, float minY, float strength, float time, float size) {
+    private void showBanner(float x, float y, float minX, float minY, float strength, float time, float size) {
 
         bottomPanel = new Sprite();
 
-        boardState = new aurelienribon.tweenengine.TweenManager();
+        tweenManager = new aurelienribon.tweenengine.TweenManager();
 
         bottomPanel.setX(x);
         bottomPanel.setY(y);
@@ -2854,7 +2843,7 @@ public class BallBoard extends BaseScreen {
 
         constam.delay(strength);
         constam.repeatYoyo(1, size);
-        constam.start(boardState);
+        constam.start(tweenManager);
     }
 
     private void addLoadedObject(float x, float y, float size, String path, String name, float angle, com.badlogic.gdx.graphics.g2d.Sprite sprite1) {
@@ -2941,8 +2930,8 @@ public class BallBoard extends BaseScreen {
         body.setMassData(massData);
         balls.add(new BallSprite(body, targetSprite, effect, effectSize));
         // Zeroing the selection state here means the next match is counted from scratch.
-        cellHeight = 0;
-        cellWidth = 0;
+        pendingSpecialType = 0;
+        pendingSpecialColor = 0;
         ballCount = 0;
     }
 
@@ -2994,11 +2983,6 @@ public class BallBoard extends BaseScreen {
         iceBlocks.add(new DualSprite(body, sprite0, sprite1));
 
     }
-
-    /**
-     * Board screen that owns the Box2D world, the ball bodies built from it and the static lists
-     * shared by its effects and sprites.
-     */
 
     // Builds four linked ball bodies in a 2x2 grid; the mode picks which of them are static.
     private void buildRope(float x, float y, String category, int mode, com.badlogic.gdx.graphics.Texture image) {
@@ -3076,10 +3060,10 @@ public class BallBoard extends BaseScreen {
         effectsPool.add(new BodyGroup(ballBodies, image));
     }
 
-    private void updateLaunch(com.badlogic.gdx.graphics.g2d.SpriteBatch spriteBatch) {
+    private void updateMovesWarning(com.badlogic.gdx.graphics.g2d.SpriteBatch spriteBatch) {
         // The hint only starts when nothing is animating, shuffling, queued or auto-shuffling. Setting
         // isShuffling here also stops it from starting again on later frames.
-        if(!autoShuffle && !animating && !cascadeActive && !animationLocked && activeParticles.isEmpty() && activeAnimations.size == 0 && !isShuffling && ballEffects.size == 0 && pendingSprites.size() == 0) {
+        if(!levelFailed && !animating && !cascadeActive && !animationLocked && activeParticles.isEmpty() && activeAnimations.size == 0 && !isShuffling && ballEffects.size == 0 && pendingSprites.size() == 0) {
             // Only levels up to 15 show this hint, and only while exactly five moves are left.
             if(LevelMapScreen.selectedLevel > 15) {
             } else {
@@ -3088,19 +3072,19 @@ public class BallBoard extends BaseScreen {
                         isShuffling = true;
                         isBoosterArmed = true;
                         launchState = 1;
-                        createSparkEffect(50.0F, 900.0F, 50.0F, 300.0F, 0.0F, 1.0F, 1.5F);
+                        showBanner(50.0F, 900.0F, 50.0F, 300.0F, 0.0F, 1.0F, 1.5F);
                     }
                 }
             }
         }
         // While the booster is armed and the board is idle, the shine is drawn at the launcher panel's
-        // current position, and boardState is advanced by the frame delta.
-        if(!animating && !cascadeActive && !animationLocked && !autoShuffle && isBoosterArmed) {
-            spriteBatch.draw(shine, bottomPanel.getX(), bottomPanel.getY(), 380.0F, 151.0F);
-            boardState.update(Gdx.graphics.getDeltaTime());
+        // current position, and tweenManager is advanced by the frame delta.
+        if(!animating && !cascadeActive && !animationLocked && !levelFailed && isBoosterArmed) {
+            spriteBatch.draw(outOfMovesSprite, bottomPanel.getX(), bottomPanel.getY(), 380.0F, 151.0F);
+            tweenManager.update(Gdx.graphics.getDeltaTime());
         }
-        // The armed state clears once a hint has started and boardState reports 0.
-        if(launchState == 1 && boardState.size() == 0) {
+        // The armed state clears once a hint has started and tweenManager reports 0.
+        if(launchState == 1 && tweenManager.size() == 0) {
             launchState = 0;
             isBoosterArmed = false;
         }
@@ -3181,8 +3165,8 @@ public class BallBoard extends BaseScreen {
         }
     }
 
-    private void setHint(com.badlogic.gdx.graphics.g2d.TextureRegion hintRegion, float offsetX, float offsetY) {
-        ballViewB = new HomeButton(hintRegion, offsetX, offsetY);
+    private void setHint(com.badlogic.gdx.graphics.g2d.TextureRegion region, float centerX, float centerY) {
+        ballViewB = new HomeButton(region, centerX, centerY);
     }
 
     private void removeJoints(Body body) {
@@ -3207,7 +3191,7 @@ public class BallBoard extends BaseScreen {
         physicsWorld.createJoint(weldJointDef);
     }
 
-    private void addSprite(float posX, float posY, float scaleX, float scaleY, float rotateBy) {
+    private void slidePopupIn(float posX, float posY, float scaleX, float scaleY, float rotateBy) {
         popupPanel = new com.badlogic.gdx.graphics.g2d.Sprite();
         popupPanel.setX(posX);
         popupPanel.setY(posY);
@@ -3215,14 +3199,14 @@ public class BallBoard extends BaseScreen {
         effect.target(scaleX, scaleY);
         effect.ease(aurelienribon.tweenengine.equations.Back.OUT);
         effect.delay(rotateBy);
-        ((aurelienribon.tweenengine.Tween)effect).start(boardState);
+        ((aurelienribon.tweenengine.Tween)effect).start(tweenManager);
     }
 
     private void addLauncher(float x, float y, float scaleX, float scaleY, float duration, float delay, float rotateBy) {
         bottomPanel = new com.badlogic.gdx.graphics.g2d.Sprite();
-        // A fresh boardState replaces any earlier one. updateLaunch reads it, and addSprite attaches
+        // A fresh tweenManager replaces any earlier one. updateMovesWarning reads it, and slidePopupIn attaches
         // its effect to whichever instance is current.
-        boardState = new aurelienribon.tweenengine.TweenManager();
+        tweenManager = new aurelienribon.tweenengine.TweenManager();
         bottomPanel.setX(x);
         bottomPanel.setY(y);
         aurelienribon.tweenengine.Tween effect = aurelienribon.tweenengine.Tween.to(bottomPanel, 3, delay);
@@ -3231,7 +3215,7 @@ public class BallBoard extends BaseScreen {
         effect.delay(duration);
         aurelienribon.tweenengine.BaseTween repeated = ((aurelienribon.tweenengine.Tween)effect);
         repeated.repeatYoyo(1, rotateBy);
-        ((aurelienribon.tweenengine.Tween)repeated).start(boardState);
+        ((aurelienribon.tweenengine.Tween)repeated).start(tweenManager);
     }
 
     private void addBody(float posX, float posY, BodyDef.BodyType bodyType, String userData, com.badlogic.gdx.graphics.g2d.Sprite imageSprite) {
@@ -3264,7 +3248,7 @@ public class BallBoard extends BaseScreen {
      * state 3 the third booster. Each one either acts on the pressed ball or shows a hint sprite,
      * and in both cases the booster is disarmed.
      */
-    private void drawStageNumber(int state) {
+    private void applyBooster(int state) {
         switch (state) {
             case 1:
                 boolean tutorialHandled = false;
@@ -3302,7 +3286,7 @@ public class BallBoard extends BaseScreen {
                             bonusTwoDone = true;
                             boostersEnabled = false;
                             bonusStage += 1;
-                            comboCounter2 = 0;
+                            idleTicks = 0;
                         }
 
                         // Using the blast costs 30 coins.
@@ -3446,7 +3430,7 @@ public class BallBoard extends BaseScreen {
 
                     // Balls that currently show any of the glow regions cannot be picked for a
                     // swap. Regions are compared by reference.
-                    if (touchCircle.contains(InputState.pressX, 800 - InputState.pressY + 30) && !balls.get(i).special && !balls.get(i).fixed && balls.get(i).kind == 0 && balls.get(i).iconSprite != redBallGlow && balls.get(i).iconSprite != blueBallGlow && balls.get(i).iconSprite != greenBallGlow && balls.get(i).iconSprite != yellowBallGlowAlt && balls.get(i).iconSprite != regionLight) {
+                    if (touchCircle.contains(InputState.pressX, 800 - InputState.pressY + 30) && !balls.get(i).special && !balls.get(i).fixed && balls.get(i).kind == 0 && balls.get(i).iconSprite != redBallGlow && balls.get(i).iconSprite != blueBallGlow && balls.get(i).iconSprite != greenBallGlow && balls.get(i).iconSprite != yellowBallGlowAlt && balls.get(i).iconSprite != unlockBallSprite) {
                         hasItemB = false;
                         ballsBurningHandled = true;
                         InputState.releaseX = 0;
@@ -3518,9 +3502,9 @@ public class BallBoard extends BaseScreen {
                             bonusStage = 0;
                             isBoardEmpty = false;
                             boostersEnabled = true;
-                            comboCounter2 = 0;
+                            idleTicks = 0;
                             hintShown = true;
-                            createSparkEffect(102, 900, 102, 300, 0.0f, 1.0f, 1.5f);
+                            showBanner(102, 900, 102, 300, 0.0f, 1.0f, 1.5f);
                             if (!MenuScreen.soundOn)
                                 FruitCandyGame.assets.getFont("start").play();
                         }
@@ -3594,14 +3578,14 @@ public class BallBoard extends BaseScreen {
             // The idle counter advances only on levels after the first and while nothing is
             // animating, shuffling, swapping or cascading. It also does not advance while the hint
             // is paused, and it is clamped at 800.
-            if (!animating && !autoShuffle && !animationLocked && !ballSwapPending && !cascadeActive) {
-                if (spawnCounter < 800 && !hintPaused) {
-                    spawnCounter += 1;
+            if (!animating && !levelFailed && !animationLocked && !ballSwapPending && !cascadeActive) {
+                if (idleHintTimer < 800 && !hintPaused) {
+                    idleHintTimer += 1;
                 }
 
                 // After a long idle time, look for a group of at least three touching balls of the same kind
-                if (spawnCounter >= 800) {
-                    spawnCounter = 800;
+                if (idleHintTimer >= 800) {
+                    idleHintTimer = 800;
                     stickyList.clear();
                     // The search stops at the first starting ball whose group reaches three
                     // members. Each new start clears the hidden marks and the list left by the
@@ -3648,18 +3632,15 @@ public class BallBoard extends BaseScreen {
                         stickyList.clear();
                     }
                     // flashAlpha is set here and then used to draw every group member with
-                    // ballTexture.
+                    // hintHighlightSprite.
                     pulseFlash();
                     for (int i = 0; i < stickyList.size(); i++) {
-                        stickyList.get(i).drawSized(batch, stickyList.get(i).body, ballTexture, flashAlpha);
+                        stickyList.get(i).drawSized(batch, stickyList.get(i).body, hintHighlightSprite, flashAlpha);
                     }
                 }
             }
         }
     }
-
-    // Board screen: touch selection of balls, jelly and obstacle hits,
-    // the overlay and booster drawing, and the level-end panels.
 
     // handles touch/drag input
     private void checkTouchSelection() {
@@ -3667,7 +3648,7 @@ public class BallBoard extends BaseScreen {
 
         // start dragging on touch down
         if (InputState.isReleased(0) && !touchLocked && !cascadeActive && !canSpawn && !animating && !isAnimating
-                && !autoShuffle && !isBoosterArmed && !finished && movesLeft > 0 && !isBusy && !ballsCleared
+                && !levelFailed && !isBoosterArmed && !finished && movesLeft > 0 && !isBusy && !ballsCleared
                 && !blueBallLocked && !isBoardEmpty) {
 
             System.out.println("touch down");
@@ -3788,7 +3769,7 @@ public class BallBoard extends BaseScreen {
 
             buttonsMain[4].drawAt(batch, popupPanel.getX() + 100f, popupPanel.getY() + 68f);
             buttonsMain[1].drawAt(batch, popupPanel.getX() + 260.0f, popupPanel.getY() + 68f);
-            boardState.update(Gdx.graphics.getDeltaTime());
+            tweenManager.update(Gdx.graphics.getDeltaTime());
 
             batch.draw(scoreLabel, popupPanel.getX() + 95f, popupPanel.getY() + 220.0f, 90.0f, 34);
             batch.draw(bestScoreLabel, popupPanel.getX() + 58f, popupPanel.getY() + 175.0f, 152.0f, 34);
@@ -3803,21 +3784,21 @@ public class BallBoard extends BaseScreen {
 
                 // The star scale grows by 0.025 per frame and is clamped at 1, so from 0 it
                 // reaches full size after 40 frames.
-                bounceForce += 0.025;
-                gravityScale += 0.025;
+                starScaleX += 0.025;
+                starScaleY += 0.025;
 
-                if (bounceForce >= 1f) {
-                    bounceForce = 1;
-                    gravityScale = 1;
+                if (starScaleX >= 1f) {
+                    starScaleX = 1;
+                    starScaleY = 1;
 
                 }
 
                 // one star for 0-1, two stars for 2-3, three stars above 3
-                if (comboCount2 == 0 || comboCount2 == 1) {
-                    // boardLocked makes the sound, star animations and saving run once; later
+                if (leftoverMoves == 0 || leftoverMoves == 1) {
+                    // starsAwarded makes the sound, star animations and saving run once; later
                     // frames only redraw the stars.
-                    if (!boardLocked) {
-                        boardLocked = true;
+                    if (!starsAwarded) {
+                        starsAwarded = true;
                         if (MenuScreen.soundOn == false) {
                             FruitCandyGame.assets.getFont("star_levelcomplete").play();
                         }
@@ -3837,13 +3818,13 @@ public class BallBoard extends BaseScreen {
                         }
 
                     }
-                    batch.draw(starSprite, popupPanel.getX() + 42.5f, popupPanel.getY() + 258f, 36, 36, 72, 72, bounceForce,
+                    batch.draw(starSprite, popupPanel.getX() + 42.5f, popupPanel.getY() + 258f, 36, 36, 72, 72, starScaleX,
 
-                            gravityScale, 0);
+                            starScaleY, 0);
 
-                } else if (comboCount2 == 2 || comboCount2 == 3) {
-                    if (!boardLocked) {
-                        boardLocked = true;
+                } else if (leftoverMoves == 2 || leftoverMoves == 3) {
+                    if (!starsAwarded) {
+                        starsAwarded = true;
                         if (MenuScreen.soundOn == false) {
                             FruitCandyGame.assets.getFont("star_levelcomplete").play();
                         }
@@ -3867,16 +3848,16 @@ public class BallBoard extends BaseScreen {
                         }
                     }
 
-                    batch.draw(starSprite, popupPanel.getX() + 42.5f, popupPanel.getY() + 258f, 36, 36, 72, 72, bounceForce,
+                    batch.draw(starSprite, popupPanel.getX() + 42.5f, popupPanel.getY() + 258f, 36, 36, 72, 72, starScaleX,
 
-                            gravityScale, 0);
-                    batch.draw(starSprite, popupPanel.getX() + 147.5f, popupPanel.getY() + 283f, 36, 36, 72, 72, bounceForce,
+                            starScaleY, 0);
+                    batch.draw(starSprite, popupPanel.getX() + 147.5f, popupPanel.getY() + 283f, 36, 36, 72, 72, starScaleX,
 
-                            gravityScale, 0);
+                            starScaleY, 0);
 
-                } else if (comboCount2 > 3) {
-                    if (!boardLocked) {
-                        boardLocked = true;
+                } else if (leftoverMoves > 3) {
+                    if (!starsAwarded) {
+                        starsAwarded = true;
                         if (MenuScreen.soundOn == false) {
                             FruitCandyGame.assets.getFont("star_levelcomplete").play();
                         }
@@ -3905,45 +3886,45 @@ public class BallBoard extends BaseScreen {
                         }
                     }
 
-                    batch.draw(starSprite, popupPanel.getX() + 42.5f, popupPanel.getY() + 258f, 36, 36, 72, 72, bounceForce,
+                    batch.draw(starSprite, popupPanel.getX() + 42.5f, popupPanel.getY() + 258f, 36, 36, 72, 72, starScaleX,
 
-                            gravityScale, 0);
-                    batch.draw(starSprite, popupPanel.getX() + 147.5f, popupPanel.getY() + 283f, 36, 36, 72, 72, bounceForce,
+                            starScaleY, 0);
+                    batch.draw(starSprite, popupPanel.getX() + 147.5f, popupPanel.getY() + 283f, 36, 36, 72, 72, starScaleX,
 
-                            gravityScale, 0);
-                    batch.draw(starSprite, popupPanel.getX() + 254f, popupPanel.getY() + 262f, 36, 36, 72, 72, bounceForce,
+                            starScaleY, 0);
+                    batch.draw(starSprite, popupPanel.getX() + 254f, popupPanel.getY() + 262f, 36, 36, 72, 72, starScaleX,
 
-                            gravityScale, 0);
+                            starScaleY, 0);
                 }
 
             }
 
             // This is set after the stars are drawn, so stars first appear on the frame after the
             // panel animation has finished.
-            if (boardState.size() == 0) {
+            if (tweenManager.size() == 0) {
                 isPaintingEnabled = true;
             }
 
             // The banner shows for values 1 to 99, about 99 frames, centred on x = 240; a value of
             // 0 leaves it off.
-            if (comboCount4 >= 1 && comboCount4 < 100) {
+            if (postSuccessTimer >= 1 && postSuccessTimer < 100) {
                 batch.draw(FruitCandyGame.assets.getTexture("post_success"),
                         240 - FruitCandyGame.assets.getTexture("post_success").getWidth() / 2, 100);
 
-                comboCount4++;
+                postSuccessTimer++;
 
-                // 100 frame timer for comboCount4.
-                if (comboCount4 == 100) {
-                    comboCount4 = 0;
+                // 100 frame timer for postSuccessTimer.
+                if (postSuccessTimer == 100) {
+                    postSuccessTimer = 0;
                 }
             }
 
-        } else if (autoShuffle && activeParticles.isEmpty()) {
+        } else if (levelFailed && activeParticles.isEmpty()) {
             batch.draw(losePanelBg, popupPanel.getX(), popupPanel.getY(), 360f, 420f);
 
             buttonsMain[2].drawAt(batch, popupPanel.getX() + 100f, popupPanel.getY() + 80f);
             buttonsMain[5].drawAt(batch, popupPanel.getX() + 260f, popupPanel.getY() + 80f);
-            boardState.update(Gdx.graphics.getDeltaTime());
+            tweenManager.update(Gdx.graphics.getDeltaTime());
 
             // draw level markers
             for (int i = 0; i < LevelMapScreen.levelMarkers.size(); i++) {
@@ -3969,29 +3950,29 @@ public class BallBoard extends BaseScreen {
                 // The finish panel buttons are only placed here, not drawn.
                 buttonsNext[0].setPosition(popupPanel.getX() + 180, popupPanel.getY() + 215);
                 buttonsNext[1].setPosition(popupPanel.getX() + 180, popupPanel.getY() + 110);
-                boardState.update(Gdx.graphics.getDeltaTime());
+                tweenManager.update(Gdx.graphics.getDeltaTime());
 
                 if (isTimerRunning) {
                     batch.draw(flashSprite2, bottomPanel.getX(), bottomPanel.getY(), 449, 139);
-                    boardState.update(Gdx.graphics.getDeltaTime());
+                    tweenManager.update(Gdx.graphics.getDeltaTime());
                 }
 
             } else if (isSpecialActive) {
-                batch.draw(backgroundSprite, bottomPanel.getX(), bottomPanel.getY(), 350, 55);
-                boardState.update(Gdx.graphics.getDeltaTime());
+                batch.draw(noMoreMatchSprite, bottomPanel.getX(), bottomPanel.getY(), 350, 55);
+                tweenManager.update(Gdx.graphics.getDeltaTime());
 
                 // hide the message once its animation has finished
-                if (boardState.size() == 0) {
+                if (tweenManager.size() == 0) {
                     isSpecialActive = false;
                 }
             }
         }
 
         if (hintShown) {
-            batch.draw(hintRegion, bottomPanel.getX(), bottomPanel.getY(), 275, 83);
-            boardState.update(Gdx.graphics.getDeltaTime());
+            batch.draw(letsPlaySprite, bottomPanel.getX(), bottomPanel.getY(), 275, 83);
+            tweenManager.update(Gdx.graphics.getDeltaTime());
 
-            if (boardState.size() == 0) {
+            if (tweenManager.size() == 0) {
                 hintShown = false;
             }
 
@@ -4004,7 +3985,7 @@ public class BallBoard extends BaseScreen {
             buttonsMain[4].drawAt(batch, popupPanel.getX() + 110, popupPanel.getY() + 100);
 
             buttonsMain[0].drawAt(batch, popupPanel.getX() + 260, popupPanel.getY() + 100);
-            boardState.update(Gdx.graphics.getDeltaTime());
+            tweenManager.update(Gdx.graphics.getDeltaTime());
 
         }
 
@@ -4078,38 +4059,38 @@ public class BallBoard extends BaseScreen {
                     Gdx.files.internal("particles/"));
 
         }
-        batch2.begin();
+        hudBatch.begin();
         if (isPaused) {
             // The cursor follows the touch point, shifted 30 to the left, with Y mirrored against
             // 800.
-            batch2.draw(aRegion, InputState.touchX - 30, 800 - InputState.touchY, 60, 60);
+            hudBatch.draw(aRegion, InputState.touchX - 30, 800 - InputState.touchY, 60, 60);
             effectsActive = true;
 
         }
 
         if (hasItemB) {
-            batch2.draw(bRegion, InputState.touchX - 30, 800 - InputState.touchY, 50, 50);
+            hudBatch.draw(bRegion, InputState.touchX - 30, 800 - InputState.touchY, 50, 50);
             effectsActive = true;
 
         }
 
         if (hammerArmed) {
-            batch2.draw(boosterThreeTexture, InputState.touchX - 30, 800 - InputState.touchY, 55, 55);
+            hudBatch.draw(boosterThreeTexture, InputState.touchX - 30, 800 - InputState.touchY, 55, 55);
             effectsActive = true;
 
         }
-        batch2.end();
+        hudBatch.end();
 
     }
 
     /**
-     * Returns false only when canDrop is set, none of cascadeActive, animating, autoShuffle or
+     * Returns false only when countdownLevel is set, none of cascadeActive, animating, levelFailed or
      * finished holds, and at least one ball is fixed. In every other case, including an empty ball
      * list, it returns true.
      */
     private boolean isLevelDone() {
         // not done while any ball is still fixed
-        if (canDrop && balls.size() >= 0 && !cascadeActive && !animating && !autoShuffle && !finished) {
+        if (countdownLevel && balls.size() >= 0 && !cascadeActive && !animating && !levelFailed && !finished) {
             for (int i2 = 0; i2 < balls.size(); i2++) {
                 if (balls.get(i2).fixed == true) {
                     return false;
@@ -4132,31 +4113,26 @@ public class BallBoard extends BaseScreen {
         }
     }
 
-    private void markJellyHit(int i) {
+    private void markJellyHit(int ballIndex) {
         // mark targets close to the ball
-        for (int i2 = 0; i2 < cages.size(); i2++) {
+        for (int cageIndex = 0; cageIndex < cages.size(); cageIndex++) {
             // i indexes balls. Targets within 61 become active and are never reset here.
-            float dx = balls.get(i).body.getPosition().x - cages.get(i2).body.getPosition().x;
-            float dy = balls.get(i).body.getPosition().y - cages.get(i2).body.getPosition().y;
+            float dx = balls.get(ballIndex).body.getPosition().x - cages.get(cageIndex).body.getPosition().x;
+            float dy = balls.get(ballIndex).body.getPosition().y - cages.get(cageIndex).body.getPosition().y;
             float distance = (float) Math.sqrt(dx * dx + dy * dy) * 100.0f;
             if (distance <= 61f) {
 
-                cages.get(i2).active = true;
+                cages.get(cageIndex).active = true;
 
             }
         }
     }
 
-    /**
-     * Board screen state. The ball, match, target and particle lists and several flags are static, so
-     * they are shared by every instance.
-     */
-
     private void updateScore() {
-    int coinScore = bonusValue;
-    int btns2 = comboCount2;
-    // Score is 5 per level, plus 1500 base, plus 1000 per comboCount2, minus 5 for each bonusValue
-    // above comboCount2. For example, level 3, comboCount2 2 and bonusValue 10 give 15 + 1500 +
+    int coinScore = levelMoves;
+    int btns2 = leftoverMoves;
+    // Score is 5 per level, plus 1500 base, plus 1000 per leftoverMoves, minus 5 for each levelMoves
+    // above leftoverMoves. For example, level 3, leftoverMoves 2 and levelMoves 10 give 15 + 1500 +
     // 2000 − 40 = 3475.
     levelScore = 5*LevelMapScreen.selectedLevel + 1500+1000*btns2-((coinScore-btns2))*5;
 
@@ -4372,7 +4348,7 @@ public class BallBoard extends BaseScreen {
 
             // Buttons are checked in order 0 to 3, so only the first clicked one recolours the
             // ball at swapIndex. The body tag string and the region must change together.
-            if (bottomEffects[0].isPressed()) {
+            if (colorButtons[0].isPressed()) {
                 balls.get(swapIndex).body.setUserData("redBall");
                 balls.get(swapIndex).sprite = gridSprite;
                 if (!useAllColors&&!isSpawnRedOnly)balls.get(swapIndex).iconSprite = redBallHighlight;
@@ -4390,12 +4366,12 @@ public class BallBoard extends BaseScreen {
                        bonusThreeDone = true;
                        boostersEnabled = false;
                         bonusStage++;
-                       comboCounter2=0;
+                       idleTicks=0;
                 }
                 if(!MenuScreen.soundOn)
                 FruitCandyGame.assets.getFont("ball_swap").play();
 
-            } else if (bottomEffects[1].isPressed()) {
+            } else if (colorButtons[1].isPressed()) {
                 balls.get(swapIndex).body.setUserData("blueBall");
                 balls.get(swapIndex).sprite = backgroundTexture;
                 if (!useAllColors&&!isSpawnRedOnly) balls.get(swapIndex).iconSprite = blueBallHighlight;
@@ -4410,13 +4386,13 @@ public class BallBoard extends BaseScreen {
                    bonusThreeDone = true;
                    boostersEnabled = false;
                     bonusStage++;
-                   comboCounter2=0;
+                   idleTicks=0;
                 }
                 if(!MenuScreen.soundOn)
                 FruitCandyGame.assets.getFont("ball_swap").play();
 
 
-            } else if (bottomEffects[2].isPressed()) {
+            } else if (colorButtons[2].isPressed()) {
                 balls.get(swapIndex).body.setUserData("greenBall");
                 balls.get(swapIndex).sprite = greenBallTexture2;
                 if (!useAllColors&&!isSpawnRedOnly) balls.get(swapIndex).iconSprite = greenBallHighlight;
@@ -4432,12 +4408,12 @@ public class BallBoard extends BaseScreen {
                    bonusThreeDone = true;
                    boostersEnabled = false;
                     bonusStage++;
-                   comboCounter2=0;
+                   idleTicks=0;
                 }
                 if(!MenuScreen.soundOn)
                 FruitCandyGame.assets.getFont("ball_swap").play();
 
-            } else if (bottomEffects[3].isPressed()) {
+            } else if (colorButtons[3].isPressed()) {
                 balls.get(swapIndex).body.setUserData("yellowBall");
                 balls.get(swapIndex).sprite = yellowBallTexture;
                 if (!useAllColors&&!isSpawnRedOnly) balls.get(swapIndex).iconSprite = regionTitle;
@@ -4452,7 +4428,7 @@ public class BallBoard extends BaseScreen {
                    bonusThreeDone = true;
                    boostersEnabled = false;
                     bonusStage++;
-                   comboCounter2=0;
+                   idleTicks=0;
                 }
                 if(!MenuScreen.soundOn)
                 FruitCandyGame.assets.getFont("ball_swap").play();
@@ -4663,10 +4639,10 @@ public class BallBoard extends BaseScreen {
     private void checkStalemate() {
         // The idle counter advances only while nothing is animating, shuffling, swapping,
         // cascading or finished.
-        if(!animating&&!autoShuffle&&!animationLocked&&!ballSwapPending&&!cascadeActive&&!finished)
-        resetCounter++; 
+        if(!animating&&!levelFailed&&!animationLocked&&!ballSwapPending&&!cascadeActive&&!finished)
+        stalemateTimer++; 
         // After 500 idle ticks, look for any three touching balls of one colour
-        if(isSpawnDone&&resetCounter==500)
+        if(isSpawnDone&&stalemateTimer==500)
         {
            ArrayList<int[]> stalePairs = new ArrayList<int[]>();
 
@@ -4718,7 +4694,7 @@ public class BallBoard extends BaseScreen {
                         if(matchGroup.size()<3&&powerFound!=true)
                         {
                             isSpawnDone = false;
-                            resetCounter=0;
+                            stalemateTimer=0;
                             for(int k=0;k<balls.size();k++)
                             {
                             balls.get(k).body.setAwake(true);									
@@ -4739,7 +4715,7 @@ public class BallBoard extends BaseScreen {
                         {							
                             // A move exists, so the counter restarts and the check repeats after
                             // another 500 idle ticks.
-                            resetCounter = 0;               
+                            stalemateTimer = 0;               
 
                         }
 
@@ -4890,11 +4866,6 @@ public class BallBoard extends BaseScreen {
         }
     }
 
-    /**
-     * Screen that runs the ball board. The ball, sprite, obstacle and particle lists are static, so
-     * every instance and any other class share them and see each other's changes.
-     */
-
     // grows a group of touching same-tag balls from each special ball; a group of three or more arms it
     private void markSpecialMatches()
      {
@@ -4930,11 +4901,11 @@ public class BallBoard extends BaseScreen {
                   {
                      for (int m = 0; m < BallBoard.balls.size(); m++)
                      {
-                     float fDist1 = (float) (Math.sqrt(((BallBoard.balls.get(m).body.getPosition().x - testBalls.get(l).body.getPosition().x) * (BallBoard.balls.get(m).body.getPosition().x - testBalls.get(l).body.getPosition().x)) + ((BallBoard.balls.get(m).body.getPosition().y - testBalls.get(l).body.getPosition().y) * (BallBoard.balls.get(m).body.getPosition().y - testBalls.get(l).body.getPosition().y))));
+                     float distance = (float) (Math.sqrt(((BallBoard.balls.get(m).body.getPosition().x - testBalls.get(l).body.getPosition().x) * (BallBoard.balls.get(m).body.getPosition().x - testBalls.get(l).body.getPosition().x)) + ((BallBoard.balls.get(m).body.getPosition().y - testBalls.get(l).body.getPosition().y) * (BallBoard.balls.get(m).body.getPosition().y - testBalls.get(l).body.getPosition().y))));
                      // A ball is a neighbour when the Euclidean distance between the (a, b) values
                      // of getPosition(), times 100, is at most 61. For balls from spawnBall, with radius
                      // 0.28, touching centres are 0.56 apart, so 61 leaves 0.05 of slack.
-                     if (testBalls.get(l).body.getUserData() == BallBoard.balls.get(m).body.getUserData() && fDist1 * 100 <= 61.0f && BallBoard.balls.get(m).frozen == false)
+                     if (testBalls.get(l).body.getUserData() == BallBoard.balls.get(m).body.getUserData() && distance * 100 <= 61.0f && BallBoard.balls.get(m).frozen == false)
                      {
                      testBalls.add(BallBoard.balls.get(m));
                      BallBoard.balls.get(m).frozen = true;
@@ -4992,8 +4963,8 @@ public class BallBoard extends BaseScreen {
      {
         for (int j = 0; j < targetList.size(); j++) // obstacles close to the ball become active
         { 
-          float fDist1 = (float) (Math.sqrt(((BallBoard.balls.get(i).body.getPosition().x - targetList.get(j).body.getPosition().x) * (BallBoard.balls.get(i).body.getPosition().x - targetList.get(j).body.getPosition().x)) + (BallBoard.balls.get(i).body.getPosition().y - targetList.get(j).body.getPosition().y) * (BallBoard.balls.get(i).body.getPosition().y - targetList.get(j).body.getPosition().y)));
-          if (fDist1 * 100 <= 73.0f)
+          float distance = (float) (Math.sqrt(((BallBoard.balls.get(i).body.getPosition().x - targetList.get(j).body.getPosition().x) * (BallBoard.balls.get(i).body.getPosition().x - targetList.get(j).body.getPosition().x)) + (BallBoard.balls.get(i).body.getPosition().y - targetList.get(j).body.getPosition().y) * (BallBoard.balls.get(i).body.getPosition().y - targetList.get(j).body.getPosition().y)));
+          if (distance * 100 <= 73.0f)
               targetList.get(j).active = true;
         }
      }
@@ -5011,8 +4982,8 @@ public class BallBoard extends BaseScreen {
          {
          for (int i = 0; i < cages.size(); i++)
          {
-            float fDist1 = (float) (Math.sqrt(((selectedBalls.get(j).body.getPosition().x - cages.get(i).body.getPosition().x) * (selectedBalls.get(j).body.getPosition().x - cages.get(i).body.getPosition().x)) + ((selectedBalls.get(j).body.getPosition().y - cages.get(i).body.getPosition().y) * (selectedBalls.get(j).body.getPosition().y - cages.get(i).body.getPosition().y))));
-            if (fDist1 * (float) 100 <= 61.0f)
+            float distance = (float) (Math.sqrt(((selectedBalls.get(j).body.getPosition().x - cages.get(i).body.getPosition().x) * (selectedBalls.get(j).body.getPosition().x - cages.get(i).body.getPosition().x)) + ((selectedBalls.get(j).body.getPosition().y - cages.get(i).body.getPosition().y) * (selectedBalls.get(j).body.getPosition().y - cages.get(i).body.getPosition().y))));
+            if (distance * (float) 100 <= 61.0f)
             {
                cellLocked = true;
                // break leaves only the cage loop. The outer loop goes on, which cannot change the
@@ -5165,8 +5136,8 @@ public class BallBoard extends BaseScreen {
          {
             for (; j < sprites.size(); j++)
             {
-               float fDist1 = (float) (Math.sqrt(((sprites.get(j).body.getPosition().x - sprites.get(i).body.getPosition().x) * (sprites.get(j).body.getPosition().x - sprites.get(i).body.getPosition().x)) + ((sprites.get(j).body.getPosition().y - sprites.get(i).body.getPosition().y) * (sprites.get(j).body.getPosition().y - sprites.get(i).body.getPosition().y)) ));
-               if (fDist1 * (float) 100 <= 150.0f && (sprites.get(j).isActive == false))
+               float distance = (float) (Math.sqrt(((sprites.get(j).body.getPosition().x - sprites.get(i).body.getPosition().x) * (sprites.get(j).body.getPosition().x - sprites.get(i).body.getPosition().x)) + ((sprites.get(j).body.getPosition().y - sprites.get(i).body.getPosition().y) * (sprites.get(j).body.getPosition().y - sprites.get(i).body.getPosition().y)) ));
+               if (distance * (float) 100 <= 150.0f && (sprites.get(j).isActive == false))
                   (sprites.get(j)).isVisible = true;
             }
             break;
@@ -5186,8 +5157,8 @@ public class BallBoard extends BaseScreen {
          {
          // points are compared with the sprite's getPosition() values times 100, so they live on the scaled
          // side: 50 here equals 0.5 unscaled. Sprites are only made visible, never hidden.
-         float fDist1 = (float) (Math.sqrt((points.get(i).x - sprites.get(j).body.getPosition().x * (float) 100) * (points.get(i).x - sprites.get(j).body.getPosition().x * (float) 100) + (points.get(i).y - sprites.get(j).body.getPosition().y * (float) 100) * (points.get(i).y - sprites.get(j).body.getPosition().y * (float) 100)));
-         if (fDist1 <= 50.0f)
+         float distance = (float) (Math.sqrt((points.get(i).x - sprites.get(j).body.getPosition().x * (float) 100) * (points.get(i).x - sprites.get(j).body.getPosition().x * (float) 100) + (points.get(i).y - sprites.get(j).body.getPosition().y * (float) 100) * (points.get(i).y - sprites.get(j).body.getPosition().y * (float) 100)));
+         if (distance <= 50.0f)
            (sprites.get(j)).isVisible = true;
          }
         }
@@ -5302,9 +5273,9 @@ public class BallBoard extends BaseScreen {
             mB.mass = 0.001f;
             yellowBall.setMassData(mB);
             this.rightWallBody = yellowBall;
-            // The locked yellow ball takes activeColorBall and regionLight, while the unlocked one
+            // The locked yellow ball takes lockBallSprite and unlockBallSprite, while the unlocked one
             // takes yellowBallTexture and regionTitle.
-            balls.add(new BallSprite(this.rightWallBody, this.activeColorBall, this.regionLight, this.background, this.ballOverlay));
+            balls.add(new BallSprite(this.rightWallBody, this.lockBallSprite, this.unlockBallSprite, this.background, this.ballOverlay));
 
             break;
 
@@ -5482,21 +5453,15 @@ public class BallBoard extends BaseScreen {
          {
             isSpawnDone = true;
             idleCounter = 0;
-            resetCounter = 0;
+            stalemateTimer = 0;
             comboCount = 0;
          }
 
         }
      }
 
-    // This file is an excerpt of the BallBoard class. It holds the code that spawns balls, ice squares
-    // and mud, builds the ground bodies, loads the particle effect pools and creates the bridge of joints.
-    // Members used here but declared in other sections of the class:
-    //   private void addCircleBody(float x, float y, BodyType bodyType, String label, com.badlogic.gdx.graphics.g2d.Sprite texture)
-    //   void addWeldJoint(World world, Body bodyA, Body bodyB, boolean collide, float ratio, Vector2 anchorA, Vector2 anchorB)
-
     /**
-     * Each call adds at most one ball, and only while ballSpawnsLeft is above zero and canDrop is
+     * Each call adds at most one ball, and only while ballSpawnsLeft is above zero and countdownLevel is
      * set. The counter drops by one per ball, so repeated calls stop once it reaches zero.
      */
     private void spawnCountdownBall() {
@@ -5504,7 +5469,7 @@ public class BallBoard extends BaseScreen {
         FixtureDef fixtureDef = new FixtureDef();
         new MassData();
         new CircleShape();
-        if (ballSpawnsLeft > 0 && canDrop) {
+        if (ballSpawnsLeft > 0 && countdownLevel) {
             Body newBody;
             MassData massData;
             int ballScore;
@@ -5522,11 +5487,11 @@ public class BallBoard extends BaseScreen {
             int ballColor = random.nextInt(4);
             // 60..419 and 850..1199 become 0.60..4.19 and 8.50..11.99 after the division by 100
             // below.
-            int spawnXMs = random.nextInt(360) + 60;
-            int spawnYMs = random.nextInt(350) + 850;
+            int spawnX = random.nextInt(360) + 60;
+            int spawnY = random.nextInt(350) + 850;
             switch (ballColor) {
                 case 0:
-                    ballDef.position.set((spawnXMs / 100.0f), (spawnYMs / 100.0f));
+                    ballDef.position.set((spawnX / 100.0f), (spawnY / 100.0f));
                     ballDef.type = BodyType.DynamicBody;
                     newBody = physicsWorld.createBody(ballDef);
                     newBody.setUserData("redBall");
@@ -5548,7 +5513,7 @@ public class BallBoard extends BaseScreen {
                     balls.add(new BallSprite(bottomBody, redBallTexture, ballScore));
                     break;
                 case 1:
-                    ballDef.position.set((spawnXMs / 100.0f), (spawnYMs / 100.0f));
+                    ballDef.position.set((spawnX / 100.0f), (spawnY / 100.0f));
                     ballDef.type = BodyType.DynamicBody;
                     newBody = physicsWorld.createBody(ballDef);
                     newBody.setUserData("blueBall");
@@ -5566,7 +5531,7 @@ public class BallBoard extends BaseScreen {
                     balls.add(new BallSprite(leftWallBody, blueBallTexture, ballScore));
                     break;
                 case 2:
-                    ballDef.position.set((spawnXMs / 100.0f), (spawnYMs / 100.0f));
+                    ballDef.position.set((spawnX / 100.0f), (spawnY / 100.0f));
                     ballDef.type = BodyType.DynamicBody;
                     newBody = physicsWorld.createBody(ballDef);
                     newBody.setUserData("greenBall");
@@ -5584,7 +5549,7 @@ public class BallBoard extends BaseScreen {
                     balls.add(new BallSprite(cursorBody, greenBallTexture, ballScore));
                     break;
                 case 3:
-                    ballDef.position.set((spawnXMs / 100.0f), (spawnYMs / 100.0f));
+                    ballDef.position.set((spawnX / 100.0f), (spawnY / 100.0f));
                     ballDef.type = BodyType.DynamicBody;
                     newBody = physicsWorld.createBody(ballDef);
                     newBody.setUserData("yellowBall");
@@ -5616,9 +5581,9 @@ public class BallBoard extends BaseScreen {
         new MassData();
         new PolygonShape();
         if (dropDelay > 0) {
-            int spawnXMs = random.nextInt(360) + 60;
-            int spawnYMs = random.nextInt(350) + 850;
-            ballDef.position.set((spawnXMs / 100.0f), (spawnYMs / 100.0f));
+            int spawnX = random.nextInt(360) + 60;
+            int spawnY = random.nextInt(350) + 850;
+            ballDef.position.set((spawnX / 100.0f), (spawnY / 100.0f));
             ballDef.type = BodyType.DynamicBody;
             Body newBody = physicsWorld.createBody(ballDef);
             newBody.setUserData("iceBall");
@@ -5643,10 +5608,10 @@ public class BallBoard extends BaseScreen {
      * each time isBusy is set allows one attempt.
      */
     private void convertBallToMud() {
-        if (canSpawnMud && isBusy && !cascadeActive && !animating && !autoShuffle && !animationLocked && !finished && activeAnimations.size == 0 && activeParticles.isEmpty()) {
+        if (canSpawnMud && isBusy && !cascadeActive && !animating && !levelFailed && !animationLocked && !finished && activeAnimations.size == 0 && activeParticles.isEmpty()) {
             int targetBallIndex = 0;
             boolean confirmTarget = false;
-            if (canDrop) {
+            if (countdownLevel) {
                 int i = 0;
                 while (true) {
                     // Only the first 15 entries of balls are examined, and balls must hold at
@@ -5654,7 +5619,7 @@ public class BallBoard extends BaseScreen {
                     if (i >= 15) {
                         break;
                     }
-                    // With canDrop set the first ball that is not fixed is chosen. Otherwise the
+                    // With countdownLevel set the first ball that is not fixed is chosen. Otherwise the
                     // first one that is not special is chosen.
                     if (!balls.get(i).fixed) {
                         targetBallIndex = i;
@@ -5705,9 +5670,9 @@ public class BallBoard extends BaseScreen {
             new MassData();
             new PolygonShape();
             if (iceSquaresLeft > 0) {
-                int spawnXMs = random.nextInt(360) + 60;
-                int spawnYMs = random.nextInt(350) + 850;
-                bodyDef.position.set((spawnXMs / 100.0f), (spawnYMs / 100.0f));
+                int spawnX = random.nextInt(360) + 60;
+                int spawnY = random.nextInt(350) + 850;
+                bodyDef.position.set((spawnX / 100.0f), (spawnY / 100.0f));
                 bodyDef.type = BodyType.DynamicBody;
                 newBody = physicsWorld.createBody(bodyDef);
                 PolygonShape shape = new PolygonShape();
@@ -5767,49 +5732,49 @@ public class BallBoard extends BaseScreen {
      * static, so each call replaces the pools used by every BallBoard.
      */
     private void loadParticles() {
-        ParticleEffect effect = new ParticleEffect();
+        ParticleEffect iceBreakEffect = new ParticleEffect();
         // Images referenced by each effect file are looked up in the particles/ directory.
-        effect.load(Gdx.files.internal("particles/icebreak.p"), Gdx.files.internal("particles/"));
-        iceEffectPool = new ParticleEffectPool(effect, 1, 50);
-        ParticleEffect effect2 = new ParticleEffect();
-        effect2.load(Gdx.files.internal("particles/explosionYellow.p"), Gdx.files.internal("particles/"));
-        yellowBallPool = new ParticleEffectPool(effect2, 1, 50);
-        ParticleEffect effect3 = new ParticleEffect();
-        effect3.load(Gdx.files.internal("particles/explosionRed.p"), Gdx.files.internal("particles/"));
-        redBallPool = new ParticleEffectPool(effect3, 1, 50);
-        ParticleEffect effect4 = new ParticleEffect();
-        effect4.load(Gdx.files.internal("particles/explosionGreen.p"), Gdx.files.internal("particles/"));
-        greenBallPool = new ParticleEffectPool(effect4, 1, 50);
-        ParticleEffect effect5 = new ParticleEffect();
-        effect5.load(Gdx.files.internal("particles/explosionBlue.p"), Gdx.files.internal("particles/"));
-        blueBallPool = new ParticleEffectPool(effect5, 1, 50);
-        ParticleEffect effect6 = new ParticleEffect();
-        effect6.load(Gdx.files.internal("particles/foduAnim.p"), Gdx.files.internal("particles/"));
-        atlasBackground = new ParticleEffectPool(effect6, 1, 50);
-        ParticleEffect effect7 = new ParticleEffect();
-        effect7.load(Gdx.files.internal("particles/wing"), Gdx.files.internal("particles/"));
-        atlasPopup = new ParticleEffectPool(effect7, 1, 50);
-        ParticleEffect effect8 = new ParticleEffect();
-        effect8.load(Gdx.files.internal("particles/horiVertiPower.p"), Gdx.files.internal("particles/"));
-        effect8.scaleEffect(2.2f);
-        atlasBooster = new ParticleEffectPool(effect8, 1, 50);
-        ParticleEffect effect9 = new ParticleEffect();
-        effect9.load(Gdx.files.internal("particles/bomb"), Gdx.files.internal("particles/"));
-        effect9.scaleEffect(2.0f);
-        atlasEffect = new ParticleEffectPool(effect9, 1, 50);
-        ParticleEffect effect10 = new ParticleEffect();
-        effect10.load(Gdx.files.internal("particles/explosion.p"), Gdx.files.internal("particles/"));
-        ramboPool = new ParticleEffectPool(effect10, 1, 50);
-        ParticleEffect effect11 = new ParticleEffect();
-        effect11.load(Gdx.files.internal("particles/bombLevelFail.p"), Gdx.files.internal("particles/"));
-        effect11.scaleEffect(2.0f);
-        atlasBonus = new ParticleEffectPool(effect11, 1, 50);
-        ParticleEffect effect12 = new ParticleEffect();
-        effect12.load(Gdx.files.internal("particles/explosionDiamond.p"), Gdx.files.internal("particles/"));
-        atlasFruit = new ParticleEffectPool(effect12, 1, 50);
-        ParticleEffect effect13 = new ParticleEffect();
-        effect13.load(Gdx.files.internal("particles/mudBreak.p"), Gdx.files.internal("particles/"));
-        atlasUi = new ParticleEffectPool(effect13, 1, 50);
+        iceBreakEffect.load(Gdx.files.internal("particles/icebreak.p"), Gdx.files.internal("particles/"));
+        iceEffectPool = new ParticleEffectPool(iceBreakEffect, 1, 50);
+        ParticleEffect yellowExplosion = new ParticleEffect();
+        yellowExplosion.load(Gdx.files.internal("particles/explosionYellow.p"), Gdx.files.internal("particles/"));
+        yellowBallPool = new ParticleEffectPool(yellowExplosion, 1, 50);
+        ParticleEffect redExplosion = new ParticleEffect();
+        redExplosion.load(Gdx.files.internal("particles/explosionRed.p"), Gdx.files.internal("particles/"));
+        redBallPool = new ParticleEffectPool(redExplosion, 1, 50);
+        ParticleEffect greenExplosion = new ParticleEffect();
+        greenExplosion.load(Gdx.files.internal("particles/explosionGreen.p"), Gdx.files.internal("particles/"));
+        greenBallPool = new ParticleEffectPool(greenExplosion, 1, 50);
+        ParticleEffect blueExplosion = new ParticleEffect();
+        blueExplosion.load(Gdx.files.internal("particles/explosionBlue.p"), Gdx.files.internal("particles/"));
+        blueBallPool = new ParticleEffectPool(blueExplosion, 1, 50);
+        ParticleEffect stoneBreakEffect = new ParticleEffect();
+        stoneBreakEffect.load(Gdx.files.internal("particles/foduAnim.p"), Gdx.files.internal("particles/"));
+        atlasBackground = new ParticleEffectPool(stoneBreakEffect, 1, 50);
+        ParticleEffect wingEffect = new ParticleEffect();
+        wingEffect.load(Gdx.files.internal("particles/wing"), Gdx.files.internal("particles/"));
+        atlasPopup = new ParticleEffectPool(wingEffect, 1, 50);
+        ParticleEffect powerEffect = new ParticleEffect();
+        powerEffect.load(Gdx.files.internal("particles/horiVertiPower.p"), Gdx.files.internal("particles/"));
+        powerEffect.scaleEffect(2.2f);
+        atlasBooster = new ParticleEffectPool(powerEffect, 1, 50);
+        ParticleEffect bombBlastEffect = new ParticleEffect();
+        bombBlastEffect.load(Gdx.files.internal("particles/bomb"), Gdx.files.internal("particles/"));
+        bombBlastEffect.scaleEffect(2.0f);
+        atlasEffect = new ParticleEffectPool(bombBlastEffect, 1, 50);
+        ParticleEffect explosionEffect = new ParticleEffect();
+        explosionEffect.load(Gdx.files.internal("particles/explosion.p"), Gdx.files.internal("particles/"));
+        ramboPool = new ParticleEffectPool(explosionEffect, 1, 50);
+        ParticleEffect levelFailBombEffect = new ParticleEffect();
+        levelFailBombEffect.load(Gdx.files.internal("particles/bombLevelFail.p"), Gdx.files.internal("particles/"));
+        levelFailBombEffect.scaleEffect(2.0f);
+        atlasBonus = new ParticleEffectPool(levelFailBombEffect, 1, 50);
+        ParticleEffect diamondExplosion = new ParticleEffect();
+        diamondExplosion.load(Gdx.files.internal("particles/explosionDiamond.p"), Gdx.files.internal("particles/"));
+        atlasFruit = new ParticleEffectPool(diamondExplosion, 1, 50);
+        ParticleEffect mudBreakEffect = new ParticleEffect();
+        mudBreakEffect.load(Gdx.files.internal("particles/mudBreak.p"), Gdx.files.internal("particles/"));
+        atlasUi = new ParticleEffectPool(mudBreakEffect, 1, 50);
     }
 
     /**
@@ -5929,10 +5894,10 @@ public class BallBoard extends BaseScreen {
         checkTriggers();
         updateBallLaunch();
         // The countdown grant and the per-move count of startUpdateThread's poll, on this thread.
-        if (isLevelDone() && canDrop && !cascadeActive && !animating && !autoShuffle && !finished) {
+        if (isLevelDone() && countdownLevel && !cascadeActive && !animating && !levelFailed && !finished) {
             ballSpawnsLeft = 2;
         }
-        if (fired && !cascadeActive && !animating && !autoShuffle && !finished) {
+        if (fired && !cascadeActive && !animating && !levelFailed && !finished) {
             tickCandyTimers();
             fired = false;
         }
@@ -5960,24 +5925,24 @@ public class BallBoard extends BaseScreen {
         backdropRenderer.update();
 
         if (FruitCandyGame.assetsLoaded) {
-            bombEffect[0].update(delta);
+            closeButtons[0].update(delta);
 
         }
         for (int i = 0; i < buttonsMain.length; i++) {
             buttonsMain[i].update(delta); }
-        for (int i = 0; i < bottomEffects.length; i++) {
-            bottomEffects[i].update(delta); }
+        for (int i = 0; i < colorButtons.length; i++) {
+            colorButtons[i].update(delta); }
         for (int i = 0; i < buttonsNext.length; i++) {
             buttonsNext[i].update(delta); }
 
         // Row candy animation handling
         if (rowCandies.size() > 0) {
 
-            // comboMultiplier counts frames: every 7th frame one more row candy is released, each
+            // coinLaunchTimer counts frames: every 7th frame one more row candy is released, each
             // costing one move. With 3 row candies, the third starts on frame 21.
-            comboMultiplier++;
+            coinLaunchTimer++;
 
-            if (comboMultiplier == 7){
+            if (coinLaunchTimer == 7){
 
                 if (bonusPoints <= rowCandies.size() - 1){
                     bonusPoints++;
@@ -5989,7 +5954,7 @@ public class BallBoard extends BaseScreen {
 
                 }
 
-                comboMultiplier = 0;
+                coinLaunchTimer = 0;
 
             }
             // Only the first bonusPoints entries are active; each removal is paired with a
@@ -6012,7 +5977,7 @@ public class BallBoard extends BaseScreen {
                         isVibrating = true;
                         finishing = true;
                         bonusPoints = 0;
-                        comboMultiplier = 0;
+                        coinLaunchTimer = 0;
                         isReshuffling = false;
                         isRefilling = false;
                         isCollapsing = false;
@@ -6073,16 +6038,16 @@ public class BallBoard extends BaseScreen {
             if (arrowEffect != null) {
                 arrowEffect.update();
                 if (arrowEffect.isFinished()) {
-                    // The guard keeps counter4 + 1 inside boardCandies. Positions are body units
+                    // The guard keeps arrowStep + 1 inside boardCandies. Positions are body units
                     // times 100, centred by half the texture width and shifted 70 down.
-                    if (counter4 < boardCandies.size() - 1)
-                        arrowEffect.restart(boardCandies.get(counter4).body.getPosition().x * 100 - ballSizeTexture.getWidth() / 2f, boardCandies.get(counter4).body.getPosition().y * 100 - 70, boardCandies.get(counter4 + 1).body.getPosition().x * 100 - ballSizeTexture.getWidth() / 2f, boardCandies.get(counter4 + 1).body.getPosition().y * 100 - 70, 100);
+                    if (arrowStep < boardCandies.size() - 1)
+                        arrowEffect.restart(boardCandies.get(arrowStep).body.getPosition().x * 100 - fingerSprite.getWidth() / 2f, boardCandies.get(arrowStep).body.getPosition().y * 100 - 70, boardCandies.get(arrowStep + 1).body.getPosition().x * 100 - fingerSprite.getWidth() / 2f, boardCandies.get(arrowStep + 1).body.getPosition().y * 100 - 70, 100);
                     // With 3, 7 or 10 candies, reaching the last index loops the arrow back to the
-                    // 0 to 1 leg and sets counter4 to 1.
-                    if ((boardCandies.size() == 3 && counter4 == boardCandies.size() - 1 || boardCandies.size() == 7 && counter4 == boardCandies.size() - 1 || boardCandies.size() == 10 && counter4 == boardCandies.size() - 1)) {
-                        arrowEffect.restart(boardCandies.get(0).body.getPosition().x * 100 - ballSizeTexture.getWidth() / 2f, boardCandies.get(0).body.getPosition().y * 100 - 70, boardCandies.get(1).body.getPosition().x * 100 - ballSizeTexture.getWidth() / 2f, boardCandies.get(1).body.getPosition().y * 100 - 70, 100);
-                        counter4 = 1;
-                    } else counter4++;
+                    // 0 to 1 leg and sets arrowStep to 1.
+                    if ((boardCandies.size() == 3 && arrowStep == boardCandies.size() - 1 || boardCandies.size() == 7 && arrowStep == boardCandies.size() - 1 || boardCandies.size() == 10 && arrowStep == boardCandies.size() - 1)) {
+                        arrowEffect.restart(boardCandies.get(0).body.getPosition().x * 100 - fingerSprite.getWidth() / 2f, boardCandies.get(0).body.getPosition().y * 100 - 70, boardCandies.get(1).body.getPosition().x * 100 - fingerSprite.getWidth() / 2f, boardCandies.get(1).body.getPosition().y * 100 - 70, 100);
+                        arrowStep = 1;
+                    } else arrowStep++;
                 }
             }
         }
@@ -6094,10 +6059,10 @@ public class BallBoard extends BaseScreen {
     private void processMatchedBalls() {
 
         boolean resetCounter2 = false;
-        // The scan runs only when maxMatchSize was 0 on entry; it is reset to 0 once the scan
+        // The scan runs only when matchScanDepth was 0 on entry; it is reset to 0 once the scan
         // ends.
-        maxMatchSize++;
-        if (maxMatchSize == 1) {
+        matchScanDepth++;
+        if (matchScanDepth == 1) {
             for (int i = 0; i < balls.size(); i++) {
                 if (balls.get(i).highlighted == true && balls.get(i).kind == 0) {
 
@@ -6131,7 +6096,7 @@ public class BallBoard extends BaseScreen {
 
                         activeAnimations.add(redA);
                     }
-                    else if (balls.get(i).body.getUserData().toString() == "yellowBall"  && balls.get(i).sprite != activeColorBall) {
+                    else if (balls.get(i).body.getUserData().toString() == "yellowBall"  && balls.get(i).sprite != lockBallSprite) {
 
 
                         ParticleEffectPool redRef = yellowBallPool;
@@ -6140,10 +6105,10 @@ public class BallBoard extends BaseScreen {
 
                         activeAnimations.add(redA);
                     }
-                    else if (balls.get(i).body.getUserData().toString() == "yellowBall"  && balls.get(i).sprite == activeColorBall) {
+                    else if (balls.get(i).body.getUserData().toString() == "yellowBall"  && balls.get(i).sprite == lockBallSprite) {
 
 
-                        // A yellow ball showing activeColorBall gets the atlasFruit effect instead
+                        // A yellow ball showing lockBallSprite gets the atlasFruit effect instead
                         // of the yellow pool.
                         ParticleEffectPool redRef = atlasFruit;
                         ParticleEffectPool.PooledEffect redA = (ParticleEffectPool.PooledEffect) redRef.obtain();
@@ -6180,9 +6145,9 @@ public class BallBoard extends BaseScreen {
                     clearCount++;
                     candyList.clear();
                     stickyList.clear();
-                    spawnCounter = 0;
+                    idleHintTimer = 0;
                     idleCounter = 0;
-                    resetCounter = 0;
+                    stalemateTimer = 0;
                     resetCounter2 = true;
                     // Only one matched ball is cleared per call.
                     break;
@@ -6247,7 +6212,7 @@ public class BallBoard extends BaseScreen {
 
 
             }
-            maxMatchSize = 0;
+            matchScanDepth = 0;
         }
         if (resetCounter2) {
             // The spawn count is recomputed from the remaining balls only when a matched ball was
@@ -6283,7 +6248,7 @@ public class BallBoard extends BaseScreen {
         }
     }
 
-    private void breakIceBlocks2() {
+    private void breakIceSquares() {
 
 
         for (int i = 0; i < iceSquares.size(); i++) {
@@ -6310,12 +6275,6 @@ public class BallBoard extends BaseScreen {
         }
     }
 
-    /**
-     * Gameplay screen: steps the physics world, draws the board, per-level obstacles, HUD and booster
-     * bar, and the pause dialog. The static lists and flags belong to the class rather than to one
-     * screen instance, so they keep their contents between instances.
-     */
-
     @Override
     public synchronized void render() {
         // 16384 is GL_COLOR_BUFFER_BIT. Blend factors 770 and 771 are GL_SRC_ALPHA and
@@ -6330,11 +6289,11 @@ public class BallBoard extends BaseScreen {
         // pause dialog is up.
         if (!canSpawn) {
             stepWorld();
-            batch2.setProjectionMatrix(hudCamera.combined);
-            batch2.begin();
+            hudBatch.setProjectionMatrix(hudCamera.combined);
+            hudBatch.begin();
             gamePageRegion.setPosition(0.0f, 0.0f);
-            gamePageRegion.draw(batch2, 1.0f);
-            batch2.end();
+            gamePageRegion.draw(hudBatch, 1.0f);
+            hudBatch.end();
             if (isSlowMotion) {
                 elapsedTime += Gdx.graphics.getDeltaTime();
             }
@@ -6467,7 +6426,7 @@ public class BallBoard extends BaseScreen {
                 breakIce();
                 propagateSpecialBlasts();
                 breakFrozenBalls();
-                breakIceBlocks2();
+                breakIceSquares();
                 breakIceBlocks();
                 breakCrates();
             }
@@ -6480,24 +6439,24 @@ public class BallBoard extends BaseScreen {
                     || LevelMapScreen.selectedLevel == 41 || LevelMapScreen.selectedLevel == 67
                     || LevelMapScreen.selectedLevel == 111 || LevelMapScreen.selectedLevel == 124) {
                 camera.combined.idt().scale(100.0f, 100.0f, 1.0f);
-                batch2.setProjectionMatrix(camera.combined);
+                hudBatch.setProjectionMatrix(camera.combined);
 
-                batch2.begin();
+                hudBatch.begin();
                 for (int g5 = 0; g5 < jellyBlocks.size(); g5++) {
-                    jellyBlocks.get(g5).renderGrid(bodyGrid, batch2, shader, jellyRenderer);
+                    jellyBlocks.get(g5).renderGrid(bodyGrid, hudBatch, shader, jellyTexture);
                 }
-                batch2.end();
+                hudBatch.end();
             }
 
             if (chainEnabled) {
                 camera.combined.idt().scale(100.0f, 100.0f, 1.0f);
-                batch2.setProjectionMatrix(camera.combined);
+                hudBatch.setProjectionMatrix(camera.combined);
 
-                batch2.begin();
+                hudBatch.begin();
                 for (int g5 = 0; g5 < jellyBlocks.size(); g5++) {
-                    jellyBlocks.get(g5).renderBodies(jellyBlocks.get(g5).bodies, batch2, shader, jellyBlocks.get(g5).shader);
+                    jellyBlocks.get(g5).renderBodies(jellyBlocks.get(g5).bodies, hudBatch, shader, jellyBlocks.get(g5).shader);
                 }
-                batch2.end();
+                hudBatch.end();
             }
 
             if (!ballsAnimating) {
@@ -6523,20 +6482,20 @@ public class BallBoard extends BaseScreen {
 
             if (LevelMapScreen.selectedLevel == 36 || LevelMapScreen.selectedLevel == 80) {
                 if (isHintVisible) {
-                    offsetX += 5;
-                    // offsetX only moves in steps of 5 here, so the float equality tests hit
+                    rotationAngle += 5;
+                    // rotationAngle only moves in steps of 5 here, so the float equality tests hit
                     // exactly. 90 / 5 = 18 frames per quarter turn. Clearing isHintVisible at 90,
                     // 180, 270 and 360 stops the wheel after one quarter turn per activation.
-                    if (offsetX == 90 || offsetX == 180 || offsetX == 270) {
+                    if (rotationAngle == 90 || rotationAngle == 180 || rotationAngle == 270) {
                         isHintVisible = false;
                     }
-                    if (offsetX == 360) {
-                        offsetX = 0;
+                    if (rotationAngle == 360) {
+                        rotationAngle = 0;
                         isHintVisible = false;
                     }
                     // 0.017453292 is pi/180, which converts the degree counter to the radians the
                     // body angle uses. 90 degrees gives about 1.5708.
-                    scoreEventList.get(0).body.setTransform(scoreEventList.get(0).body.getPosition(), offsetX * 0.017453292f);
+                    scoreEventList.get(0).body.setTransform(scoreEventList.get(0).body.getPosition(), rotationAngle * 0.017453292f);
                 }
                 for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
                     scoreEventList.get(g2).draw(batch);
@@ -6567,12 +6526,12 @@ public class BallBoard extends BaseScreen {
             }
 
             if (LevelMapScreen.selectedLevel == 47) {
-                offsetX += 1;
-                if (offsetX == 360) {
-                    offsetX = 0;
+                rotationAngle += 1;
+                if (rotationAngle == 360) {
+                    rotationAngle = 0;
                 }
                 for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
-                    scoreEventList.get(g2).body.setTransform(scoreEventList.get(g2).body.getPosition(), offsetX * 0.017453292f);
+                    scoreEventList.get(g2).body.setTransform(scoreEventList.get(g2).body.getPosition(), rotationAngle * 0.017453292f);
                     scoreEventList.get(g2).draw(batch);
                 }
             }
@@ -6592,26 +6551,26 @@ public class BallBoard extends BaseScreen {
             }
             if (LevelMapScreen.selectedLevel == 9 || LevelMapScreen.selectedLevel ==
                     123) {
-                offsetX += 1;
+                rotationAngle += 1;
 
-                if (offsetX == 360) {
-                    offsetX = 0;
+                if (rotationAngle == 360) {
+                    rotationAngle = 0;
                 }
                 for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
-                    scoreEventList.get(g2).body.setTransform(scoreEventList.get(g2).body.getPosition(), offsetX * 0.017453292f);
+                    scoreEventList.get(g2).body.setTransform(scoreEventList.get(g2).body.getPosition(), rotationAngle * 0.017453292f);
                     scoreEventList.get(g2).draw(batch);
                 }
 
             }
 
             if (LevelMapScreen.selectedLevel == 27) {
-                offsetX += 1;
+                rotationAngle += 1;
 
-                if (offsetX == 360) {
-                    offsetX = 0;
+                if (rotationAngle == 360) {
+                    rotationAngle = 0;
                 }
                 for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
-                    scoreEventList.get(g2).body.setTransform(scoreEventList.get(g2).body.getPosition(), offsetX * 0.017453292f);
+                    scoreEventList.get(g2).body.setTransform(scoreEventList.get(g2).body.getPosition(), rotationAngle * 0.017453292f);
                     scoreEventList.get(g2).draw(batch);
                 }
             }
@@ -6631,15 +6590,15 @@ public class BallBoard extends BaseScreen {
             }
             if (LevelMapScreen.selectedLevel == 15) {
                 if (isHintVisible) {
-                    offsetX += 5;
-                    if (offsetX == 90 || offsetX == 180 || offsetX == 270) {
+                    rotationAngle += 5;
+                    if (rotationAngle == 90 || rotationAngle == 180 || rotationAngle == 270) {
                         isHintVisible = false;
                     }
-                    if (offsetX == 360) {
-                        offsetX = 0;
+                    if (rotationAngle == 360) {
+                        rotationAngle = 0;
                         isHintVisible = false;
                     }
-                    scoreEventList.get(0).body.setTransform(scoreEventList.get(0).body.getPosition(), offsetX * 0.017453292f);
+                    scoreEventList.get(0).body.setTransform(scoreEventList.get(0).body.getPosition(), rotationAngle * 0.017453292f);
                 }
                 for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
                     scoreEventList.get(g2).draw(batch);
@@ -6648,15 +6607,15 @@ public class BallBoard extends BaseScreen {
             }
             if (LevelMapScreen.selectedLevel == 18) {
                 if (isHintVisible) {
-                    offsetX += 5;
-                    if (offsetX == 90 || offsetX == 180 || offsetX == 270) {
+                    rotationAngle += 5;
+                    if (rotationAngle == 90 || rotationAngle == 180 || rotationAngle == 270) {
                         isHintVisible = false;
                     }
-                    if (offsetX == 360) {
-                        offsetX = 0;
+                    if (rotationAngle == 360) {
+                        rotationAngle = 0;
                         isHintVisible = false;
                     }
-                    scoreEventList.get(0).body.setTransform(scoreEventList.get(0).body.getPosition(), offsetX * 0.017453292f);
+                    scoreEventList.get(0).body.setTransform(scoreEventList.get(0).body.getPosition(), rotationAngle * 0.017453292f);
                 }
                 for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
                     scoreEventList.get(g2).draw(batch);
@@ -6666,12 +6625,12 @@ public class BallBoard extends BaseScreen {
             }
             if (LevelMapScreen.selectedLevel == 38) {
                 if (isHintVisible) {
-                    offsetX += 5;
-                    if (offsetX == 360) {
-                        offsetX = 0;
+                    rotationAngle += 5;
+                    if (rotationAngle == 360) {
+                        rotationAngle = 0;
                         isHintVisible = false;
                     }
-                    scoreEventList.get(0).body.setTransform(scoreEventList.get(0).body.getPosition(), offsetX * 0.017453292f);
+                    scoreEventList.get(0).body.setTransform(scoreEventList.get(0).body.getPosition(), rotationAngle * 0.017453292f);
                 }
                 for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
                     scoreEventList.get(g2).draw(batch);
@@ -6690,13 +6649,13 @@ public class BallBoard extends BaseScreen {
                 }
             }
             if (LevelMapScreen.selectedLevel == 12) {
-                offsetX += 1;
-                if (offsetX == 360) {
-                    offsetX = 0;
+                rotationAngle += 1;
+                if (rotationAngle == 360) {
+                    rotationAngle = 0;
                 }
                 for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
                     scoreEventList.get(0).draw(batch);
-                    scoreEventList.get(1).body.setTransform(scoreEventList.get(1).body.getPosition(), offsetX * 0.017453292f);
+                    scoreEventList.get(1).body.setTransform(scoreEventList.get(1).body.getPosition(), rotationAngle * 0.017453292f);
                     scoreEventList.get(1).draw(batch);
                 }
             }
@@ -6716,15 +6675,15 @@ public class BallBoard extends BaseScreen {
             }
 
             if (LevelMapScreen.selectedLevel == 28) {
-                offsetX += 1;
-                if (offsetX == 360) {
-                    offsetX = 0;
+                rotationAngle += 1;
+                if (rotationAngle == 360) {
+                    rotationAngle = 0;
                 }
                 scoreEventList.get(0).draw(batch);
-                scoreEventList.get(1).body.setTransform(scoreEventList.get(1).body.getPosition(), offsetX * 0.017453292f);
+                scoreEventList.get(1).body.setTransform(scoreEventList.get(1).body.getPosition(), rotationAngle * 0.017453292f);
                 // Bodies 1 and 2 turn at the same rate in opposite directions. This level needs at
                 // least three entries in scoreEventList.
-                scoreEventList.get(2).body.setTransform(scoreEventList.get(2).body.getPosition(), -offsetX * 0.017453292f);
+                scoreEventList.get(2).body.setTransform(scoreEventList.get(2).body.getPosition(), -rotationAngle * 0.017453292f);
                 scoreEventList.get(1).draw(batch);
                 scoreEventList.get(2).draw(batch);
             }
@@ -6737,16 +6696,16 @@ public class BallBoard extends BaseScreen {
             }
             if (LevelMapScreen.selectedLevel == 39) {
                 if (isHintVisible) {
-                    offsetX += 5;
+                    rotationAngle += 5;
                     // This wheel stops every third of a turn: at 120, 240 and 360 degrees.
-                    if (offsetX == 120 || offsetX == 240) {
+                    if (rotationAngle == 120 || rotationAngle == 240) {
                         isHintVisible = false;
                     }
-                    if (offsetX == 360) {
-                        offsetX = 0;
+                    if (rotationAngle == 360) {
+                        rotationAngle = 0;
                         isHintVisible = false;
                     }
-                    scoreEventList.get(1).body.setTransform(scoreEventList.get(1).body.getPosition(), offsetX * 0.017453292f);
+                    scoreEventList.get(1).body.setTransform(scoreEventList.get(1).body.getPosition(), rotationAngle * 0.017453292f);
                 }
                 for (int g2 = 0; g2 < scoreEventList.size(); g2++) {
                     scoreEventList.get(g2).draw(batch);
@@ -6757,33 +6716,33 @@ public class BallBoard extends BaseScreen {
             // Swinging obstacles: slide back and forth between the limits
             if (LevelMapScreen.selectedLevel == 40 || LevelMapScreen.selectedLevel == 121) {
                 if (isHintVisible) {
-                    if (isAlphaBlended) {
+                    if (swingForward) {
                         // The 0.2 steps are not exact in float, so the limits use >= and <= rather
-                        // than ==. Each sweep ends at +9 or -9, and offsetX then resets to 0 with
+                        // than ==. Each sweep ends at +9 or -9, and rotationAngle then resets to 0 with
                         // the direction flipped. isHintVisible is cleared at every limit, so each
                         // activation moves the pair through one sweep.
-                        offsetX += 0.2;
-                        if (offsetX >= 9) {
-                            offsetX = 0;
-                            isAlphaBlended = false;
+                        rotationAngle += 0.2;
+                        if (rotationAngle >= 9) {
+                            rotationAngle = 0;
+                            swingForward = false;
                             reverseSwing = true;
                             isHintVisible = false;
                         }
                     }
                     if (reverseSwing) {
-                        offsetX -= 0.2;
-                        if (offsetX <= -9) {
-                            offsetX = 0;
+                        rotationAngle -= 0.2;
+                        if (rotationAngle <= -9) {
+                            rotationAngle = 0;
                             reverseSwing = false;
-                            isAlphaBlended = true;
+                            swingForward = true;
                             isHintVisible = false;
                         }
                     }
-                    // offsetX / 100 turns the offset into body units. An offset of 9 is 0.09
+                    // rotationAngle / 100 turns the offset into body units. An offset of 9 is 0.09
                     // units, which is 9 pixels at the 100-pixels-per-unit scale used for drawing.
                     // The -1 factor moves the two bodies in opposite directions.
-                    scoreEventList.get(0).body.setTransform(scoreEventList.get(0).body.getPosition().x, scoreEventList.get(0).body.getPosition().y + offsetX / 100 * -1, scoreEventList.get(0).body.getAngle());
-                    scoreEventList.get(1).body.setTransform(scoreEventList.get(1).body.getPosition().x, scoreEventList.get(1).body.getPosition().y + offsetX / 100, scoreEventList.get(1).body.getAngle());
+                    scoreEventList.get(0).body.setTransform(scoreEventList.get(0).body.getPosition().x, scoreEventList.get(0).body.getPosition().y + rotationAngle / 100 * -1, scoreEventList.get(0).body.getAngle());
+                    scoreEventList.get(1).body.setTransform(scoreEventList.get(1).body.getPosition().x, scoreEventList.get(1).body.getPosition().y + rotationAngle / 100, scoreEventList.get(1).body.getAngle());
                 }
                 scoreEventList.get(0).draw(batch);
                 scoreEventList.get(1).draw(batch);
@@ -6791,33 +6750,33 @@ public class BallBoard extends BaseScreen {
 
             if (LevelMapScreen.selectedLevel == 60 || LevelMapScreen.selectedLevel == 129) {
                 if (isHintVisible) {
-                    if (isAlphaBlended) {
-                        offsetX += 0.2;
-                        offsetZ += 5;
-                        if (offsetX >= 9) {
-                            offsetX = 0;
-                            isAlphaBlended = false;
+                    if (swingForward) {
+                        rotationAngle += 0.2;
+                        swingAngle += 5;
+                        if (rotationAngle >= 9) {
+                            rotationAngle = 0;
+                            swingForward = false;
                             reverseSwing = true;
                             isHintVisible = false;
                         }
                     }
                     if (reverseSwing) {
-                        offsetX -= 0.2;
-                        offsetZ -= 5;
-                        if (offsetX <= -9) {
-                            offsetX = 0;
+                        rotationAngle -= 0.2;
+                        swingAngle -= 5;
+                        if (rotationAngle <= -9) {
+                            rotationAngle = 0;
                             reverseSwing = false;
-                            isAlphaBlended = true;
+                            swingForward = true;
                             isHintVisible = false;
                         }
                     }
-                    scoreEventList.get(0).body.setTransform(scoreEventList.get(0).body.getPosition().x + offsetX / 100 * -1, scoreEventList.get(0).body.getPosition().y, scoreEventList.get(0).body.getAngle());
-                    scoreEventList.get(1).body.setTransform(scoreEventList.get(1).body.getPosition().x + offsetX / 100, scoreEventList.get(1).body.getPosition().y, scoreEventList.get(1).body.getAngle());
-                    // offsetZ moves by 5 degrees per 0.2 of slide, so a full sweep to 9 turns the
+                    scoreEventList.get(0).body.setTransform(scoreEventList.get(0).body.getPosition().x + rotationAngle / 100 * -1, scoreEventList.get(0).body.getPosition().y, scoreEventList.get(0).body.getAngle());
+                    scoreEventList.get(1).body.setTransform(scoreEventList.get(1).body.getPosition().x + rotationAngle / 100, scoreEventList.get(1).body.getPosition().y, scoreEventList.get(1).body.getAngle());
+                    // swingAngle moves by 5 degrees per 0.2 of slide, so a full sweep to 9 turns the
                     // rotors 225 degrees. Bodies 2 and 3 rotate in opposite directions. Levels 60
                     // and 129 need four entries.
-                    scoreEventList.get(2).body.setTransform(scoreEventList.get(2).body.getPosition(), offsetZ * -1 * 0.017453292f);
-                    scoreEventList.get(3).body.setTransform(scoreEventList.get(3).body.getPosition(), offsetZ * 0.017453292f);
+                    scoreEventList.get(2).body.setTransform(scoreEventList.get(2).body.getPosition(), swingAngle * -1 * 0.017453292f);
+                    scoreEventList.get(3).body.setTransform(scoreEventList.get(3).body.getPosition(), swingAngle * 0.017453292f);
                 }
                 scoreEventList.get(0).draw(batch);
                 scoreEventList.get(1).draw(batch);
@@ -6826,12 +6785,12 @@ public class BallBoard extends BaseScreen {
             }
 
             if (LevelMapScreen.selectedLevel == 68) {
-                offsetZ -= 2;
-                if (offsetZ >= 360) {
-                    offsetZ = 0;
+                swingAngle -= 2;
+                if (swingAngle >= 360) {
+                    swingAngle = 0;
                 }
-                scoreEventList.get(1).body.setTransform(scoreEventList.get(1).body.getPosition(), offsetZ * -1 * 0.017453292f);
-                scoreEventList.get(2).body.setTransform(scoreEventList.get(2).body.getPosition(), offsetZ * 0.017453292f);
+                scoreEventList.get(1).body.setTransform(scoreEventList.get(1).body.getPosition(), swingAngle * -1 * 0.017453292f);
+                scoreEventList.get(2).body.setTransform(scoreEventList.get(2).body.getPosition(), swingAngle * 0.017453292f);
                 scoreEventList.get(0).draw(batch);
                 scoreEventList.get(1).draw(batch);
                 scoreEventList.get(2).draw(batch);
@@ -6839,27 +6798,27 @@ public class BallBoard extends BaseScreen {
 
             if (LevelMapScreen.selectedLevel == 120) {
                 if (isHintVisible) {
-                    if (isAlphaBlended) {
-                        offsetX += 0.2;
-                        if (offsetX >= 6) {
-                            offsetX = 0;
-                            isAlphaBlended = false;
+                    if (swingForward) {
+                        rotationAngle += 0.2;
+                        if (rotationAngle >= 6) {
+                            rotationAngle = 0;
+                            swingForward = false;
                             reverseSwing = true;
                             isHintVisible = false;
                         }
                     }
                     if (reverseSwing) {
-                        offsetX -= 0.2;
-                        if (offsetX <= -6) {
-                            offsetX = 0;
+                        rotationAngle -= 0.2;
+                        if (rotationAngle <= -6) {
+                            rotationAngle = 0;
                             reverseSwing = false;
-                            isAlphaBlended = true;
+                            swingForward = true;
                             isHintVisible = false;
                         }
                     }
-                    scoreEventList.get(0).body.setTransform(scoreEventList.get(0).body.getPosition().x, scoreEventList.get(0).body.getPosition().y + offsetX / 100 * -1, scoreEventList.get(0).body.getAngle());
-                    scoreEventList.get(1).body.setTransform(scoreEventList.get(1).body.getPosition().x + offsetX * -1 / 100, scoreEventList.get(1).body.getPosition().y, scoreEventList.get(1).body.getAngle());
-                    scoreEventList.get(2).body.setTransform(scoreEventList.get(2).body.getPosition().x + offsetX / 100, scoreEventList.get(2).body.getPosition().y, scoreEventList.get(2).body.getAngle());
+                    scoreEventList.get(0).body.setTransform(scoreEventList.get(0).body.getPosition().x, scoreEventList.get(0).body.getPosition().y + rotationAngle / 100 * -1, scoreEventList.get(0).body.getAngle());
+                    scoreEventList.get(1).body.setTransform(scoreEventList.get(1).body.getPosition().x + rotationAngle * -1 / 100, scoreEventList.get(1).body.getPosition().y, scoreEventList.get(1).body.getAngle());
+                    scoreEventList.get(2).body.setTransform(scoreEventList.get(2).body.getPosition().x + rotationAngle / 100, scoreEventList.get(2).body.getPosition().y, scoreEventList.get(2).body.getAngle());
                 }
                 scoreEventList.get(0).draw(batch);
                 scoreEventList.get(1).draw(batch);
@@ -6867,33 +6826,33 @@ public class BallBoard extends BaseScreen {
             }
 
             if (LevelMapScreen.selectedLevel == 126) {
-                offsetZ -= 10;
-                if (offsetZ >= 360) {
-                    offsetZ = 0;
+                swingAngle -= 10;
+                if (swingAngle >= 360) {
+                    swingAngle = 0;
                 }
                 if (isHintVisible) {
-                    if (isAlphaBlended) {
-                        offsetX += 0.2;
-                        if (offsetX >= 5) {
-                            offsetX = 0;
-                            isAlphaBlended = false;
+                    if (swingForward) {
+                        rotationAngle += 0.2;
+                        if (rotationAngle >= 5) {
+                            rotationAngle = 0;
+                            swingForward = false;
                             reverseSwing = true;
                             isHintVisible = false;
                         }
                     }
                     if (reverseSwing) {
-                        offsetX -= 0.2;
-                        if (offsetX <= -5) {
-                            offsetX = 0;
+                        rotationAngle -= 0.2;
+                        if (rotationAngle <= -5) {
+                            rotationAngle = 0;
                             reverseSwing = false;
-                            isAlphaBlended = true;
+                            swingForward = true;
                             isHintVisible = false;
                         }
                     }
                     // The y offset is 1.8 times the x offset, so the two bodies slide diagonally
                     // in mirrored directions while turning opposite ways.
-                    scoreEventList.get(1).body.setTransform(scoreEventList.get(1).body.getPosition().x + offsetX / 100, scoreEventList.get(1).body.getPosition().y + offsetX * 1.8f / 100, offsetZ * -1 * 0.017453292f);
-                    scoreEventList.get(2).body.setTransform(scoreEventList.get(2).body.getPosition().x + offsetX * -1 / 100, scoreEventList.get(2).body.getPosition().y + offsetX * 1.8f / 100, offsetZ * 0.017453292f);
+                    scoreEventList.get(1).body.setTransform(scoreEventList.get(1).body.getPosition().x + rotationAngle / 100, scoreEventList.get(1).body.getPosition().y + rotationAngle * 1.8f / 100, swingAngle * -1 * 0.017453292f);
+                    scoreEventList.get(2).body.setTransform(scoreEventList.get(2).body.getPosition().x + rotationAngle * -1 / 100, scoreEventList.get(2).body.getPosition().y + rotationAngle * 1.8f / 100, swingAngle * 0.017453292f);
                 }
                 scoreEventList.get(0).draw(batch);
                 scoreEventList.get(1).draw(batch);
@@ -6902,11 +6861,11 @@ public class BallBoard extends BaseScreen {
             }
 
             if (LevelMapScreen.selectedLevel == 128) {
-                offsetX += 1;
-                if (offsetX == 360) {
-                    offsetX = 0;
+                rotationAngle += 1;
+                if (rotationAngle == 360) {
+                    rotationAngle = 0;
                 }
-                scoreEventList.get(1).body.setTransform(scoreEventList.get(1).body.getPosition(), offsetX * 0.017453292f);
+                scoreEventList.get(1).body.setTransform(scoreEventList.get(1).body.getPosition(), rotationAngle * 0.017453292f);
                 scoreEventList.get(0).draw(batch);
                 scoreEventList.get(1).draw(batch);
                 scoreEventList.get(2).draw(batch);
@@ -6978,7 +6937,7 @@ public class BallBoard extends BaseScreen {
 
             // The dim overlay is drawn only once particleList is empty.
             if ((animating && activeParticles.isEmpty())
-                    || (autoShuffle &&
+                    || (levelFailed &&
                             activeParticles.isEmpty()) || (animationLocked &&
                                     activeParticles.isEmpty())) {
                 batch.draw(dimOverlay, 0.0f, 0.0f, 480.0f, 800.0f);
@@ -7006,10 +6965,10 @@ public class BallBoard extends BaseScreen {
                             balls.get(swapIndex).iconSprite.getWidth() / 2,
                             40.0f, 40.0f, 1.0f, 1.0f, balls.get(swapIndex).body.getAngle() * 57.295776f);
                 }
-                bottomEffects[0].drawAt(batch, 130.0f, 160.0f);
-                bottomEffects[1].drawAt(batch, 200.0f, 160.0f);
-                bottomEffects[2].drawAt(batch, 270.0f, 160.0f);
-                bottomEffects[3].drawAt(batch, 340.0f, 160.0f);
+                colorButtons[0].drawAt(batch, 130.0f, 160.0f);
+                colorButtons[1].drawAt(batch, 200.0f, 160.0f);
+                colorButtons[2].drawAt(batch, 270.0f, 160.0f);
+                colorButtons[3].drawAt(batch, 340.0f, 160.0f);
             }
 
             batch.end();
@@ -7034,7 +6993,7 @@ public class BallBoard extends BaseScreen {
                 // one flying coin. With no moves left, every ball and bubble is cleared at once
                 // instead.
                 if (movesLeft >= 0 && !movesConverted) {
-                    comboCount2 = movesLeft;
+                    leftoverMoves = movesLeft;
                     if (movesLeft > 0) {
                         for (int g5 = 0; g5 < movesLeft; g5++) {
                             rowCandies.add(new SpriteMover(310.0f, 730.0f,
@@ -7063,7 +7022,7 @@ public class BallBoard extends BaseScreen {
                 animating = true;
                 updateScore();
                 cascadeActive = false;
-                addSprite(60.0f, 900.0f, 60.0f, 210.0f, 0.9f);
+                slidePopupIn(60.0f, 900.0f, 60.0f, 210.0f, 0.9f);
                 if (!MenuScreen.soundOn) {
                     FruitCandyGame.assets
                             .getFont("level_complete")
@@ -7081,21 +7040,21 @@ public class BallBoard extends BaseScreen {
             // Pause button
             if (buttonsMain[3].isPressed() &&
                     !cascadeActive
-                    && !autoShuffle &&
+                    && !levelFailed &&
                     !ballSwapPending && !animationLocked &&
                     !animating && !isReshuffling && !finished) {
                 // The pause can open only when no win, shuffle, swap, dialog or failure is in
                 // progress.
-                addSprite(60.0f, 900.0f, 60.0f, 210.0f, 0.3f);
+                slidePopupIn(60.0f, 900.0f, 60.0f, 210.0f, 0.3f);
                 animationLocked = true;
                 pauseShown = true;
             }
 
-            if (BaseScreen.switchPending && !pauseShown && !animating && !autoShuffle &&
+            if (BaseScreen.switchPending && !pauseShown && !animating && !levelFailed &&
                     !isReshuffling && !finished) {
-                if (boardState.size() == 0 && !isComboReady) {
+                if (tweenManager.size() == 0 && !isComboReady) {
                     animationLocked = true;
-                    addSprite(60.0f, 900.0f, 60.0f, 210.0f, 0.3f);
+                    slidePopupIn(60.0f, 900.0f, 60.0f, 210.0f, 0.3f);
                     BaseScreen.switchPending = false;
                     pauseShown = true;
                 }
@@ -7105,45 +7064,45 @@ public class BallBoard extends BaseScreen {
             }
 
             // A second back press while the dialog is shown starts closing it. The board stays
-            // locked until boardState.size() returns 0, which is checked in the next block.
+            // locked until tweenManager.size() returns 0, which is checked in the next block.
             if (BaseScreen.switchPending && pauseShown
                     &&
-                    boardState.size() == 0) {
-                createFlash(popupPanel.getX(), popupPanel.getY(), 60.0f, -500.0f, 0.7f, 0.05f);
+                    tweenManager.size() == 0) {
+                slidePopupOut(popupPanel.getX(), popupPanel.getY(), 60.0f, -500.0f, 0.7f, 0.05f);
                 BaseScreen.switchPending = false;
                 isSpawnPending = true;
                 pauseShown = false;
             }
 
-            if (isSpawnPending && boardState.size() == 0) {
+            if (isSpawnPending && tweenManager.size() == 0) {
                 animationLocked = false;
                 pauseShown = false;
                 isSpawnPending = false;
             }
 
-            if (!animating && !autoShuffle &&
+            if (!animating && !levelFailed &&
                     !animationLocked) {
-                drawBoosters(batch2);
+                drawBoosters(hudBatch);
             }
             updateLevelState();
 
             // Out of moves: fail the level after a short delay
             if (movesLeft == 0 && !cascadeActive && !animating &&
                     activeParticles.isEmpty() &&
-                    !animationLocked && !autoShuffle &&
+                    !animationLocked && !levelFailed &&
                     !finished && !isDebugDraw) {
                 // failTimer counts frames with zero moves and nothing else running. After 50 such
                 // frames the level fails. Setting finished keeps the failure from triggering
                 // again.
                 failTimer++;
                 if (failTimer >= 50 && !cascadeActive &&
-                        !animating && !animationLocked && !autoShuffle &&
+                        !animating && !animationLocked && !levelFailed &&
                         !finished && !isDebugDraw) {
                     failTimer = 0;
                     finished = true;
 
                     MenuScreen.saveTotalCoins();
-                    addSprite(55.0f, 900.0f, 55.0f, 210.0f, 0.1f);
+                    slidePopupIn(55.0f, 900.0f, 55.0f, 210.0f, 0.1f);
                     if (!MenuScreen.soundOn) {
                         FruitCandyGame.assets
                                 .getFont("level_failed")
@@ -7156,7 +7115,7 @@ public class BallBoard extends BaseScreen {
             // The extra phase runs only on level 1 while it is the only unlocked level, and only
             // when no dialog or animation is active.
             if (LevelMapScreen.selectedLevel == 1 && LevelMapScreen.unlockedLevels == 1 && !
-                    animating && !autoShuffle && !
+                    animating && !levelFailed && !
                     animationLocked && !cascadeActive) {
                 updateBonusPhase();
             }
@@ -7193,7 +7152,7 @@ public class BallBoard extends BaseScreen {
                 }
             }
 
-            if (!ballsAnimating && !cascadeActive && !animating && !autoShuffle &&
+            if (!ballsAnimating && !cascadeActive && !animating && !levelFailed &&
                     !animationLocked) {
                 resolveMatches(batch);
             }
@@ -7219,15 +7178,15 @@ public class BallBoard extends BaseScreen {
             updateLevelState();
             if (LevelMapScreen.selectedLevel > 1 && LevelMapScreen.selectedLevel < 16) {
 
-                updateLaunch(batch);
+                updateMovesWarning(batch);
             }
 
-            // The shuffle starts only after effect animations finish. Setting autoShuffle stops
+            // The shuffle starts only after effect animations finish. Setting levelFailed stops
             // this from firing again on the next frame.
-            if (ballsCleared && activeAnimations.size == 0 && !autoShuffle) {
-                autoShuffle = true;
+            if (ballsCleared && activeAnimations.size == 0 && !levelFailed) {
+                levelFailed = true;
 
-                addSprite(60.0f, 900.0f, 60.0f, 210.0f, 0.3f);
+                slidePopupIn(60.0f, 900.0f, 60.0f, 210.0f, 0.3f);
             }
             convertBallToMud();
 
@@ -7241,29 +7200,29 @@ public class BallBoard extends BaseScreen {
 
         } else {
             // Pause dialog
-            this.batch2.setProjectionMatrix(hudCamera.combined);
-            this.batch2.begin();
+            this.hudBatch.setProjectionMatrix(hudCamera.combined);
+            this.hudBatch.begin();
             this.gamePageRegion.setPosition(0.0f, 0.0f);
-            this.gamePageRegion.draw(this.batch2, 1.0f);
-            this.batch2.draw(pauseDialogSprite, popupPanel.getX(), popupPanel.getY(), 380.0f, 420.0f);
+            this.gamePageRegion.draw(this.hudBatch, 1.0f);
+            this.hudBatch.draw(pauseDialogSprite, popupPanel.getX(), popupPanel.getY(), 380.0f, 420.0f);
             if (FruitCandyGame.assetsLoaded) {
-                bombEffect[0].drawAt(this.batch2, popupPanel.getX() + 337.0f, popupPanel.getY() + 390.0f);
+                closeButtons[0].drawAt(this.hudBatch, popupPanel.getX() + 337.0f, popupPanel.getY() + 390.0f);
             }
-            boardState.update(Gdx.graphics.getDeltaTime());
+            tweenManager.update(Gdx.graphics.getDeltaTime());
             for (int g4 = 0; g4 < LevelMapScreen.levelMarkers.size(); g4++) {
                 // Each booster row is shifted right by its index: icons by 5 pixels per row,
                 // counts by 6. Row 2 with x = 100 puts the icon at 237 and the count at 244.
-                batch2.draw(LevelMapScreen.levelMarkers.get(g4).iconSprite,
+                hudBatch.draw(LevelMapScreen.levelMarkers.get(g4).iconSprite,
                         LevelMapScreen.levelMarkers.get(g4).x + 127.0f + g4 * 5,
                         popupPanel.getY() + (LevelMapScreen.levelMarkers.get(g4).y - 567.0f),
                         50.0f,
                         50.0f);
                 // Booster count label
-                drawScore(batch2, numberBlackFrames, LevelMapScreen.levelMarkers.get(g4).value, g4 * 6 + ((int) LevelMapScreen.levelMarkers.get(g4).x + 138), (int) LevelMapScreen.levelMarkers.get(g4).y - 600 + (int) popupPanel.getY(), 23, 23);
+                drawScore(hudBatch, numberBlackFrames, LevelMapScreen.levelMarkers.get(g4).value, g4 * 6 + ((int) LevelMapScreen.levelMarkers.get(g4).x + 138), (int) LevelMapScreen.levelMarkers.get(g4).y - 600 + (int) popupPanel.getY(), 23, 23);
             }
 
-            drawScore(batch2, numberBlackFrames, bonusValue, (int) popupPanel.getX() + 225, (int) popupPanel.getY() + 259, 32, 32);
-            batch2.end();
+            drawScore(hudBatch, numberBlackFrames, levelMoves, (int) popupPanel.getX() + 225, (int) popupPanel.getY() + 259, 32, 32);
+            hudBatch.end();
         }
     }
 
@@ -7273,19 +7232,19 @@ public class BallBoard extends BaseScreen {
     public void checkTriggers() {
 
         checkTouchSelection();
-        // assetsLoaded is tested first so bombEffect[0] is not queried before assets are loaded.
-        if (FruitCandyGame.assetsLoaded && bombEffect[0].isPressed() && canSpawn) {
+        // assetsLoaded is tested first so closeButtons[0] is not queried before assets are loaded.
+        if (FruitCandyGame.assetsLoaded && closeButtons[0].isPressed() && canSpawn) {
 
             isSecondRun = true;
-            createFlash(popupPanel.getX(), popupPanel.getY(), 60, -500, 0.7f, 0.05f);
+            slidePopupOut(popupPanel.getX(), popupPanel.getY(), 60, -500, 0.7f, 0.05f);
         }
-        // A pending switch starts the exit flash only when boardState.size() is 0, but it is cleared
+        // A pending switch starts the exit flash only when tweenManager.size() is 0, but it is cleared
         // either way, so a switch requested while size() is nonzero is dropped.
         if (switchPending && canSpawn) {
-            if (boardState.size() == 0) {
+            if (tweenManager.size() == 0) {
 
                 isSecondRun = true;
-                createFlash(popupPanel.getX(), popupPanel.getY(), 60, -500, 0.7f, 0.05f);
+                slidePopupOut(popupPanel.getX(), popupPanel.getY(), 60, -500, 0.7f, 0.05f);
                 switchPending = false;
             }
             switchPending = false;
@@ -7294,7 +7253,7 @@ public class BallBoard extends BaseScreen {
 
         // This runs before the mode branches, so while canSpawn is true it acts on isSecondRun
         // ahead of them.
-        if (canSpawn && isSecondRun && boardState.size() == 0) {
+        if (canSpawn && isSecondRun && tweenManager.size() == 0) {
             isSecondRun = false;
             LevelMapScreen.isCustomMapMode = false;
             new MemoryCleaner();
@@ -7304,7 +7263,7 @@ public class BallBoard extends BaseScreen {
         }
 
         // The mode branches are exclusive and checked in this order, so only the first active mode
-        // among animating, autoShuffle, pauseShown, ballSwapPending and finished handles input in
+        // among animating, levelFailed, pauseShown, ballSwapPending and finished handles input in
         // a given frame.
         if (animating) {
 
@@ -7315,13 +7274,13 @@ public class BallBoard extends BaseScreen {
 
                     isFirstRun = true;
 
-                    createFlash(popupPanel.getX(), popupPanel.getY(), 60, -500, 0.7f, 0.05f);
+                    slidePopupOut(popupPanel.getX(), popupPanel.getY(), 60, -500, 0.7f, 0.05f);
                 }
             }
 
             // Pressing a button only sets a flag and starts the flash; the screen change waits
-            // until boardState.size() returns 0.
-            if (isFirstRun && boardState.size() == 0) {
+            // until tweenManager.size() returns 0.
+            if (isFirstRun && tweenManager.size() == 0) {
 
                 isFirstRun = false;
 
@@ -7338,10 +7297,10 @@ public class BallBoard extends BaseScreen {
 
                     isSecondRun = true;
 
-                    createFlash(popupPanel.getX(), popupPanel.getY(), 60, -500, 0.7f, 0.05f);
+                    slidePopupOut(popupPanel.getX(), popupPanel.getY(), 60, -500, 0.7f, 0.05f);
                 }
             }
-            if (isSecondRun && boardState.size() == 0) {
+            if (isSecondRun && tweenManager.size() == 0) {
 
                 int mod2 = LevelMapScreen.selectedLevel % 2;
 
@@ -7378,15 +7337,15 @@ public class BallBoard extends BaseScreen {
                 MenuScreen.saveLevel();
                 new MemoryCleaner();
             }
-        } else if (autoShuffle) {
+        } else if (levelFailed) {
             if (buttonsMain[5].isPressed()) {
 
                 isFirstRun = true;
 
-                createFlash(popupPanel.getX(), popupPanel.getY(), 60, -500, 0.7f, 0.05f);
+                slidePopupOut(popupPanel.getX(), popupPanel.getY(), 60, -500, 0.7f, 0.05f);
             }
 
-            if (isFirstRun && boardState.size() == 0) {
+            if (isFirstRun && tweenManager.size() == 0) {
 
                 new MemoryCleaner();
                 changeScreen(2);
@@ -7397,10 +7356,10 @@ public class BallBoard extends BaseScreen {
 
                 bonusPending = true;
 
-                createFlash(popupPanel.getX(), popupPanel.getY(), 60, -500, 0.7f, 0.05f);
+                slidePopupOut(popupPanel.getX(), popupPanel.getY(), 60, -500, 0.7f, 0.05f);
 
             }
-            if (bonusPending && boardState.size() == 0) {
+            if (bonusPending && tweenManager.size() == 0) {
                 new MemoryCleaner();
                 changeScreen(3);
                 context.platform.showInterstitial();
@@ -7413,9 +7372,9 @@ public class BallBoard extends BaseScreen {
                 isFirstRun = true;
 
                 new MemoryCleaner();
-                createFlash(popupPanel.getX(), popupPanel.getY(), 60, -500, 0.7f, 0.05f);
+                slidePopupOut(popupPanel.getX(), popupPanel.getY(), 60, -500, 0.7f, 0.05f);
             }
-            if (isFirstRun && boardState.size() == 0) {
+            if (isFirstRun && tweenManager.size() == 0) {
 
                 // Coins are saved before leaving for screen 1.
                 MenuScreen.saveTotalCoins();
@@ -7429,12 +7388,12 @@ public class BallBoard extends BaseScreen {
 
                 new MemoryCleaner();
 
-                createFlash(popupPanel.getX(), popupPanel.getY(), 60, -500, 0.7f, 0.05f);
+                slidePopupOut(popupPanel.getX(), popupPanel.getY(), 60, -500, 0.7f, 0.05f);
 
             }
             // Closing the bonus round zeroes the stored release position, so no release from the
             // bonus round carries over to the touch position.
-            if (bonusPending && boardState.size() == 0) {
+            if (bonusPending && tweenManager.size() == 0) {
                 bonusPending = false;
                 isSecondRun = false;
                 animationLocked = false;
@@ -7461,43 +7420,43 @@ public class BallBoard extends BaseScreen {
 
                     MenuScreen.saveTotalCoins();
 
-                    createFlash(popupPanel.getX(), popupPanel.getY(), 55, -500, 0.7f, 0.05f);
+                    slidePopupOut(popupPanel.getX(), popupPanel.getY(), 55, -500, 0.7f, 0.05f);
                 }
                 else if (MenuScreen.totalCoins < 50 && !isSecondRun) {
 
                     isSecondRun = true;
                     isTimerRunning = true;
 
-                    createSparkEffect(15, 850, 15, 300, 0,2, 1.5f);
+                    showBanner(15, 850, 15, 300, 0,2, 1.5f);
 
                 }
 
             } else if (buttonsNext[1].isPressed()) {
                 if (!isSecondRun) {
                     bonusPending = true;
-                    createFlash(popupPanel.getX(), popupPanel.getY(), 55, -500, 0.7f, 0.05f);
+                    slidePopupOut(popupPanel.getX(), popupPanel.getY(), 55, -500, 0.7f, 0.05f);
 
                 }
 
             }
             // Clearing finished returns the board to normal play on the next frame.
-            if (isFirstRun && boardState.size() == 0) {
+            if (isFirstRun && tweenManager.size() == 0) {
 
                 isFirstRun = false;
                 finished = false;
 
             }
-            // Declining switches to autoShuffle mode; bonusPending is cleared here so that mode's
+            // Declining switches to levelFailed mode; bonusPending is cleared here so that mode's
             // own bonusPending check does not change screen at once.
-            if (bonusPending && boardState.size() == 0) {
+            if (bonusPending && tweenManager.size() == 0) {
                 MenuScreen.saveTotalCoins();
-                autoShuffle = true;
+                levelFailed = true;
                 bonusPending = false;
 
-                addSprite(60, 900, 60, 210, 0.3f);
+                slidePopupIn(60, 900, 60, 210, 0.3f);
 
             }
-            if (isSecondRun && boardState.size() == 0) {
+            if (isSecondRun && tweenManager.size() == 0) {
                 isSecondRun = false;
                 isTimerRunning = false;
 
@@ -7505,15 +7464,15 @@ public class BallBoard extends BaseScreen {
 
         } else {
             if (InputState.isJustPressed(0) && canSpawn
-                    && boardState.size() == 0) {
+                    && tweenManager.size() == 0) {
 
                 isFirstRun = true;
-                createFlash(popupPanel.getX(), popupPanel.getY(), 60, -500, 0.7f, 0.05f);
+                slidePopupOut(popupPanel.getX(), popupPanel.getY(), 60, -500, 0.7f, 0.05f);
 
             }
-            // canSpawn is cleared only after boardState.size() reaches 0, which keeps the tap guard
+            // canSpawn is cleared only after tweenManager.size() reaches 0, which keeps the tap guard
             // below closed until then.
-            if (isFirstRun && boardState.size() == 0) {
+            if (isFirstRun && tweenManager.size() == 0) {
                 canSpawn = false;
                 isFirstRun = false;
 
@@ -7522,7 +7481,7 @@ public class BallBoard extends BaseScreen {
             // move is left.
             if (InputState.isJustPressed(0) && !isPopupOpen && !cascadeActive
                     && !canSpawn && !animating
-                    && !isInputLocked && !autoShuffle && !ballSwapPending && !finished
+                    && !isInputLocked && !levelFailed && !ballSwapPending && !finished
                     && movesLeft > 0 && !isBusy && !ballsCleared && !isBonusActive
             ) {
 
@@ -7533,7 +7492,7 @@ public class BallBoard extends BaseScreen {
 
                 tapBall();
 
-                drawStageNumber(activeBoosterType);
+                applyBooster(activeBoosterType);
 
 
             }
@@ -7552,12 +7511,12 @@ public class BallBoard extends BaseScreen {
      * static lists are replaced by the constructor right after this.
      */
     private void resetState() {
-        comboCount4 = 0;
+        postSuccessTimer = 0;
         isPaused = false;
         hasItemB = false;
         hammerArmed = false;
         isBonusActive = false;
-        autoShuffle = false;
+        levelFailed = false;
         bonusOneDone = false;
         blueBallLockedFlag = false;
         bonusThreeDone2 = false;
@@ -7573,7 +7532,7 @@ public class BallBoard extends BaseScreen {
         selectionLocked = false;
         gameFlag = false;
         levelScore = 0;
-        comboCounter = 0;
+        launchTarget = 0;
         secondaryCounter = 0;
         cellEffects.clear();
         iceEffects.clear();
@@ -7590,9 +7549,9 @@ public class BallBoard extends BaseScreen {
         loadNumberFrames();
         boardFrame = new Sprite(FruitCandyGame.assets.getTexture("bottonbg"));
         actionButton = new Sprite(FruitCandyGame.assets.getTexture("circlebody"));
-        jellyRenderer = FruitCandyGame.assets.getTexture("vv");
-        regionLight = new Sprite(FruitCandyGame.assets.getTexture("unLock_Ball"));
-        activeColorBall = new Sprite(FruitCandyGame.assets.getTexture("lock_ball"));
+        jellyTexture = FruitCandyGame.assets.getTexture("vv");
+        unlockBallSprite = new Sprite(FruitCandyGame.assets.getTexture("unLock_Ball"));
+        lockBallSprite = new Sprite(FruitCandyGame.assets.getTexture("lock_ball"));
         fishSprite = new Sprite(FruitCandyGame.assets.getTexture("ballRed_Taget"));
         blueTargetTexture = new Sprite(FruitCandyGame.assets.getTexture("ballBlue_Target"));
         greenTargetTexture = new Sprite(FruitCandyGame.assets.getTexture("ballGreen_Target"));
@@ -7637,7 +7596,7 @@ public class BallBoard extends BaseScreen {
                     String[] part = value.split(":");
                     float x = part.length > 2 ? Float.parseFloat(part[1]) : 0, y = part.length > 2 ? Float.parseFloat(part[2]) : 0;
                     if (key.equals("moves")) {
-                        movesLeft = bonusValue = Integer.parseInt(value);
+                        movesLeft = levelMoves = Integer.parseInt(value);
                     } else if (key.equals("balls")) {
                         cellCount = lastCellIndex = Integer.parseInt(value);
                     } else if (key.equals("colours")) {
@@ -7672,7 +7631,7 @@ public class BallBoard extends BaseScreen {
                     } else if (part[0].equals("iceballs")) {
                         dropDelay = Integer.parseInt(part[1]);
                     } else {
-                        canDrop |= part[0].equals("countdown");
+                        countdownLevel |= part[0].equals("countdown");
                         launchEnabled |= part[0].equals("bee");
                         isLocked |= part[0].equals("locked");
                     }
@@ -7683,7 +7642,7 @@ public class BallBoard extends BaseScreen {
             createMeshes();
         }
         // The sliders' first sweep runs forward.
-        isAlphaBlended = true;
+        swingForward = true;
     }
 
     /** The goal icon of a ball colour tag, or the image named by an obstacle goal. */
@@ -7706,7 +7665,7 @@ public class BallBoard extends BaseScreen {
      */
     private void stepWorld() {
         float delta = Gdx.graphics.getDeltaTime();
-        if (!animating && !animationLocked && autoShuffle == false){
+        if (!animating && !animationLocked && levelFailed == false){
             // Box2D advances only while no animation, animation lock or auto shuffle is running,
             // so bodies hold still during those phases; 10 velocity and 6 position iterations per
             // step.
@@ -7719,8 +7678,8 @@ public class BallBoard extends BaseScreen {
      * on the render thread, look for a move on its next frame rather than after 500 idle frames.
      */
     private void tryAutoShuffle() {
-        if (isSpawnDone && resetCounter < 499) {
-            resetCounter = 499;
+        if (isSpawnDone && stalemateTimer < 499) {
+            stalemateTimer = 499;
         }
     }
 
@@ -7730,8 +7689,8 @@ public class BallBoard extends BaseScreen {
      * the selection, so this runs before resolveBallGroup clears it).
      */
     private void resetTurnState() {
-        spawnCounter = 0;
-        resetCounter = 0;
+        idleHintTimer = 0;
+        stalemateTimer = 0;
         stickyList.clear();
         for (int i = 0; i < balls.size(); i++) {
             balls.get(i).hidden = false;

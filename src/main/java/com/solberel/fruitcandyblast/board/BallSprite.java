@@ -219,7 +219,7 @@ public class BallSprite {
     		if(BallBoard.bonusFourDone != true){
 				if(body.getUserData().toString()=="yellowBall"&& kind == 0 && !fixed){
 					// For yellow, regionTitle does the job of the highlight, and before isFinished
-					// regionLight is drawn as well.
+					// unlockBallSprite is drawn as well.
 					if(BallBoard.isFinished && sprite != BallBoard.regionTitle){
 						batch.draw(sprite,
 								body.getPosition().x * 100 - sprite.getWidth() / 2,
@@ -228,7 +228,7 @@ public class BallSprite {
 								wobble);
 					}
 					else if((!BallBoard.isFinished && sprite == BallBoard.regionTitle)||
-							(!BallBoard.isFinished && sprite == BallBoard.regionLight)){
+							(!BallBoard.isFinished && sprite == BallBoard.unlockBallSprite)){
 						batch.draw(sprite,
 								body.getPosition().x * 100 - sprite.getWidth() / 2,
 								body.getPosition().y * 100 - sprite.getWidth() / 2, sprite.getWidth() / 2, sprite.getWidth() / 2,

@@ -52,7 +52,7 @@ public class ParticleFx {
 	}
 	
 	/**
-	 * body is not used. When any cell effect's size() reaches 0, the ball at comboCounter shows its
+	 * body is not used. When any cell effect's size() reaches 0, the ball at launchTarget shows its
 	 * bee, all cell effects are cleared and the blue ball is unlocked.
 	 */
 	public void draw(Body body, SpriteBatch batch) {
@@ -60,7 +60,7 @@ public class ParticleFx {
 		batch.draw(image, this.emitter.getX(), this.emitter.getY(), 20, 20, 40, 40, this.emitter.getScaleX(), this.emitter.getScaleY(), this.count);
 		for(int i = 0; i<BallBoard.cellEffects.size;i++){
 			if(BallBoard.cellEffects.get(i).effect.size()==0){
-				BallBoard.balls.get(BallBoard.comboCounter).showBee = true;
+				BallBoard.balls.get(BallBoard.launchTarget).showBee = true;
 				BallBoard.cellEffects.clear();
 				BallBoard.blueBallLocked = false;
 			}

@@ -181,12 +181,12 @@ public class BoardFlowTest {
         g.frames(100);
         g.tap(235, 480);
         g.frames(110);
-        assertTrue(BallBoard.autoShuffle);
+        assertTrue(BallBoard.levelFailed);
         g.tap(320, 510);
         g.frames(60);
         assertNotSame(board, g.screen());
         BallBoard retry = (BallBoard) g.screen();
-        assertFalse(BallBoard.finished || BallBoard.autoShuffle);
+        assertFalse(BallBoard.finished || BallBoard.levelFailed);
         assertTrue((Boolean) read("canSpawn", retry));
         assertEquals(2, LevelMapScreen.selectedLevel);
         g.frames(130);

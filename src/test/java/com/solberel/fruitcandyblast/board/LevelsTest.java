@@ -211,7 +211,7 @@ public class LevelsTest {
         assertEquals(5, fixed.get(0).ballType);
         g.frames(60);
         assertFalse(BallBoard.balls.contains(fixed.get(1)));
-        assertTrue(BallBoard.autoShuffle);
+        assertTrue(BallBoard.levelFailed);
     }
 
     /** Five seconds after a move a bee flies to a ball; chains are refused until it lands. */
