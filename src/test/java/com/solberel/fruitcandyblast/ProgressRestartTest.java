@@ -38,7 +38,7 @@ public class ProgressRestartTest {
         MenuScreen.saveTotalCoins();
         driver.controller.pause().stop().destroy();
         MenuScreen.totalCoins = 0;
-        MenuScreen.musicOn = MenuScreen.soundOn = false;
+        MenuScreen.musicMuted = MenuScreen.soundMuted = false;
         LevelMapScreen.unlockedLevels = 1;
         LevelMapScreen.scrollY = 0;
 
@@ -53,6 +53,6 @@ public class ProgressRestartTest {
         assertEquals(5, LevelMapScreen.unlockedLevels);
         assertEquals(150, MenuScreen.totalCoins);
         assertEquals(-300f, LevelMapScreen.scrollY, 0f);
-        assertTrue(MenuScreen.musicOn && MenuScreen.soundOn);
+        assertTrue(MenuScreen.musicMuted && MenuScreen.soundMuted);
     }
 }

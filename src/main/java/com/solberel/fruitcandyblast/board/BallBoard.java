@@ -1102,15 +1102,15 @@ public class BallBoard extends BaseScreen {
         createGround();
         createBoard();
         // Spread the level markers evenly along the top of the screen.
-        for (int index = 0; index < LevelMapScreen.levelMarkers.size(); index++) {
-            BouncingIcon marker = LevelMapScreen.levelMarkers.get(index);
+        for (int index = 0; index < LevelMapScreen.goalIcons.size(); index++) {
+            BouncingIcon marker = LevelMapScreen.goalIcons.get(index);
             // Integer arithmetic: 240 is divided by the marker count plus one before the multiply,
             // and the result is then shifted left by 40. With 3 markers the step is 240 / 4 = 60,
             // giving x = 20, 80 and 140. With 6 markers, 240 / 7 truncates to 34, giving x = -6,
             // 28, 62 and so on. Small values can go negative. An empty list skips the loop.
-            marker.x = 240 / (LevelMapScreen.levelMarkers.size() + 1) * (index + 1) - 15 - 25;
+            marker.x = 240 / (LevelMapScreen.goalIcons.size() + 1) * (index + 1) - 15 - 25;
             // Every marker gets the same height, so they form a single row.
-            LevelMapScreen.levelMarkers.get(index).y = 755.0F;
+            LevelMapScreen.goalIcons.get(index).y = 755.0F;
         }
         worldCamera = new com.badlogic.gdx.graphics.OrthographicCamera();
         worldCamera.setToOrtho(false, 4.8F, 8.0F);
@@ -1134,15 +1134,15 @@ public class BallBoard extends BaseScreen {
                     // hintHighlightSprite size. The target is marker 0's icon with its position shifted by
                     // (-5, -10). For example, .a = 2.4 with a 60-wide texture starts at x = 240 -
                     // 30 = 210.
-                    activeParticles.add(new ParticleFxList(iceBlocks.get(i).body.getPosition().x * 100f - hintHighlightSprite.getWidth() / 2f, iceBlocks.get(i).body.getPosition().y * 100f - hintHighlightSprite.getHeight() / 2f, 0.7f, LevelMapScreen.levelMarkers.get(0).iconSprite, LevelMapScreen.levelMarkers.get(0).x-5.0f, LevelMapScreen.levelMarkers.get(0).y-10.f));
-                    // Sounds in this class play only when MenuScreen.soundOn is false.
-                    if (MenuScreen.soundOn == false)
+                    activeParticles.add(new ParticleFxList(iceBlocks.get(i).body.getPosition().x * 100f - hintHighlightSprite.getWidth() / 2f, iceBlocks.get(i).body.getPosition().y * 100f - hintHighlightSprite.getHeight() / 2f, 0.7f, LevelMapScreen.goalIcons.get(0).iconSprite, LevelMapScreen.goalIcons.get(0).x-5.0f, LevelMapScreen.goalIcons.get(0).y-10.f));
+                    // Sounds in this class play only when MenuScreen.soundMuted is false.
+                    if (MenuScreen.soundMuted == false)
                         FruitCandyGame.assets.getFont("ice_break").play();
 
                     // The counter stops dropping once marker 0 is completed, so extra breaks after
                     // the goal is met do not change it.
-                    if (LevelMapScreen.levelMarkers.get(0).showLabel == false)
-                        LevelMapScreen.levelMarkers.get(0).value--;
+                    if (LevelMapScreen.goalIcons.get(0).completed == false)
+                        LevelMapScreen.goalIcons.get(0).value--;
                     ParticleEffectPool.PooledEffect effect = iceEffectPool.obtain();
                     effect.setPosition(iceBlocks.get(i).body.getPosition().x * 100f, iceBlocks.get(i).body.getPosition().y * 100f);
                      iceEffects.add(effect);
@@ -1169,7 +1169,7 @@ public class BallBoard extends BaseScreen {
                 if (jellyBlocks.get(i).ready) {
                     // The score particle and the colour effect both take their position from
                     // bodies[0] alone, with fixed offsets added to its scaled coordinates.
-                    activeParticles.add(new ParticleFxList(jellyBlocks.get(i).bodies[0].getPosition().x * 100f + 5f, jellyBlocks.get(i).bodies[0].getPosition().y * 100f - 30, 0.9f, LevelMapScreen.levelMarkers.get(0).iconSprite, LevelMapScreen.levelMarkers.get(0).x-5.0f, LevelMapScreen.levelMarkers.get(0).y-10.f));
+                    activeParticles.add(new ParticleFxList(jellyBlocks.get(i).bodies[0].getPosition().x * 100f + 5f, jellyBlocks.get(i).bodies[0].getPosition().y * 100f - 30, 0.9f, LevelMapScreen.goalIcons.get(0).iconSprite, LevelMapScreen.goalIcons.get(0).x-5.0f, LevelMapScreen.goalIcons.get(0).y-10.f));
 
                     // The effect pool is picked by the string form of bodies[0].getUserData(). A name that
                     // matches none of the four colours gets no colour effect, but the group is
@@ -1213,8 +1213,8 @@ public class BallBoard extends BaseScreen {
                     i--;
 
                     // This counts one popped group, not four bodies.
-                    if (LevelMapScreen.levelMarkers.get(0).showLabel == false)
-                        LevelMapScreen.levelMarkers.get(0).value--;
+                    if (LevelMapScreen.goalIcons.get(0).completed == false)
+                        LevelMapScreen.goalIcons.get(0).value--;
 
                 }
 
@@ -1259,7 +1259,7 @@ public class BallBoard extends BaseScreen {
                         ParticleEffectPool.PooledEffect effect = atlasBooster.obtain();
                         effect.setPosition(sprites.get(i).body.getPosition().x * 100f, sprites.get(i).body.getPosition().y * 100f);
                          ballEffects.add(effect);
-                        if (MenuScreen.soundOn == false)
+                        if (MenuScreen.soundMuted == false)
                             FruitCandyGame.assets.getFont("horzintalvertical").play();
 
                     } else if (sprites.get(i).body.getUserData() .toString() == "bombRed" || sprites.get(i).body.getUserData() .toString() == "bombBlue" ||
@@ -1267,7 +1267,7 @@ public class BallBoard extends BaseScreen {
                         ParticleEffectPool.PooledEffect effect = atlasEffect.obtain();
                         effect.setPosition(sprites.get(i).body.getPosition().x * 100f, sprites.get(i).body.getPosition().y * 100f);
                          ballEffects.add(effect);
-                        if (MenuScreen.soundOn == false)
+                        if (MenuScreen.soundMuted == false)
                             FruitCandyGame.assets.getFont("bomb_blastSound").play();
                     }
                     else if (sprites.get(i).body.getUserData() .toString() == "ramboRed" || sprites.get(i).body.getUserData() .toString() == "ramboBlue" ||
@@ -1275,7 +1275,7 @@ public class BallBoard extends BaseScreen {
                         ParticleEffectPool.PooledEffect effect = ramboPool.obtain();
                         effect.setPosition(sprites.get(i).body.getPosition().x * 100f, sprites.get(i).body.getPosition().y * 100f);
                          ballEffects.add(effect);
-                        if (MenuScreen.soundOn == false)
+                        if (MenuScreen.soundMuted == false)
                             FruitCandyGame.assets.getFont("rambopower").play();
                     }
                     // The body is destroyed even when no name branch matched.
@@ -1367,7 +1367,7 @@ public class BallBoard extends BaseScreen {
                                         ParticleEffectPool.PooledEffect effect = iceEffectPool.obtain();
                                         effect.setPosition((frozenBlocks.get(k).body.getPosition().x) * 100f, (frozenBlocks.get(k).body.getPosition().y) * 100f);
                                          iceEffects.add(effect);
-                                        if (MenuScreen.soundOn == false)
+                                        if (MenuScreen.soundMuted == false)
                                             FruitCandyGame.assets.getFont("ice_break").play();
                                     } else {
                                         frozenBlocks.get(k).flagged = true;
@@ -1388,7 +1388,7 @@ public class BallBoard extends BaseScreen {
                                         ParticleEffectPool.PooledEffect effect = iceEffectPool.obtain();
                                         effect.setPosition((iceBlocks.get(k).body.getPosition().x) * 100f, (iceBlocks.get(k).body.getPosition().y) * 100f);
                                          iceEffects.add(effect);
-                                        if (MenuScreen.soundOn == false)
+                                        if (MenuScreen.soundMuted == false)
                                             FruitCandyGame.assets.getFont("ice_break").play();
                                     } else {
                                         iceBlocks.get(k).flagged = true;
@@ -1473,7 +1473,7 @@ public class BallBoard extends BaseScreen {
                                     ParticleEffectPool.PooledEffect effect = iceEffectPool.obtain();
                                     effect.setPosition((frozenBlocks.get(j).body.getPosition().x) * 100f, (frozenBlocks.get(j).body.getPosition().y) * 100f);
                                      iceEffects.add(effect);
-                                    if (MenuScreen.soundOn == false)
+                                    if (MenuScreen.soundMuted == false)
                                         FruitCandyGame.assets.getFont("ice_break").play();
                                 } else {
                                     frozenBlocks.get(j).flagged = true;
@@ -1497,7 +1497,7 @@ public class BallBoard extends BaseScreen {
                                     ParticleEffectPool.PooledEffect effect = iceEffectPool.obtain();
                                     effect.setPosition((iceBlocks.get(j).body.getPosition().x) * 100f, (iceBlocks.get(j).body.getPosition().y) * 100f);
                                      iceEffects.add(effect);
-                                    if (MenuScreen.soundOn == false)
+                                    if (MenuScreen.soundMuted == false)
                                         FruitCandyGame.assets.getFont("ice_break").play();
                                 } else {
                                     iceBlocks.get(j).flagged = true;
@@ -1563,18 +1563,18 @@ public class BallBoard extends BaseScreen {
                         // Body coordinates are scaled by 100 and offset by half the ball texture
                         // size; the particle heads for the first goal's icon, shifted 5 left and
                         // 10 down.
-                        activeParticles.add(new ParticleFxList(Float.valueOf(targetList.get(t).body.getPosition().x * 100 - hintHighlightSprite.getWidth() / 2.0f), Float.valueOf(targetList.get(t).body.getPosition().y * 100 - hintHighlightSprite.getHeight() / 2.0f), Float.valueOf(0.7f), LevelMapScreen.levelMarkers.get(0).iconSprite, LevelMapScreen.levelMarkers.get(0).x - 5.0f, LevelMapScreen.levelMarkers.get(0).y - 10.0f));
+                        activeParticles.add(new ParticleFxList(Float.valueOf(targetList.get(t).body.getPosition().x * 100 - hintHighlightSprite.getWidth() / 2.0f), Float.valueOf(targetList.get(t).body.getPosition().y * 100 - hintHighlightSprite.getHeight() / 2.0f), Float.valueOf(0.7f), LevelMapScreen.goalIcons.get(0).iconSprite, LevelMapScreen.goalIcons.get(0).x - 5.0f, LevelMapScreen.goalIcons.get(0).y - 10.0f));
                         // The goal counter only drops while goal 0 is not completed, so extra
                         // ground breaks never push remaining below where completion left it.
-                        if (!LevelMapScreen.levelMarkers.get(0).showLabel)
-                            LevelMapScreen.levelMarkers.get(0).value--;
+                        if (!LevelMapScreen.goalIcons.get(0).completed)
+                            LevelMapScreen.goalIcons.get(0).value--;
                         ParticleEffectPool.PooledEffect effect = iceEffectPool.obtain();
 
                         effect.setPosition(targetList.get(t).body.getPosition().x * 100, targetList.get(t).body.getPosition().y * 100);
 
                         iceEffects.add(effect);
 
-                        if (!MenuScreen.soundOn)
+                        if (!MenuScreen.soundMuted)
                             FruitCandyGame.assets.getFont("ice_break").play();
                     }
                     if (targetList.get(t).sprite == specialSprite) {
@@ -1584,7 +1584,7 @@ public class BallBoard extends BaseScreen {
 
                         iceEffects.add(effect);
 
-                        if (!MenuScreen.soundOn)
+                        if (!MenuScreen.soundMuted)
                             FruitCandyGame.assets.getFont("stone_break").play();
                     }
 
@@ -1678,7 +1678,7 @@ public class BallBoard extends BaseScreen {
             fired = true;
             isHintVisible = true;
 
-            if (!MenuScreen.soundOn)
+            if (!MenuScreen.soundMuted)
                 FruitCandyGame.assets.getFont("ball_break").play();
 
             spawnBallEffect();
@@ -1696,8 +1696,8 @@ public class BallBoard extends BaseScreen {
 
             // A tap counts only when both press and release fall inside the same 30-radius circle
             // around a ball; input Y is taken as 800 minus the raw value.
-            if (touchCircle.contains(InputState.pressX, 800 - InputState.pressY)) {
-                if (touchCircle.contains(InputState.releaseX, 800 - InputState.releaseY) && !isBoardEmpty) {
+            if (touchCircle.contains(InputState.touchUpX, 800 - InputState.touchUpY)) {
+                if (touchCircle.contains(InputState.touchDownX, 800 - InputState.touchDownY) && !isBoardEmpty) {
                     if (balls.get(i).kind == 2 && balls.get(i).body.getUserData().toString() == "redBall" || balls.get(i).kind == 2 && balls.get(i).body.getUserData().toString() == "blueBall" || balls.get(i).kind == 2 && balls.get(i).body.getUserData().toString() == "greenBall" || balls.get(i).kind == 2 && balls.get(i).body.getUserData().toString() == "yellowBall") {
                         comboActive = false;
 
@@ -1790,7 +1790,7 @@ public class BallBoard extends BaseScreen {
 
                                         iceEffects.add(effect);
 
-                                        if (!MenuScreen.soundOn)
+                                        if (!MenuScreen.soundMuted)
                                             FruitCandyGame.assets.getFont("ice_break").play();
                                     } else {
                                         frozenBlocks.get(index1).flagged = true;
@@ -1824,7 +1824,7 @@ public class BallBoard extends BaseScreen {
 
                                         iceEffects.add(effect);
 
-                                        if (!MenuScreen.soundOn)
+                                        if (!MenuScreen.soundMuted)
                                             FruitCandyGame.assets.getFont("ice_break").play();
                                     } else {
                                         iceBlocks.get(index1).flagged = true;
@@ -1942,7 +1942,7 @@ public class BallBoard extends BaseScreen {
 
                                     iceEffects.add(effect);
 
-                                    if (!MenuScreen.soundOn)
+                                    if (!MenuScreen.soundMuted)
                                         FruitCandyGame.assets.getFont("ice_break").play();
                                 } else {
                                     frozenBlocks.get(index).flagged = true;
@@ -1974,7 +1974,7 @@ public class BallBoard extends BaseScreen {
 
                                     iceEffects.add(effect);
 
-                                    if (!MenuScreen.soundOn)
+                                    if (!MenuScreen.soundMuted)
                                         FruitCandyGame.assets.getFont("ice_break").play();
                                 } else {
                                     iceBlocks.get(index).flagged = true;
@@ -2374,7 +2374,7 @@ public class BallBoard extends BaseScreen {
                 lastMesh = new com.badlogic.gdx.graphics.Mesh(true, 6, 0, new com.badlogic.gdx.graphics.VertexAttribute(1, 3, "a_position"),
                         new com.badlogic.gdx.graphics.VertexAttribute(16, 2, "a_texCoord0"));
 
-                jellyBlocks.add(new BodyMeshRenderer(lastMesh, effectsPool.get(idx).bodies, effectsPool.get(idx).shader));
+                jellyBlocks.add(new BodyMeshRenderer(lastMesh, effectsPool.get(idx).bodies, effectsPool.get(idx).texture));
             }
         } else {
             // Build 10 strips, one per row
@@ -3258,11 +3258,11 @@ public class BallBoard extends BaseScreen {
                     // height and shifted 30 px.
                     touchCircle.set(balls.get(i).body.getPosition().x * 100.0f, balls.get(i).body.getPosition().y * 100.0f, 30.0f);
                     // On the first level's tutorial the booster is refused for this ball
-                    if (LevelMapScreen.selectedLevel == 1 && touchCircle.contains(InputState.pressX, 800 - InputState.pressY + 30) && !balls.get(i).exploding) {
+                    if (LevelMapScreen.selectedLevel == 1 && touchCircle.contains(InputState.touchUpX, 800 - InputState.touchUpY + 30) && !balls.get(i).exploding) {
                         if (bonusStage != 0) {
-                            bonusEffects.add(new SpriteMover(InputState.pressX - 30, 800 - InputState.pressY + 30, 241, 70, 500, aRegion));
-                            InputState.releaseX = 0;
-                            InputState.releaseY = 0;
+                            bonusEffects.add(new SpriteMover(InputState.touchUpX - 30, 800 - InputState.touchUpY + 30, 241, 70, 500, aRegion));
+                            InputState.touchDownX = 0;
+                            InputState.touchDownY = 0;
                             activeBoosterType = 0;
                             isPaused = false;
                             return;
@@ -3270,11 +3270,11 @@ public class BallBoard extends BaseScreen {
                     }
 
                     // The blast targets only ordinary balls: not special, not fixed, and kind 0.
-                    if (touchCircle.contains(InputState.pressX, 800 - InputState.pressY + 30) && !balls.get(i).special && !balls.get(i).fixed && balls.get(i).kind == 0) {
+                    if (touchCircle.contains(InputState.touchUpX, 800 - InputState.touchUpY + 30) && !balls.get(i).special && !balls.get(i).fixed && balls.get(i).kind == 0) {
                         isPaused = false;
 
-                        InputState.releaseX = 0;
-                        InputState.releaseY = 0;
+                        InputState.touchDownX = 0;
+                        InputState.touchDownY = 0;
                         activeBoosterType = 0;
 
                         if (LevelMapScreen.selectedLevel == 1 && bonusStage != 0) {
@@ -3292,11 +3292,11 @@ public class BallBoard extends BaseScreen {
                         // Using the blast costs 30 coins.
                         MenuScreen.totalCoins -= 30;
                         com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect particle = atlasEffect.obtain();
-                        particle.setPosition(InputState.pressX, 800 - InputState.pressY + 30);
+                        particle.setPosition(InputState.touchUpX, 800 - InputState.touchUpY + 30);
                         ballEffects.add(particle);
 
-                        // A sound plays only when MenuScreen.soundOn is false.
-                        if (!MenuScreen.soundOn)
+                        // A sound plays only when MenuScreen.soundMuted is false.
+                        if (!MenuScreen.soundMuted)
                             FruitCandyGame.assets.getFont("bomb_blastSound").play();
 
                         // Everything within 150 px of the blast is hit
@@ -3306,8 +3306,8 @@ public class BallBoard extends BaseScreen {
                             // sits at (200, 450) px. With a press at (300, 300), deltaY = 800 -
                             // 300 + 30 - 450 = 80 and deltaX = 100, so d is about 128 px and the ball
                             // is hit.
-                            float deltaX = InputState.pressX - balls.get(j).body.getPosition().x * 100.0f;
-                            float deltaY = 800 - InputState.pressY + 30 - balls.get(j).body.getPosition().y * 100.0f;
+                            float deltaX = InputState.touchUpX - balls.get(j).body.getPosition().x * 100.0f;
+                            float deltaY = 800 - InputState.touchUpY + 30 - balls.get(j).body.getPosition().y * 100.0f;
                             float d = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
                             if (d <= 150) {
                                 balls.get(j).highlighted = true;
@@ -3315,8 +3315,8 @@ public class BallBoard extends BaseScreen {
                         }
 
                         for (int j = 0; j < targetList.size(); j++) {
-                            float deltaX = InputState.pressX - targetList.get(j).body.getPosition().x * 100.0f;
-                            float deltaY = 800 - InputState.pressY + 30 - targetList.get(j).body.getPosition().y * 100.0f;
+                            float deltaX = InputState.touchUpX - targetList.get(j).body.getPosition().x * 100.0f;
+                            float deltaY = 800 - InputState.touchUpY + 30 - targetList.get(j).body.getPosition().y * 100.0f;
                             float d = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
                             if (d <= 150) {
                                 targetList.get(j).active = true;
@@ -3326,8 +3326,8 @@ public class BallBoard extends BaseScreen {
                         // A blast always flags frozen blocks within range and clears flipped, so
                         // they never pass through the cracked stage that breakIceAround uses.
                         for (int j = 0; j < frozenBlocks.size(); j++) {
-                            float deltaX = InputState.pressX - frozenBlocks.get(j).body.getPosition().x * 100.0f;
-                            float deltaY = 800 - InputState.pressY + 30 - frozenBlocks.get(j).body.getPosition().y * 100.0f;
+                            float deltaX = InputState.touchUpX - frozenBlocks.get(j).body.getPosition().x * 100.0f;
+                            float deltaY = 800 - InputState.touchUpY + 30 - frozenBlocks.get(j).body.getPosition().y * 100.0f;
                             float d = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
                             if (d <= 150) {
                                 frozenBlocks.get(j).flipped = false;
@@ -3339,8 +3339,8 @@ public class BallBoard extends BaseScreen {
                         }
 
                         for (int j = 0; j < sprites.size(); j++) {
-                            float deltaX = InputState.pressX - sprites.get(j).body.getPosition().x * 100.0f;
-                            float deltaY = 800 - InputState.pressY + 30 - sprites.get(j).body.getPosition().y * 100.0f;
+                            float deltaX = InputState.touchUpX - sprites.get(j).body.getPosition().x * 100.0f;
+                            float deltaY = 800 - InputState.touchUpY + 30 - sprites.get(j).body.getPosition().y * 100.0f;
                             float d = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
                             if (d <= 150) {
                                 sprites.get(j).isActive = true;
@@ -3348,8 +3348,8 @@ public class BallBoard extends BaseScreen {
                         }
 
                         for (int j = 0; j < iceBlocks.size(); j++) {
-                            float deltaX = InputState.pressX - iceBlocks.get(j).body.getPosition().x * 100.0f;
-                            float deltaY = 800 - InputState.pressY + 30 - iceBlocks.get(j).body.getPosition().y * 100.0f;
+                            float deltaX = InputState.touchUpX - iceBlocks.get(j).body.getPosition().x * 100.0f;
+                            float deltaY = 800 - InputState.touchUpY + 30 - iceBlocks.get(j).body.getPosition().y * 100.0f;
                             float d = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
                             if (d <= 150) {
                                 // A pickup that has not cracked yet cracks and plays the break
@@ -3359,7 +3359,7 @@ public class BallBoard extends BaseScreen {
                                     com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect particle_1 = iceEffectPool.obtain();
                                     particle_1.setPosition(iceBlocks.get(j).body.getPosition().x * 100.0f, iceBlocks.get(j).body.getPosition().y * 100.0f);
                                     iceEffects.add(particle_1);
-                                    if (!MenuScreen.soundOn)
+                                    if (!MenuScreen.soundMuted)
                                         FruitCandyGame.assets.getFont("ice_break").play();
                                 } else {
                                     iceBlocks.get(j).flagged = true;
@@ -3371,8 +3371,8 @@ public class BallBoard extends BaseScreen {
                         }
 
                         for (int j = 0; j < cages.size(); j++) {
-                            float deltaX = InputState.pressX - cages.get(j).body.getPosition().x * 100.0f;
-                            float deltaY = 800 - InputState.pressY + 30 - cages.get(j).body.getPosition().y * 100.0f;
+                            float deltaX = InputState.touchUpX - cages.get(j).body.getPosition().x * 100.0f;
+                            float deltaY = 800 - InputState.touchUpY + 30 - cages.get(j).body.getPosition().y * 100.0f;
                             float d = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
                             if (d <= 150) {
                                 cages.get(j).active = true;
@@ -3384,8 +3384,8 @@ public class BallBoard extends BaseScreen {
                         if (chainEnabled) {
                             for (int j = 0; j < jellyBlocks.size(); j++) {
                                 for (int k = 0; k < 4; k++) {
-                                    float deltaX = InputState.pressX - jellyBlocks.get(j).bodies[k].getPosition().x * 100.0f;
-                                    float deltaY = 800 - InputState.pressY + 30 - jellyBlocks.get(j).bodies[k].getPosition().y * 100.0f;
+                                    float deltaX = InputState.touchUpX - jellyBlocks.get(j).bodies[k].getPosition().x * 100.0f;
+                                    float deltaY = 800 - InputState.touchUpY + 30 - jellyBlocks.get(j).bodies[k].getPosition().y * 100.0f;
                                     float d = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
                                     if (d <= 150) {
                                         jellyBlocks.get(j).ready = true;
@@ -3400,12 +3400,12 @@ public class BallBoard extends BaseScreen {
                 }
 
                 // If no eligible ball was pressed, a hint sprite appears at the press point and
-                // the booster is disarmed. Zeroing releaseX and releaseY consumes the touch.
+                // the booster is disarmed. Zeroing touchDownX and touchDownY consumes the touch.
                 if (!tutorialHandled) {
-                    bonusEffects.add(new SpriteMover(InputState.pressX - 30, 800 - InputState.pressY + 30, 241, 70, 500, aRegion));
+                    bonusEffects.add(new SpriteMover(InputState.touchUpX - 30, 800 - InputState.touchUpY + 30, 241, 70, 500, aRegion));
 
-                    InputState.releaseX = 0;
-                    InputState.releaseY = 0;
+                    InputState.touchDownX = 0;
+                    InputState.touchDownY = 0;
                     activeBoosterType = 0;
                     isPaused = false;
                 }
@@ -3416,12 +3416,12 @@ public class BallBoard extends BaseScreen {
                     touchCircle.set(balls.get(i).body.getPosition().x * 100.0f, balls.get(i).body.getPosition().y * 100.0f, 30.0f);
                     // On the first level, while the tutorial stage is non-zero, pressing a ball
                     // that is not exploding shows the hint and returns before any coins are spent.
-                    if (LevelMapScreen.selectedLevel == 1 && touchCircle.contains(InputState.pressX, 800 - InputState.pressY + 30) && !balls.get(i).exploding) {
+                    if (LevelMapScreen.selectedLevel == 1 && touchCircle.contains(InputState.touchUpX, 800 - InputState.touchUpY + 30) && !balls.get(i).exploding) {
                         if (bonusStage != 0) {
-                            bonusEffects.add(new SpriteMover(InputState.pressX - 30, 800 - InputState.pressY + 30, 300, 69, 500, bRegion));
+                            bonusEffects.add(new SpriteMover(InputState.touchUpX - 30, 800 - InputState.touchUpY + 30, 300, 69, 500, bRegion));
 
-                            InputState.releaseX = 0;
-                            InputState.releaseY = 0;
+                            InputState.touchDownX = 0;
+                            InputState.touchDownY = 0;
                             activeBoosterType = 0;
                             hasItemB = false;
                             return;
@@ -3430,11 +3430,11 @@ public class BallBoard extends BaseScreen {
 
                     // Balls that currently show any of the glow regions cannot be picked for a
                     // swap. Regions are compared by reference.
-                    if (touchCircle.contains(InputState.pressX, 800 - InputState.pressY + 30) && !balls.get(i).special && !balls.get(i).fixed && balls.get(i).kind == 0 && balls.get(i).iconSprite != redBallGlow && balls.get(i).iconSprite != blueBallGlow && balls.get(i).iconSprite != greenBallGlow && balls.get(i).iconSprite != yellowBallGlowAlt && balls.get(i).iconSprite != unlockBallSprite) {
+                    if (touchCircle.contains(InputState.touchUpX, 800 - InputState.touchUpY + 30) && !balls.get(i).special && !balls.get(i).fixed && balls.get(i).kind == 0 && balls.get(i).iconSprite != redBallGlow && balls.get(i).iconSprite != blueBallGlow && balls.get(i).iconSprite != greenBallGlow && balls.get(i).iconSprite != yellowBallGlowAlt && balls.get(i).iconSprite != unlockBallSprite) {
                         hasItemB = false;
                         ballsBurningHandled = true;
-                        InputState.releaseX = 0;
-                        InputState.releaseY = 0;
+                        InputState.touchDownX = 0;
+                        InputState.touchDownY = 0;
                         activeBoosterType = 0;
                         // The swap itself happens later. This only records which ball was chosen
                         // and sets the pending flag.
@@ -3446,10 +3446,10 @@ public class BallBoard extends BaseScreen {
                 }
 
                 if (!ballsBurningHandled) {
-                    bonusEffects.add(new SpriteMover(InputState.pressX - 30, 800 - InputState.pressY + 30, 307, 73, 500, bRegion));
+                    bonusEffects.add(new SpriteMover(InputState.touchUpX - 30, 800 - InputState.touchUpY + 30, 307, 73, 500, bRegion));
 
-                    InputState.releaseX = 0;
-                    InputState.releaseY = 0;
+                    InputState.touchDownX = 0;
+                    InputState.touchDownY = 0;
                     activeBoosterType = 0;
                     hasItemB = false;
                 }
@@ -3458,30 +3458,30 @@ public class BallBoard extends BaseScreen {
                 boolean ballsAddedHandled = false;
                 for (int i = 0; i < balls.size(); i++) {
                     touchCircle.set(balls.get(i).body.getPosition().x * 100.0f, balls.get(i).body.getPosition().y * 100.0f, 30.0f);
-                    if (LevelMapScreen.selectedLevel == 1 && touchCircle.contains(InputState.pressX, 800 - InputState.pressY + 30) && !balls.get(i).exploding) {
+                    if (LevelMapScreen.selectedLevel == 1 && touchCircle.contains(InputState.touchUpX, 800 - InputState.touchUpY + 30) && !balls.get(i).exploding) {
                         if (bonusStage != 0) {
-                            bonusEffects.add(new SpriteMover(InputState.pressX - 30, 800 - InputState.pressY + 30, 377, 75, 600, boosterThreeTexture));
+                            bonusEffects.add(new SpriteMover(InputState.touchUpX - 30, 800 - InputState.touchUpY + 30, 377, 75, 600, boosterThreeTexture));
 
-                            InputState.releaseX = 0;
-                            InputState.releaseY = 0;
+                            InputState.touchDownX = 0;
+                            InputState.touchDownY = 0;
                             activeBoosterType = 0;
                             hammerArmed = false;
                             return;
                         }
                     }
 
-                    if (touchCircle.contains(InputState.pressX, 800 - InputState.pressY + 30) && !balls.get(i).special && !balls.get(i).fixed && balls.get(i).kind == 0) {
+                    if (touchCircle.contains(InputState.touchUpX, 800 - InputState.touchUpY + 30) && !balls.get(i).special && !balls.get(i).fixed && balls.get(i).kind == 0) {
                         ballsAddedHandled = true;
 
-                        dropList.add(new SpriteMover(InputState.pressX + 35, 800 - InputState.pressY + 30 + 15, InputState.pressX - 15, 800 - InputState.pressY - 5, 450, boosterThreeTexture));
+                        dropList.add(new SpriteMover(InputState.touchUpX + 35, 800 - InputState.touchUpY + 30 + 15, InputState.touchUpX - 15, 800 - InputState.touchUpY - 5, 450, boosterThreeTexture));
 
                         // gridRows receives the index of the chosen ball in ballList, not a row
                         // count.
                         gridRows = i;
                         hammerTarget = balls.get(i);
                         hammerArmed = false;
-                        InputState.releaseX = 0;
-                        InputState.releaseY = 0;
+                        InputState.touchDownX = 0;
+                        InputState.touchDownY = 0;
                         activeBoosterType = 0;
 
                         // Using the third booster costs 20 coins.
@@ -3505,16 +3505,16 @@ public class BallBoard extends BaseScreen {
                             idleTicks = 0;
                             hintShown = true;
                             showBanner(102, 900, 102, 300, 0.0f, 1.0f, 1.5f);
-                            if (!MenuScreen.soundOn)
+                            if (!MenuScreen.soundMuted)
                                 FruitCandyGame.assets.getFont("start").play();
                         }
                     }
                 }
                 if (!ballsAddedHandled) {
-                    bonusEffects.add(new SpriteMover(InputState.pressX - 30, 800 - InputState.pressY + 30, 372, 70, 500, boosterThreeTexture));
+                    bonusEffects.add(new SpriteMover(InputState.touchUpX - 30, 800 - InputState.touchUpY + 30, 372, 70, 500, boosterThreeTexture));
 
-                    InputState.releaseX = 0;
-                    InputState.releaseY = 0;
+                    InputState.touchDownX = 0;
+                    InputState.touchDownY = 0;
                     activeBoosterType = 0;
                     hammerArmed = false;
                 }
@@ -3557,7 +3557,7 @@ public class BallBoard extends BaseScreen {
                     com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect particle = iceEffectPool.obtain();
                     particle.setPosition(frozenBlocks.get(i).body.getPosition().x * 100.0f, frozenBlocks.get(i).body.getPosition().y * 100.0f);
                     iceEffects.add(particle);
-                    if (!MenuScreen.soundOn)
+                    if (!MenuScreen.soundMuted)
                         FruitCandyGame.assets.getFont("ice_break").play();
                 } else {
                     frozenBlocks.get(i).flagged = true;
@@ -3660,15 +3660,15 @@ public class BallBoard extends BaseScreen {
                 // Touch Y is mirrored against 800 and body values are scaled by 100 so both sit on
                 // one scale. A ball is picked when the touch lies within 30 of its centre, and
                 // every ball whose circle holds the point is added, with no break.
-                if (touchCircle.contains(InputState.releaseX, 800 - InputState.releaseY)) {
+                if (touchCircle.contains(InputState.touchDownX, 800 - InputState.touchDownY)) {
                     // ball matched: set tracking flags
                     selectedBalls.add(balls.get(i));
 
                     balls.get(i).showHint = true;
                     isPowerUp = true;
 
-                    InputState.touchX = InputState.releaseX;
-                    InputState.touchY = InputState.releaseY;
+                    InputState.touchX = InputState.touchDownX;
+                    InputState.touchY = InputState.touchDownY;
                 }
             }
         }
@@ -3799,7 +3799,7 @@ public class BallBoard extends BaseScreen {
                     // frames only redraw the stars.
                     if (!starsAwarded) {
                         starsAwarded = true;
-                        if (MenuScreen.soundOn == false) {
+                        if (MenuScreen.soundMuted == false) {
                             FruitCandyGame.assets.getFont("star_levelcomplete").play();
                         }
 
@@ -3825,7 +3825,7 @@ public class BallBoard extends BaseScreen {
                 } else if (leftoverMoves == 2 || leftoverMoves == 3) {
                     if (!starsAwarded) {
                         starsAwarded = true;
-                        if (MenuScreen.soundOn == false) {
+                        if (MenuScreen.soundMuted == false) {
                             FruitCandyGame.assets.getFont("star_levelcomplete").play();
                         }
 
@@ -3858,7 +3858,7 @@ public class BallBoard extends BaseScreen {
                 } else if (leftoverMoves > 3) {
                     if (!starsAwarded) {
                         starsAwarded = true;
-                        if (MenuScreen.soundOn == false) {
+                        if (MenuScreen.soundMuted == false) {
                             FruitCandyGame.assets.getFont("star_levelcomplete").play();
                         }
 
@@ -3927,20 +3927,20 @@ public class BallBoard extends BaseScreen {
             tweenManager.update(Gdx.graphics.getDeltaTime());
 
             // draw level markers
-            for (int i = 0; i < LevelMapScreen.levelMarkers.size(); i++) {
-                Sprite region = LevelMapScreen.levelMarkers.get(i).iconSprite;
-                batch.draw(region, (i * 5) + (LevelMapScreen.levelMarkers.get(i).x + 127),
-                        popupPanel.getY() + (LevelMapScreen.levelMarkers.get(i).y - 590), 50, 50);
+            for (int i = 0; i < LevelMapScreen.goalIcons.size(); i++) {
+                Sprite region = LevelMapScreen.goalIcons.get(i).iconSprite;
+                batch.draw(region, (i * 5) + (LevelMapScreen.goalIcons.get(i).x + 127),
+                        popupPanel.getY() + (LevelMapScreen.goalIcons.get(i).y - 590), 50, 50);
 
                 // draw level number
-                drawScore(batch, numberBlackFrames, LevelMapScreen.levelMarkers.get(i).value,
-                        (i * 6) + ((int) LevelMapScreen.levelMarkers.get(i).x + 138),
-                        (int) LevelMapScreen.levelMarkers.get(i).y - 620 + (int) popupPanel.getY(), 23, 23);
+                drawScore(batch, numberBlackFrames, LevelMapScreen.goalIcons.get(i).value,
+                        (i * 6) + ((int) LevelMapScreen.goalIcons.get(i).x + 138),
+                        (int) LevelMapScreen.goalIcons.get(i).y - 620 + (int) popupPanel.getY(), 23, 23);
 
                 // draw lock if not completed
-                if (LevelMapScreen.levelMarkers.get(i).showLabel == false) {
-                    batch.draw(lockIcon, (i * 5) + (LevelMapScreen.levelMarkers.get(i).x + 140),
-                            popupPanel.getY() + (LevelMapScreen.levelMarkers.get(i).y - 590), 25, 25);
+                if (LevelMapScreen.goalIcons.get(i).completed == false) {
+                    batch.draw(lockIcon, (i * 5) + (LevelMapScreen.goalIcons.get(i).x + 140),
+                            popupPanel.getY() + (LevelMapScreen.goalIcons.get(i).y - 590), 25, 25);
 
                 }
             }
@@ -4008,7 +4008,7 @@ public class BallBoard extends BaseScreen {
                     ParticleEffectPool.PooledEffect effect = (ParticleEffectPool.PooledEffect) iceEffectPool.obtain();
                     effect.setPosition(iceBlocks.get(i).body.getPosition().x * 100f, iceBlocks.get(i).body.getPosition().y * 100f);
                     iceEffects.add(effect);
-                    if (MenuScreen.soundOn == false) {
+                    if (MenuScreen.soundMuted == false) {
                         FruitCandyGame.assets.getFont("ice_break").play();
                     }
 
@@ -4031,7 +4031,7 @@ public class BallBoard extends BaseScreen {
             return;
 
         // arm a booster when its area is touched and enough coins are available
-        if (boosterOneArea.contains(InputState.releaseX, 800 - InputState.releaseY) && MenuScreen.totalCoins >= 30
+        if (boosterOneArea.contains(InputState.touchDownX, 800 - InputState.touchDownY) && MenuScreen.totalCoins >= 30
                 && !isPaused && blastPending && boostersEnabled && !isBoosterArmed && !finished) {
             isPaused = true;
             activeBoosterType = 1;
@@ -4041,7 +4041,7 @@ public class BallBoard extends BaseScreen {
 
         }
 
-        if (boosterTwoArea.contains(InputState.releaseX, 800 - InputState.releaseY) && MenuScreen.totalCoins >= 10
+        if (boosterTwoArea.contains(InputState.touchDownX, 800 - InputState.touchDownY) && MenuScreen.totalCoins >= 10
                 && !hasItemB && bonusTwoDone && boostersEnabled && !isBoosterArmed && !finished) {
             hasItemB = true;
             activeBoosterType = 2;
@@ -4050,7 +4050,7 @@ public class BallBoard extends BaseScreen {
                     Gdx.files.internal("particles/"));
         }
 
-        if (boosterThreeArea.contains(InputState.releaseX, 800 - InputState.releaseY) && MenuScreen.totalCoins >= 20
+        if (boosterThreeArea.contains(InputState.touchDownX, 800 - InputState.touchDownY) && MenuScreen.totalCoins >= 20
                 && !hammerArmed && bonusThreeDone && boostersEnabled && !isBoosterArmed && !finished) {
             hammerArmed = true;
             activeBoosterType = 3;
@@ -4234,7 +4234,7 @@ public class BallBoard extends BaseScreen {
                   iceEffect.setPosition( (frozenBlocks.get(n).body.getPosition().x*100), frozenBlocks.get(n).body.getPosition().y*100);
 
                   iceEffects.add(iceEffect);
-                  if(!MenuScreen.soundOn)
+                  if(!MenuScreen.soundMuted)
                   FruitCandyGame.assets.getFont("ice_break").play();
 
                 }
@@ -4274,7 +4274,7 @@ public class BallBoard extends BaseScreen {
                   iceEffect.setPosition( (iceBlocks.get(n).body.getPosition().x*100), iceBlocks.get(n).body.getPosition().y*100);
 
                   iceEffects.add(iceEffect);
-                  if(!MenuScreen.soundOn)
+                  if(!MenuScreen.soundMuted)
                   FruitCandyGame.assets.getFont("ice_break").play();
 
                 }
@@ -4368,7 +4368,7 @@ public class BallBoard extends BaseScreen {
                         bonusStage++;
                        idleTicks=0;
                 }
-                if(!MenuScreen.soundOn)
+                if(!MenuScreen.soundMuted)
                 FruitCandyGame.assets.getFont("ball_swap").play();
 
             } else if (colorButtons[1].isPressed()) {
@@ -4388,7 +4388,7 @@ public class BallBoard extends BaseScreen {
                     bonusStage++;
                    idleTicks=0;
                 }
-                if(!MenuScreen.soundOn)
+                if(!MenuScreen.soundMuted)
                 FruitCandyGame.assets.getFont("ball_swap").play();
 
 
@@ -4410,7 +4410,7 @@ public class BallBoard extends BaseScreen {
                     bonusStage++;
                    idleTicks=0;
                 }
-                if(!MenuScreen.soundOn)
+                if(!MenuScreen.soundMuted)
                 FruitCandyGame.assets.getFont("ball_swap").play();
 
             } else if (colorButtons[3].isPressed()) {
@@ -4430,7 +4430,7 @@ public class BallBoard extends BaseScreen {
                     bonusStage++;
                    idleTicks=0;
                 }
-                if(!MenuScreen.soundOn)
+                if(!MenuScreen.soundMuted)
                 FruitCandyGame.assets.getFont("ball_swap").play();
 
 
@@ -4536,7 +4536,7 @@ public class BallBoard extends BaseScreen {
                       iceEffect.setPosition( (frozenBlocks.get(n).body.getPosition().x*100), frozenBlocks.get(n).body.getPosition().y*100);
 
                       iceEffects.add(iceEffect);
-                      if(!MenuScreen.soundOn)
+                      if(!MenuScreen.soundMuted)
                 FruitCandyGame.assets.getFont("ice_break").play();
 
                     }
@@ -4574,7 +4574,7 @@ public class BallBoard extends BaseScreen {
                       iceEffect.setPosition( (iceBlocks.get(n).body.getPosition().x*100), iceBlocks.get(n).body.getPosition().y*100);
 
                       iceEffects.add(iceEffect);
-                      if(!MenuScreen.soundOn)
+                      if(!MenuScreen.soundMuted)
                 FruitCandyGame.assets.getFont("ice_break").play();
 
                     }
@@ -4836,16 +4836,16 @@ public class BallBoard extends BaseScreen {
 
         // notblock stays false only when every marker is completed and particleList is empty. With
         // no markers the loop never runs, so iceOver is set even while particles remain.
-        for(int i=0;i<LevelMapScreen.levelMarkers.size();i++)
+        for(int i=0;i<LevelMapScreen.goalIcons.size();i++)
               {
-                if(!LevelMapScreen.levelMarkers.get(i).showLabel||!activeParticles.isEmpty())
+                if(!LevelMapScreen.goalIcons.get(i).completed||!activeParticles.isEmpty())
                      notblock = true;				     
               }
 
           boolean noMarker = false;
-            for(int i=0;i<LevelMapScreen.levelMarkers.size();i++)
+            for(int i=0;i<LevelMapScreen.goalIcons.size();i++)
               {
-                if(!LevelMapScreen.levelMarkers.get(i).showLabel)
+                if(!LevelMapScreen.goalIcons.get(i).completed)
                      noMarker = true;				     
               }
 
@@ -5009,15 +5009,15 @@ public class BallBoard extends BaseScreen {
      private void markLinked(int k)
      {
 
-         for (int i = 0; i < LevelMapScreen.levelMarkers.size(); i++) 
+         for (int i = 0; i < LevelMapScreen.goalIcons.size(); i++) 
          { 
-         if (LevelMapScreen.levelMarkers.get(i).label == BallBoard.balls.get(k).body.getUserData())
+         if (LevelMapScreen.goalIcons.get(i).label == BallBoard.balls.get(k).body.getUserData())
          {
             // The ball's getPosition() values times 100 match the scale spawnBall divides by. The start is
             // offset by a third of the region's getWidth() and half of its getHeight().
-            activeParticles.add(new ParticleFxList(BallBoard.balls.get(k).body.getPosition().x * (float) 100 - LevelMapScreen.levelMarkers.get(i).iconSprite.getWidth() / 3.0f, BallBoard.balls.get(k).body.getPosition().y * (float) 100 - LevelMapScreen.levelMarkers.get(i).iconSprite.getHeight() / 2.0f, 0.7f, (LevelMapScreen.levelMarkers.get(i).iconSprite), LevelMapScreen.levelMarkers.get(i).x - 5.0f, LevelMapScreen.levelMarkers.get(i).y - 10.0f));
-            if (!LevelMapScreen.levelMarkers.get(i).showLabel)
-               LevelMapScreen.levelMarkers.get(i).value--;
+            activeParticles.add(new ParticleFxList(BallBoard.balls.get(k).body.getPosition().x * (float) 100 - LevelMapScreen.goalIcons.get(i).iconSprite.getWidth() / 3.0f, BallBoard.balls.get(k).body.getPosition().y * (float) 100 - LevelMapScreen.goalIcons.get(i).iconSprite.getHeight() / 2.0f, 0.7f, (LevelMapScreen.goalIcons.get(i).iconSprite), LevelMapScreen.goalIcons.get(i).x - 5.0f, LevelMapScreen.goalIcons.get(i).y - 10.0f));
+            if (!LevelMapScreen.goalIcons.get(i).completed)
+               LevelMapScreen.goalIcons.get(i).value--;
          }
          }
 
@@ -5967,7 +5967,7 @@ public class BallBoard extends BaseScreen {
                     MenuScreen.totalCoins++;
                     isRefilling = true;
 
-                    if (MenuScreen.soundOn == false) FruitCandyGame.assets.getFont("star_award").play();
+                    if (MenuScreen.soundMuted == false) FruitCandyGame.assets.getFont("star_award").play();
 
                     // After the last row candy lands, plain balls are highlighted for clearing and
                     // kinds 1, 2 and 3 are flagged bonus so they fire instead.
@@ -6173,11 +6173,11 @@ public class BallBoard extends BaseScreen {
 
                 if (balls.get(i).bonus == true) {
                     if (balls.get(i).kind == 1) {
-                        if (MenuScreen.soundOn == false) FruitCandyGame.assets.getFont("bomb_blastSound").play();
+                        if (MenuScreen.soundMuted == false) FruitCandyGame.assets.getFont("bomb_blastSound").play();
                         markCollisions(i);
                     }
                     if (balls.get(i).kind == 2) {
-                        if (MenuScreen.soundOn == false) FruitCandyGame.assets.getFont("horzintalvertical").play();
+                        if (MenuScreen.soundMuted == false) FruitCandyGame.assets.getFont("horzintalvertical").play();
                         balls.get(i).bonus = true;
 
                         ParticleEffectPool redRef = atlasBooster;
@@ -6189,7 +6189,7 @@ public class BallBoard extends BaseScreen {
                         markBlastRadius(i);
                     }
                     if (balls.get(i).kind == 3) {
-                        if (MenuScreen.soundOn == false) FruitCandyGame.assets.getFont("rambopower").play();
+                        if (MenuScreen.soundMuted == false) FruitCandyGame.assets.getFont("rambopower").play();
                         balls.get(i).bonus = true;
 
                         ParticleEffectPool redRef = ramboPool;
@@ -6228,19 +6228,19 @@ public class BallBoard extends BaseScreen {
 
             if ( frozenBlocks.get(i).flipped == true && frozenBlocks.get(i).flagged == true) {
 
-                // levelMarkers must hold at least one entry; shards fly toward its target, offset
+                // goalIcons must hold at least one entry; shards fly toward its target, offset
                 // by -5 and -10.
-                activeParticles.add(new ParticleFxList(frozenBlocks.get(i).body.getPosition().x * 100 - iceShardSprite.getWidth() / 2f, frozenBlocks.get(i).body.getPosition().y * 100 - iceShardSprite.getHeight() / 2f, 0.7f, LevelMapScreen.levelMarkers.get(0).iconSprite, LevelMapScreen.levelMarkers.get(0).x - 5, LevelMapScreen.levelMarkers.get(0).y - 10));
-                if (MenuScreen.soundOn == false) FruitCandyGame.assets.getFont("ice_break").play();
+                activeParticles.add(new ParticleFxList(frozenBlocks.get(i).body.getPosition().x * 100 - iceShardSprite.getWidth() / 2f, frozenBlocks.get(i).body.getPosition().y * 100 - iceShardSprite.getHeight() / 2f, 0.7f, LevelMapScreen.goalIcons.get(0).iconSprite, LevelMapScreen.goalIcons.get(0).x - 5, LevelMapScreen.goalIcons.get(0).y - 10));
+                if (MenuScreen.soundMuted == false) FruitCandyGame.assets.getFont("ice_break").play();
                 // remaining is lowered only while the marker is not yet completed.
-                if (LevelMapScreen.levelMarkers.get(0).showLabel == false)
-                    LevelMapScreen.levelMarkers.get(0).value--;
+                if (LevelMapScreen.goalIcons.get(0).completed == false)
+                    LevelMapScreen.goalIcons.get(0).value--;
                 physicsWorld.destroyBody(frozenBlocks.get(i).body);
                 frozenBlocks.remove(i);
                 // Restarts the scan from the first block after a removal.
                 i = -1;
                 // Breaking the last block while the marker still needs more sets dropDelay to 3.
-                if (frozenBlocks.size() == 0 && iceOver == false && LevelMapScreen.levelMarkers.get(0).value > 0) {
+                if (frozenBlocks.size() == 0 && iceOver == false && LevelMapScreen.goalIcons.get(0).value > 0) {
                     dropDelay = 3;
                 }
 
@@ -6255,10 +6255,10 @@ public class BallBoard extends BaseScreen {
 
             if (iceSquares.get(i).visible == true) {
 
-                activeParticles.add(new ParticleFxList(iceSquares.get(i).body.getPosition().x * 100 - iceShardSprite.getWidth() / 2f, iceSquares.get(i).body.getPosition().y * 100 - iceShardSprite.getHeight() / 2f, 0.7f, LevelMapScreen.levelMarkers.get(0).iconSprite, LevelMapScreen.levelMarkers.get(0).x - 5, LevelMapScreen.levelMarkers.get(0).y - 10));
-                if (MenuScreen.soundOn == false) FruitCandyGame.assets.getFont("ice_break").play();
-                if (LevelMapScreen.levelMarkers.get(0).showLabel == false)
-                    LevelMapScreen.levelMarkers.get(0).value--;
+                activeParticles.add(new ParticleFxList(iceSquares.get(i).body.getPosition().x * 100 - iceShardSprite.getWidth() / 2f, iceSquares.get(i).body.getPosition().y * 100 - iceShardSprite.getHeight() / 2f, 0.7f, LevelMapScreen.goalIcons.get(0).iconSprite, LevelMapScreen.goalIcons.get(0).x - 5, LevelMapScreen.goalIcons.get(0).y - 10));
+                if (MenuScreen.soundMuted == false) FruitCandyGame.assets.getFont("ice_break").play();
+                if (LevelMapScreen.goalIcons.get(0).completed == false)
+                    LevelMapScreen.goalIcons.get(0).value--;
                 ParticleEffectPool redRef = iceEffectPool;
                 ParticleEffectPool.PooledEffect redA = (ParticleEffectPool.PooledEffect) redRef.obtain();
                 redA.setPosition(iceSquares.get(i).body.getPosition().x * 100, iceSquares.get(i).body.getPosition().y * 100);
@@ -6270,7 +6270,7 @@ public class BallBoard extends BaseScreen {
             }
 
             // Clearing the last square while the marker still needs more sets iceSquaresLeft to 2.
-            if (iceSquares.size() == 0 && iceOver == false && LevelMapScreen.levelMarkers.get(0).value > 0) {
+            if (iceSquares.size() == 0 && iceOver == false && LevelMapScreen.goalIcons.get(0).value > 0) {
                 iceSquaresLeft = 2; }
         }
     }
@@ -6350,7 +6350,7 @@ public class BallBoard extends BaseScreen {
             for (index = 0; index < balls.size(); index++) {
                 balls.get(index).drawBall(balls.get(index).body,
                         balls.get(index).sprite, balls.get(index).iconSprite,
-                        balls.get(index).iconSpriteC, batch);
+                        balls.get(index).specialIconSprite, batch);
             }
 
             for (index = 0; index < frozenBlocks.size(); index++) {
@@ -6383,8 +6383,8 @@ public class BallBoard extends BaseScreen {
                 drawScore(batch, bombFrames, movesLeft, 300.0f, 748.0f, 35, 35);
             }
 
-            for (int g5 = 0; g5 < LevelMapScreen.levelMarkers.size(); g5++) {
-                LevelMapScreen.levelMarkers.get(g5).draw(batch);
+            for (int g5 = 0; g5 < LevelMapScreen.goalIcons.size(); g5++) {
+                LevelMapScreen.goalIcons.get(g5).draw(batch);
             }
             for (int g5 = 0; g5 < iceBlocks.size(); g5++) {
                 iceBlocks
@@ -6454,7 +6454,7 @@ public class BallBoard extends BaseScreen {
 
                 hudBatch.begin();
                 for (int g5 = 0; g5 < jellyBlocks.size(); g5++) {
-                    jellyBlocks.get(g5).renderBodies(jellyBlocks.get(g5).bodies, hudBatch, shader, jellyBlocks.get(g5).shader);
+                    jellyBlocks.get(g5).renderBodies(jellyBlocks.get(g5).bodies, hudBatch, shader, jellyBlocks.get(g5).texture);
                 }
                 hudBatch.end();
             }
@@ -7023,7 +7023,7 @@ public class BallBoard extends BaseScreen {
                 updateScore();
                 cascadeActive = false;
                 slidePopupIn(60.0f, 900.0f, 60.0f, 210.0f, 0.9f);
-                if (!MenuScreen.soundOn) {
+                if (!MenuScreen.soundMuted) {
                     FruitCandyGame.assets
                             .getFont("level_complete")
                             .play();
@@ -7103,7 +7103,7 @@ public class BallBoard extends BaseScreen {
 
                     MenuScreen.saveTotalCoins();
                     slidePopupIn(55.0f, 900.0f, 55.0f, 210.0f, 0.1f);
-                    if (!MenuScreen.soundOn) {
+                    if (!MenuScreen.soundMuted) {
                         FruitCandyGame.assets
                                 .getFont("level_failed")
                                 .play();
@@ -7209,16 +7209,16 @@ public class BallBoard extends BaseScreen {
                 closeButtons[0].drawAt(this.hudBatch, popupPanel.getX() + 337.0f, popupPanel.getY() + 390.0f);
             }
             tweenManager.update(Gdx.graphics.getDeltaTime());
-            for (int g4 = 0; g4 < LevelMapScreen.levelMarkers.size(); g4++) {
+            for (int g4 = 0; g4 < LevelMapScreen.goalIcons.size(); g4++) {
                 // Each booster row is shifted right by its index: icons by 5 pixels per row,
                 // counts by 6. Row 2 with x = 100 puts the icon at 237 and the count at 244.
-                hudBatch.draw(LevelMapScreen.levelMarkers.get(g4).iconSprite,
-                        LevelMapScreen.levelMarkers.get(g4).x + 127.0f + g4 * 5,
-                        popupPanel.getY() + (LevelMapScreen.levelMarkers.get(g4).y - 567.0f),
+                hudBatch.draw(LevelMapScreen.goalIcons.get(g4).iconSprite,
+                        LevelMapScreen.goalIcons.get(g4).x + 127.0f + g4 * 5,
+                        popupPanel.getY() + (LevelMapScreen.goalIcons.get(g4).y - 567.0f),
                         50.0f,
                         50.0f);
                 // Booster count label
-                drawScore(hudBatch, numberBlackFrames, LevelMapScreen.levelMarkers.get(g4).value, g4 * 6 + ((int) LevelMapScreen.levelMarkers.get(g4).x + 138), (int) LevelMapScreen.levelMarkers.get(g4).y - 600 + (int) popupPanel.getY(), 23, 23);
+                drawScore(hudBatch, numberBlackFrames, LevelMapScreen.goalIcons.get(g4).value, g4 * 6 + ((int) LevelMapScreen.goalIcons.get(g4).x + 138), (int) LevelMapScreen.goalIcons.get(g4).y - 600 + (int) popupPanel.getY(), 23, 23);
             }
 
             drawScore(hudBatch, numberBlackFrames, levelMoves, (int) popupPanel.getX() + 225, (int) popupPanel.getY() + 259, 32, 32);
@@ -7399,8 +7399,8 @@ public class BallBoard extends BaseScreen {
                 animationLocked = false;
 
                 pauseShown = false;
-                InputState.releaseX = 0;
-                InputState.releaseY = 0;
+                InputState.touchDownX = 0;
+                InputState.touchDownY = 0;
             }
 
         } else if (ballSwapPending) {
@@ -7499,8 +7499,8 @@ public class BallBoard extends BaseScreen {
 
             // On release the last release position becomes the touch position
             if (InputState.isReleased(0)) {
-                InputState.touchX = InputState.releaseX;
-                InputState.touchY = InputState.releaseY;
+                InputState.touchX = InputState.touchDownX;
+                InputState.touchY = InputState.touchDownY;
             }
         }
 
@@ -7581,10 +7581,10 @@ public class BallBoard extends BaseScreen {
      * and obstacles (the builders to run, with their arguments after colons).
      */
     private void createBoard() {
-        if (LevelMapScreen.levelMarkers == null) {
-            LevelMapScreen.levelMarkers = new ArrayList<>();
+        if (LevelMapScreen.goalIcons == null) {
+            LevelMapScreen.goalIcons = new ArrayList<>();
         }
-        LevelMapScreen.levelMarkers.clear();
+        LevelMapScreen.goalIcons.clear();
         for (String line : Gdx.files.internal("levels/levels.txt").readString().split("\n")) {
             if (!line.startsWith("level=" + LevelMapScreen.selectedLevel + " ")) {
                 continue;
@@ -7602,7 +7602,7 @@ public class BallBoard extends BaseScreen {
                     } else if (key.equals("colours")) {
                         useAllColors = isFinished = value.equals("8");
                     } else if (key.equals("goals")) {
-                        LevelMapScreen.levelMarkers.add(new BouncingIcon(yesSprite, goalIcon(part[0]),
+                        LevelMapScreen.goalIcons.add(new BouncingIcon(yesSprite, goalIcon(part[0]),
                                 Integer.parseInt(part[1]), part[0].intern()));
                     } else if (part[0].equals("base")) {
                         createBase(Float.parseFloat(part[1]), Float.parseFloat(part[2]),

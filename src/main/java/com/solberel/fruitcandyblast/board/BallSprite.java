@@ -25,8 +25,8 @@ public class BallSprite {
     public Sprite sprite;
     public Sprite hintSprite;
     public Sprite iconSprite;
-    public Sprite iconSpriteB;
-    public Sprite iconSpriteC;
+    public Sprite bombIconSprite;
+    public Sprite specialIconSprite;
     int ballType;
     int kind = 0;
     com.badlogic.gdx.graphics.g2d.ParticleEffect effect;
@@ -78,12 +78,12 @@ public class BallSprite {
         hintSprite = new Sprite( FruitCandyGame.assets.getTexture("bee"));
     }
 
-    public BallSprite(Body body, Sprite sprite, Sprite iconSprite, Sprite iconSpriteB, Sprite iconSpriteC) {
+    public BallSprite(Body body, Sprite sprite, Sprite iconSprite, Sprite bombIconSprite, Sprite specialIconSprite) {
         this.body = body;
         this.sprite = sprite;
         this.iconSprite = iconSprite;
-        this.iconSpriteB = iconSpriteB;
-        this.iconSpriteC = iconSpriteC;
+        this.bombIconSprite = bombIconSprite;
+        this.specialIconSprite = specialIconSprite;
     	this.highlighted=false;
         this.showHint = false;
         this.hidden = false;
@@ -146,7 +146,7 @@ public class BallSprite {
     					40, 40, 1, 1,
     					body.getAngle() * 57.295776f);
     		}
-    		else batch.draw(iconSpriteB,
+    		else batch.draw(bombIconSprite,
     				body.getPosition().x * 100 - (40/2),
 					body.getPosition().y * 100 - (40/2), (40/2), (40/2),
 					40, 40, 1, 1,

@@ -17,11 +17,11 @@ public abstract  class BaseScreen {
 	 */
 	public static boolean switchPending = false;
 	protected FruitCandyGame context;
-	protected PageManager game;
+	protected PageManager pageManager;
 	
 
 	protected BaseScreen(PageManager game) {
-		this.game = game;
+		this.pageManager = game;
 		context = game.getGame();
 		batch=context.getBatch();
 		camera = context.getCamera();
@@ -39,7 +39,7 @@ public abstract  class BaseScreen {
 	public void changeScreen(int screenId) {
 		// Cleared first so the new page does not switch again on its first render.
 		switchPending = false;
-		game.replacePage(screenId);
+		pageManager.replacePage(screenId);
 	}
 
 }

@@ -8,10 +8,10 @@ import com.badlogic.gdx.physics.box2d.Body;
 public class BodyGroup {
 	
 	Body[] bodies;
-	com.badlogic.gdx.graphics.Texture shader;
+	com.badlogic.gdx.graphics.Texture texture;
 
-	public BodyGroup(Body[] bodies, com.badlogic.gdx.graphics.Texture shader) {
+	public BodyGroup(Body[] bodies, com.badlogic.gdx.graphics.Texture texture) {
 		this.bodies = bodies;
-		this.shader = shader;
+		this.texture = texture;
 	}
 }

@@ -11,7 +11,7 @@ public class BodyMeshRenderer {
 	private int scale = 100;
 	private com.badlogic.gdx.graphics.Mesh mesh;
 	private float[] vertices;
-	com.badlogic.gdx.graphics.Texture shader;
+	com.badlogic.gdx.graphics.Texture texture;
 	boolean ready;
 	private int vertexIndex;
 	private com.badlogic.gdx.math.Vector2 cornerA;
@@ -42,16 +42,16 @@ public class BodyMeshRenderer {
 	 * Leaves the corner fields null, so renderGrid must not be called on an instance built this
 	 * way.
 	 */
-	public BodyMeshRenderer(com.badlogic.gdx.graphics.Mesh mesh, Body[] bodies, com.badlogic.gdx.graphics.Texture shader) {
+	public BodyMeshRenderer(com.badlogic.gdx.graphics.Mesh mesh, Body[] bodies, com.badlogic.gdx.graphics.Texture texture) {
 		this.vertices = new float[30]; 
 		this.mesh = mesh;
 		this.bodies = bodies;
 		this.ready = false;
-		this.shader = shader;
+		this.texture = texture;
 	}
 
 	// two triangles, five floats per vertex
-	public void renderBodies(Body[] bodies,com.badlogic.gdx.graphics.g2d.SpriteBatch camera,com.badlogic.gdx.graphics.glutils.ShaderProgram shader,com.badlogic.gdx.graphics.Texture background){
+	public void renderBodies(Body[] bodies,com.badlogic.gdx.graphics.g2d.SpriteBatch batch,com.badlogic.gdx.graphics.glutils.ShaderProgram shader,com.badlogic.gdx.graphics.Texture background){
 		// Needs at least four bodies. Each corner is pushed 10 units outward, for example 1.5 ×
 		// 100 − 10 = 140 for body 0.
 		vertexIndex=0;
@@ -93,13 +93,13 @@ public class BodyMeshRenderer {
 		mesh.setVertices(vertices);
 		background.bind();
 		shader.begin();
-		shader.setUniformMatrix("u_worldView", camera.getProjectionMatrix());
+		shader.setUniformMatrix("u_worldView", batch.getProjectionMatrix());
 		shader.setUniformi("u_texture", 0);
 		mesh.render(shader, 4);
 		shader.end();
 	}
 	// corner vectors hold grid indices into the body array
-	public void renderGrid(Body[][] bodies,com.badlogic.gdx.graphics.g2d.SpriteBatch camera,com.badlogic.gdx.graphics.glutils.ShaderProgram shader,com.badlogic.gdx.graphics.Texture background){
+	public void renderGrid(Body[][] bodies,com.badlogic.gdx.graphics.g2d.SpriteBatch batch,com.badlogic.gdx.graphics.glutils.ShaderProgram shader,com.badlogic.gdx.graphics.Texture background){
 		// Corner floats are cast to int, so both indices must fall within the grid; no outward
 		// offset is applied here.
 		vertexIndex=0;
@@ -137,7 +137,7 @@ public class BodyMeshRenderer {
 		mesh.setVertices(vertices);
 		background.bind();
 		shader.begin();
-		shader.setUniformMatrix("u_worldView", camera.getProjectionMatrix());
+		shader.setUniformMatrix("u_worldView", batch.getProjectionMatrix());
 		shader.setUniformi("u_texture", 0);
 		mesh.render(shader, 4);
 		shader.end();

@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
  */
 public class BouncingIcon {
 	public Sprite sprite;
-	public Sprite tipSprite;
+	public Sprite checkSprite;
 	public Sprite iconSprite;
 	public float x;
 	public float y;
@@ -22,18 +22,18 @@ public class BouncingIcon {
 	 */
 	private boolean growing = false;
 	private boolean shrinking = true;
-	public boolean showLabel;
+	public boolean completed;
 	public int value;
 	public String label;
-	public BouncingIcon(Sprite tipSprite,Sprite iconSprite,int value,String label) {
+	public BouncingIcon(Sprite checkSprite,Sprite iconSprite,int value,String label) {
 		x = 0;
 		y = 0;
 		this.label = label;
 		this.sprite = sprite;
 		this.iconSprite = iconSprite;
-		this.tipSprite = tipSprite;
+		this.checkSprite = checkSprite;
 		this.value = value;
-		showLabel = false;
+		completed = false;
 		com.badlogic.gdx.graphics.g2d.BitmapFont font = new com.badlogic.gdx.graphics.g2d.BitmapFont();	
 	
 	}
@@ -56,7 +56,7 @@ public class BouncingIcon {
 		}
 		// Without the label the icon is 35 plus the bounce and shifts with it. With the label it
 		// is a fixed 40x40.
-		if(!showLabel) {
+		if(!completed) {
 		batch.draw(iconSprite, x - bounceX,y - bounceY + 4, 35 + bounceX, 35 + bounceY);
 		
 		}
@@ -68,14 +68,14 @@ public class BouncingIcon {
 		// The value is drawn 21x21 below the icon.
 		BallBoard.drawScore(batch,BallBoard.bombFrames,this.value,(int)x+5,(int)y-20,21,21);
 		
-		if(showLabel){
+		if(completed){
 		
-			batch.draw(tipSprite, x+18, y+20, 20, 20);
+			batch.draw(checkSprite, x+18, y+20, 20, 20);
 		}
 		// Once value reaches 0 the label shows from the next draw on, and nothing here turns it
 		// off.
 		if(this.value==0){
-			showLabel = true;
+			completed = true;
 		}
 	}
 

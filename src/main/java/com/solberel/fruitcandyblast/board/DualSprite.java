@@ -32,12 +32,12 @@ public class DualSprite {
 	}
 	
 	// draws the first region while flipped, otherwise the second
-	public void drawVariant(Body b, float offsetX, float offsetY,com.badlogic.gdx.graphics.g2d.Sprite d,com.badlogic.gdx.graphics.g2d.Sprite s,com.badlogic.gdx.graphics.g2d.SpriteBatch batch){
+	public void drawVariant(Body targetBody, float offsetX, float offsetY,com.badlogic.gdx.graphics.g2d.Sprite primarySprite,com.badlogic.gdx.graphics.g2d.Sprite secondarySprite,com.badlogic.gdx.graphics.g2d.SpriteBatch batch){
 		if(kind == 1? flipped : flipped){
-			batch.draw(d, b.getPosition().x*100-d.getWidth()/2, b.getPosition().y*100-d.getWidth()/2, d.getWidth()/2, d.getWidth()/2,  60, 60, 1, 1, b.getAngle() * 57.295776f);
+			batch.draw(primarySprite, targetBody.getPosition().x*100-primarySprite.getWidth()/2, targetBody.getPosition().y*100-primarySprite.getWidth()/2, primarySprite.getWidth()/2, primarySprite.getWidth()/2,  60, 60, 1, 1, targetBody.getAngle() * 57.295776f);
 	
 			}else{
-			    batch.draw(s, b.getPosition().x*100-s.getWidth()/2, b.getPosition().y*100-s.getWidth()/2, s.getWidth()/2, s.getWidth()/2, 60, 60, 1, 1, b.getAngle() * 57.295776f);
+			    batch.draw(secondarySprite, targetBody.getPosition().x*100-secondarySprite.getWidth()/2, targetBody.getPosition().y*100-secondarySprite.getWidth()/2, secondarySprite.getWidth()/2, secondarySprite.getWidth()/2, 60, 60, 1, 1, targetBody.getAngle() * 57.295776f);
 		}
 		
 	}

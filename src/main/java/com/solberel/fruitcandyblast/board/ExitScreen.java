@@ -9,8 +9,8 @@ import com.solberel.fruitcandyblast.c.PageManager;
  * Exit dialog with yes, rate and no buttons over the menu background.
  */
 public class ExitScreen extends BaseScreen {
-	public ExitScreen(PageManager game) {
-		super(game);
+	public ExitScreen(PageManager pageManager) {
+		super(pageManager);
 		inputLocked = false;
 		alertImage= new com.badlogic.gdx.graphics.g2d.Sprite(FruitCandyGame.assets.getTexture("exitalert"));
 		this.gamePageBackground = new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("menupage"),0,0,480,800);
@@ -18,14 +18,14 @@ public class ExitScreen extends BaseScreen {
 		// covers the whole screen.
 		this.camera.setToOrtho(false,480,800);
 		buttons=new HomeButton[3];
-		com.badlogic.gdx.graphics.g2d.TextureRegion r= new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("trans"),480,800);
-		fadingfg= new HomeButton(r,240,400,camera);
-		com.badlogic.gdx.graphics.g2d.TextureRegion b1= new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("yesbutton"),131,71);
-		buttons[0]= new HomeButton(b1,240,510,camera);
-		com.badlogic.gdx.graphics.g2d.TextureRegion b2= new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("ratebutton"),131,71);
-		buttons[1]= new HomeButton(b2,240,410,camera);
-		com.badlogic.gdx.graphics.g2d.TextureRegion b3= new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("no"),131,71);
-		buttons[2]= new HomeButton(b3,240,300,camera);
+		com.badlogic.gdx.graphics.g2d.TextureRegion overlayRegion= new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("trans"),480,800);
+		fadingfg= new HomeButton(overlayRegion,240,400,camera);
+		com.badlogic.gdx.graphics.g2d.TextureRegion yesRegion= new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("yesbutton"),131,71);
+		buttons[0]= new HomeButton(yesRegion,240,510,camera);
+		com.badlogic.gdx.graphics.g2d.TextureRegion rateRegion= new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("ratebutton"),131,71);
+		buttons[1]= new HomeButton(rateRegion,240,410,camera);
+		com.badlogic.gdx.graphics.g2d.TextureRegion noRegion= new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("no"),131,71);
+		buttons[2]= new HomeButton(noRegion,240,300,camera);
 		alertAppear=true;
 	}
 
@@ -68,7 +68,7 @@ public class ExitScreen extends BaseScreen {
 		else if (buttons[2].isPressed() && !inputLocked) {
 			// Page 1 is the same id that render switches to when switchPending is set.
 			MemoryCleaner m= new MemoryCleaner();
-			game.replacePage(1);
+			pageManager.replacePage(1);
 		}
 		fadingfg.update(dt);
 	}

@@ -8,8 +8,8 @@ import com.solberel.fruitcandyblast.c.PageManager;
 public class GameScreen extends BaseScreen{
     private com.badlogic.gdx.graphics.g2d.TextureRegion background;
     private HomeButton [] buttons;
-    public GameScreen(PageManager game) {
-        super(game);
+    public GameScreen(PageManager pageManager) {
+        super(pageManager);
         this.background = new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("gamepage"), 0, 0, 480, 800);
         camera.setToOrtho(false, 480,800);
         // Both slots stay null in this class. The loop in render only counts through them and

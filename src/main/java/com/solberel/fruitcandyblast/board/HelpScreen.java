@@ -12,8 +12,8 @@ public class HelpScreen extends BaseScreen {
 	private com.badlogic.gdx.graphics.Texture background;
 	private com.badlogic.gdx.graphics.g2d.BitmapFont font;
 	
-	public HelpScreen(PageManager game) {
-		super(game);
+	public HelpScreen(PageManager pageManager) {
+		super(pageManager);
 		// A new font is loaded each time a HelpScreen is built.
 		font= new com.badlogic.gdx.graphics.g2d.BitmapFont(Gdx.files.internal("res/font/font.fnt"), Gdx.files.internal("res/font/font.png"), false);
 		background = FruitCandyGame.assets.getTexture("gamepage");

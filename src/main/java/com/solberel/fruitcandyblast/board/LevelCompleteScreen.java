@@ -8,8 +8,8 @@ import com.solberel.fruitcandyblast.c.PageManager;
 public class LevelCompleteScreen extends BaseScreen{
     private com.badlogic.gdx.graphics.g2d.TextureRegion background;
     private HomeButton [] buttons;
-    public LevelCompleteScreen(PageManager game) {
-        super(game);
+    public LevelCompleteScreen(PageManager pageManager) {
+        super(pageManager);
         this.background = new com.badlogic.gdx.graphics.g2d.TextureRegion(FruitCandyGame.assets.getTexture("gamepage"), 0, 0, 480, 800);
         camera.setToOrtho(false, 480,800);
         buttons = new HomeButton[2];
@@ -36,8 +36,8 @@ public class LevelCompleteScreen extends BaseScreen{
         }
         // Only one button acts per update. The home button is checked first, so it wins if both
         // report a press in the same frame.
-        if(buttons[0].isPressed())game.replacePage(1);
-        else if(buttons[1].isPressed())game.replacePage(3);
+        if(buttons[0].isPressed())pageManager.replacePage(1);
+        else if(buttons[1].isPressed())pageManager.replacePage(3);
         else return;
 
         context.platform.showInterstitial();

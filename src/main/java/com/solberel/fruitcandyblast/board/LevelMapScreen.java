@@ -38,7 +38,7 @@ public class LevelMapScreen extends BaseScreen {
   public static int scrollVelocity = 0;
   public static float minScroll = 0.0F;
   public static float maxScroll = 0.0F;
-  public static ArrayList<BouncingIcon> levelMarkers = null;
+  public static ArrayList<BouncingIcon> goalIcons = null;
   public static boolean levelChosen = false;
   public static boolean isCustomMapMode = false;
   public static TextureRegion levelPreview = null;
@@ -55,7 +55,7 @@ public class LevelMapScreen extends BaseScreen {
   private Sprite[] effectSprites;
   private HomeButton[] nextButtons;
   private HomeButton[] crossButtons;
-  private Sprite menuSprite;
+  private Sprite dialogPosition;
   private int selectedIndex = 0;
   private int animFrame;
 
@@ -72,7 +72,7 @@ public class LevelMapScreen extends BaseScreen {
   private boolean isMoving;
   private PulseAnimator pulseAnimator;
   
-  SpriteMover bonusPanel;
+  SpriteMover previewMover;
 
   private float scrollRatio;
   
@@ -116,7 +116,7 @@ public class LevelMapScreen extends BaseScreen {
     this.starSprite = new Sprite(FruitCandyGame.assets.getTexture("star"));
     
     new com.badlogic.gdx.graphics.g2d.BitmapFont();
-    levelMarkers = new ArrayList<>();
+    goalIcons = new ArrayList<>();
     this.levelPositions = new ArrayList<>();
     // Positions must exist before the custom-mode mover reads them below.
     initLevelPositions();
@@ -156,7 +156,7 @@ public class LevelMapScreen extends BaseScreen {
     MenuScreen.loadLevel();
     
     if (isCustomMapMode) {
-      this.bonusPanel = new SpriteMover();
+      this.previewMover = new SpriteMover();
       // startLevelIndex and endLevelIndex arrive 1-based and are decremented in place into list
       // indices. They must be set back to 1-based before every construction, or each new screen
       // shifts them one further.
@@ -164,7 +164,7 @@ public class LevelMapScreen extends BaseScreen {
       endLevelIndex--;
       System.out.println("initial level " + startLevelIndex);
       System.out.println("final level " + endLevelIndex);
-      SpriteMover localSpriteMover = this.bonusPanel;
+      SpriteMover localSpriteMover = this.previewMover;
       // The mover runs from the start marker to the end marker, 40 to the left of each. Its y uses
       // the same scroll sum as drawing, read after loadScrollValues.
       float f1 = levelPositions.get(startLevelIndex).x - 40;
@@ -197,11 +197,11 @@ public class LevelMapScreen extends BaseScreen {
     
     this.dialogTweens = new aurelienribon.tweenengine.TweenManager();
     
-    this.menuSprite = new Sprite();
-    this.menuSprite.setX(paramFloat1);
-    this.menuSprite.setY(paramFloat2);
+    this.dialogPosition = new Sprite();
+    this.dialogPosition.setX(paramFloat1);
+    this.dialogPosition.setY(paramFloat2);
     
-    Tween tween = Tween.to(this.menuSprite, 3, 0.5F);
+    Tween tween = Tween.to(this.dialogPosition, 3, 0.5F);
     
     tween.target(paramFloat3, paramFloat4);
     
@@ -212,49 +212,49 @@ public class LevelMapScreen extends BaseScreen {
     tween.start(this.dialogTweens);
   }
   
-  private void drawHud(SpriteBatch paramBatch)
+  private void drawHud(SpriteBatch batch)
   {
-    paramBatch.draw(this.headerSprite, 0.0F, 746.0F, 480.0F, 54.0F);
+    batch.draw(this.headerSprite, 0.0F, 746.0F, 480.0F, 54.0F);
     
-    if (FruitCandyGame.assetsLoaded) this.crossButtons[0].drawAt(paramBatch, 435.0F, 777.0F);
+    if (FruitCandyGame.assetsLoaded) this.crossButtons[0].drawAt(batch, 435.0F, 777.0F);
     // Up to four digits are drawn, 20 apart from x 65. For example, 1234 draws 1, 2, 3 and 4 at x
     // 65, 85, 105 and 125. A total above 9999 draws no digits.
     if(MenuScreen.totalCoins <= 9){
-    	drawDigit(paramBatch, this.bigNumbers,MenuScreen.totalCoins, 65.0F, 763.0F,  28.0F, 28.0F);	
+    	drawDigit(batch, this.bigNumbers,MenuScreen.totalCoins, 65.0F, 763.0F,  28.0F, 28.0F);	
     }
     else if((MenuScreen.totalCoins > 9) && (MenuScreen.totalCoins <= 99)){
-    	drawDigit(paramBatch, this.bigNumbers,MenuScreen.totalCoins/10, 65.0F, 763.0F,  28.0F, 28.0F);
-    	drawDigit(paramBatch, this.bigNumbers,MenuScreen.totalCoins%10, 85.0F, 763.0F,  28.0F, 28.0F);
+    	drawDigit(batch, this.bigNumbers,MenuScreen.totalCoins/10, 65.0F, 763.0F,  28.0F, 28.0F);
+    	drawDigit(batch, this.bigNumbers,MenuScreen.totalCoins%10, 85.0F, 763.0F,  28.0F, 28.0F);
     	
     }
     else if((MenuScreen.totalCoins > 99) && (MenuScreen.totalCoins <= 999)){
-    	drawDigit(paramBatch, this.bigNumbers,MenuScreen.totalCoins/100, 65.0F, 763.0F,  28.0F, 28.0F);
-    	drawDigit(paramBatch, this.bigNumbers,MenuScreen.totalCoins%100/10, 85.0F, 763.0F,  28.0F, 28.0F);
-    	drawDigit(paramBatch, this.bigNumbers,MenuScreen.totalCoins%100%10, 105.0F, 763.0F,  28.0F, 28.0F);
+    	drawDigit(batch, this.bigNumbers,MenuScreen.totalCoins/100, 65.0F, 763.0F,  28.0F, 28.0F);
+    	drawDigit(batch, this.bigNumbers,MenuScreen.totalCoins%100/10, 85.0F, 763.0F,  28.0F, 28.0F);
+    	drawDigit(batch, this.bigNumbers,MenuScreen.totalCoins%100%10, 105.0F, 763.0F,  28.0F, 28.0F);
     	
     }
     else if((MenuScreen.totalCoins > 999) && (MenuScreen.totalCoins <= 9999)){
-    	drawDigit(paramBatch, this.bigNumbers,MenuScreen.totalCoins/1000, 65.0F, 763.0F,  28.0F, 28.0F);
-    	drawDigit(paramBatch, this.bigNumbers,MenuScreen.totalCoins%1000/100, 85.0F, 763.0F,  28.0F, 28.0F);
-    	drawDigit(paramBatch, this.bigNumbers,MenuScreen.totalCoins%1000%100/10, 105.0F, 763.0F,  28.0F, 28.0F);
-    	drawDigit(paramBatch, this.bigNumbers,MenuScreen.totalCoins%1000%100%10, 125.0F, 763.0F,  28.0F, 28.0F);
+    	drawDigit(batch, this.bigNumbers,MenuScreen.totalCoins/1000, 65.0F, 763.0F,  28.0F, 28.0F);
+    	drawDigit(batch, this.bigNumbers,MenuScreen.totalCoins%1000/100, 85.0F, 763.0F,  28.0F, 28.0F);
+    	drawDigit(batch, this.bigNumbers,MenuScreen.totalCoins%1000%100/10, 105.0F, 763.0F,  28.0F, 28.0F);
+    	drawDigit(batch, this.bigNumbers,MenuScreen.totalCoins%1000%100%10, 125.0F, 763.0F,  28.0F, 28.0F);
     	
     }
   }
   
-  private void drawStars(SpriteBatch paramBatch, float paramFloat1, float paramFloat2, int paramInt) {
+  private void drawStars(SpriteBatch batch, float markerX, float markerY, int starCount) {
     // Stars are spaced 19 apart and centred on x using integer division. For example, 3 stars
     // start at x - 28. With 3 stars the middle one sits 5 higher.
-    int i = (int)(paramFloat1 - 19 * paramInt / 2);
+    int starX = (int)(markerX - 19 * starCount / 2);
     
-    for (int j = 1; j <= paramInt; j++) {
-      if ((paramInt == 3) && (j == 2)) {
-        paramBatch.draw(starSprite, i, paramFloat2 + 30.0F + scrollY + pendingScroll + dragOffset, 20.0F, 20.0F);
+    for (int j = 1; j <= starCount; j++) {
+      if ((starCount == 3) && (j == 2)) {
+        batch.draw(starSprite, starX, markerY + 30.0F + scrollY + pendingScroll + dragOffset, 20.0F, 20.0F);
       }
       else {
-        paramBatch.draw(starSprite, i, paramFloat2 + 25.0F + scrollY + pendingScroll + dragOffset, 20.0F, 20.0F);
+        batch.draw(starSprite, starX, markerY + 25.0F + scrollY + pendingScroll + dragOffset, 20.0F, 20.0F);
       }
-      i += 19;
+      starX += 19;
     }
   }
   
@@ -270,11 +270,11 @@ public class LevelMapScreen extends BaseScreen {
     
     this.dialogTweens = new aurelienribon.tweenengine.TweenManager();
     
-    this.menuSprite = new Sprite();
-    this.menuSprite.setX(paramFloat1);
-    this.menuSprite.setY(paramFloat2);
+    this.dialogPosition = new Sprite();
+    this.dialogPosition.setX(paramFloat1);
+    this.dialogPosition.setY(paramFloat2);
     
-    Tween tween = Tween.to(this.menuSprite, 3, 0.5F);
+    Tween tween = Tween.to(this.dialogPosition, 3, 0.5F);
     
     tween.target(paramFloat3, paramFloat4);
     
@@ -444,9 +444,9 @@ public class LevelMapScreen extends BaseScreen {
     else if ((InputState.isJustPressed(0)) && (!isInputBlocked) && (!isTransitioning)) {
       new MemoryCleaner();
       
-      // This reduces to releaseY - pressY. For example, a press at 300 and a release at 500 give
+      // This reduces to touchDownY - touchUpY. For example, a press at 300 and a release at 500 give
       // 200. Values near zero are treated as a tap below.
-      float swipeDistance = 800 - InputState.pressY - (800 - InputState.releaseY);
+      float swipeDistance = 800 - InputState.touchUpY - (800 - InputState.touchDownY);
       float swipeTime = touchEndTime - touchStartTime;
       
       if (isDragging) {
@@ -464,7 +464,7 @@ public class LevelMapScreen extends BaseScreen {
         for (int i1 = 0; i1 < 1; i1++) {
           // Adding 4800, the start of the last 800-high tile, gives map coordinates only when the
           // map is scrolled fully to that end.
-          System.out.println("position.add(new Vector2(" + InputState.pressX + "f," + (800 - InputState.pressY + 4800) + "f));");
+          System.out.println("position.add(new Vector2(" + InputState.touchUpX + "f," + (800 - InputState.touchUpY + 4800) + "f));");
         }
       }
       
@@ -497,7 +497,7 @@ public class LevelMapScreen extends BaseScreen {
         		  50.0F,
         		  50.0F);
           if (
-        		  (hitBox.contains(InputState.releaseX,800 - InputState.releaseY)) && 
+        		  (hitBox.contains(InputState.touchDownX,800 - InputState.touchDownY)) && 
         		  (!isDragging) && 
         		  (j < unlockedLevels)) {
             // selectedLevel is 1-based, while list index j is 0-based.
@@ -521,10 +521,10 @@ public class LevelMapScreen extends BaseScreen {
   }
   
   @Override
-  public void update(float paramFloat)
+  public void update(float delta)
   {
     if (FruitCandyGame.assetsLoaded) {
-      this.crossButtons[0].update(paramFloat);
+      this.crossButtons[0].update(delta);
     }
     
     if (!isCustomMapMode) {
@@ -533,16 +533,16 @@ public class LevelMapScreen extends BaseScreen {
       }
     }
     if ((isCustomMapMode) && (GameInputProcessor.backEnabled)) {
-      this.bonusPanel.update();
+      this.previewMover.update();
     }
     
     this.pulseAnimator.update();
     
-    this.tweenTimer.update(paramFloat);
+    this.tweenTimer.update(delta);
     
     for (int i = 0; i < this.nextButtons.length; i++)
     {
-      this.nextButtons[i].update(paramFloat);
+      this.nextButtons[i].update(delta);
     }
   }
   
@@ -701,21 +701,21 @@ public class LevelMapScreen extends BaseScreen {
           if (levelPreview != null){
             this.batch.draw(
             levelPreview,
-            this.levelPositions.get(startLevelIndex).x + 30.0F + this.bonusPanel.offsetX, 
-            mapOffset + this.levelPositions.get(startLevelIndex).y + scrollY + pendingScroll + dragOffset + 10.0F + this.bonusPanel.offsetY, 
+            this.levelPositions.get(startLevelIndex).x + 30.0F + this.previewMover.offsetX, 
+            mapOffset + this.levelPositions.get(startLevelIndex).y + scrollY + pendingScroll + dragOffset + 10.0F + this.previewMover.offsetY, 
             40.0F, 40.0F);    	    	  
           }
           else{
             this.batch.draw(FruitCandyGame.assets.getTexture("defaultImage"),
-            this.levelPositions.get(startLevelIndex).x + 30.0F + this.bonusPanel.offsetX, 
-            mapOffset + this.levelPositions.get(startLevelIndex).y + scrollY + pendingScroll + dragOffset + 10.0F + this.bonusPanel.offsetY);
+            this.levelPositions.get(startLevelIndex).x + 30.0F + this.previewMover.offsetX, 
+            mapOffset + this.levelPositions.get(startLevelIndex).y + scrollY + pendingScroll + dragOffset + 10.0F + this.previewMover.offsetY);
           }
           
           this.batch.draw(FruitCandyGame.assets.getTexture("dpborder"),
-          this.levelPositions.get(startLevelIndex).x + 30.0F + this.bonusPanel.offsetX, 
-          mapOffset + this.levelPositions.get(startLevelIndex).y + scrollY + pendingScroll + dragOffset + 10.0F + this.bonusPanel.offsetY);
+          this.levelPositions.get(startLevelIndex).x + 30.0F + this.previewMover.offsetX, 
+          mapOffset + this.levelPositions.get(startLevelIndex).y + scrollY + pendingScroll + dragOffset + 10.0F + this.previewMover.offsetY);
           
-          if (this.bonusPanel.isFinished()) {
+          if (this.previewMover.isFinished()) {
             // The end index was made 0-based in the constructor, so adding 1 restores the 1-based
             // level number.
             selectedLevel = (endLevelIndex + 1);
@@ -755,7 +755,7 @@ public class LevelMapScreen extends BaseScreen {
     drawHud(this.batch);
     
     if (!isPopupHidden) {
-      this.batch.draw(this.dialogSprite, this.menuSprite.getX(), this.menuSprite.getY(), 310.0F, 250.0F);
+      this.batch.draw(this.dialogSprite, this.dialogPosition.getX(), this.dialogPosition.getY(), 310.0F, 250.0F);
 
       this.dialogTweens.update(Gdx.graphics.getDeltaTime());
       // A count of 0 means the current tween has finished. State 1 is the slide-in, which leads to
@@ -788,10 +788,10 @@ public class LevelMapScreen extends BaseScreen {
     
     if (isRewardShown) {
       // The dialog slides from where it stands to y -500, below the screen.
-      startSlideOut(this.menuSprite.getX(), this.menuSprite.getY(), 95.0F, -500.0F);
+      startSlideOut(this.dialogPosition.getX(), this.dialogPosition.getY(), 95.0F, -500.0F);
       isRewardShown = false;
       transitionState = 2;
-      if (!MenuScreen.soundOn) {
+      if (!MenuScreen.soundMuted) {
         FruitCandyGame.assets.getFont("daily_reward").play();
       }
     }

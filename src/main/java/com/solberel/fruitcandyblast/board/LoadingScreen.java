@@ -8,7 +8,7 @@ import com.solberel.fruitcandyblast.c.PageManager;
 
 public class LoadingScreen extends BaseScreen {
 	private com.badlogic.gdx.graphics.Texture loadingImage;
-	private com.badlogic.gdx.graphics.Texture barBackground1;
+	private com.badlogic.gdx.graphics.Texture barInnerBackground;
 	private com.badlogic.gdx.graphics.Texture barBackground;
 	private com.badlogic.gdx.graphics.Texture barImage;
 
@@ -20,7 +20,7 @@ public class LoadingScreen extends BaseScreen {
 	private com.badlogic.gdx.graphics.g2d.TextureRegion barRegion;
 	long startTime;
 	long currentTime;
-	private com.badlogic.gdx.assets.AssetManager progress;
+	private com.badlogic.gdx.assets.AssetManager assetManager;
 	private float barScale;
 
 	float firstStepY;
@@ -28,8 +28,8 @@ public class LoadingScreen extends BaseScreen {
 	float thirdStepY;
 	private int frame;
 
-	public LoadingScreen(PageManager game) {
-		super(game);
+	public LoadingScreen(PageManager pageManager) {
+		super(pageManager);
 		loadingImage = new com.badlogic.gdx.graphics.Texture(Gdx.files.internal("res/images/loadingpage.jpg"));
 		com.badlogic.gdx.graphics.Texture.TextureFilter linear = com.badlogic.gdx.graphics.Texture.TextureFilter.Linear;
 		loadingImage.setFilter(linear, linear);
@@ -42,16 +42,16 @@ public class LoadingScreen extends BaseScreen {
 		com.badlogic.gdx.graphics.Texture.TextureFilter linear3 = com.badlogic.gdx.graphics.Texture.TextureFilter.Linear;
 		barImage.setFilter(linear3, linear3);
 
-		barBackground1 = new com.badlogic.gdx.graphics.Texture(Gdx.files.internal("res/images/loading_barbg1.png"));
+		barInnerBackground = new com.badlogic.gdx.graphics.Texture(Gdx.files.internal("res/images/loading_barbg1.png"));
 		com.badlogic.gdx.graphics.Texture.TextureFilter linear4 = com.badlogic.gdx.graphics.Texture.TextureFilter.Linear;
-		barBackground1.setFilter(linear4, linear4);
+		barInnerBackground.setFilter(linear4, linear4);
 
 		// Both loads run before progress is taken from assets.manager. render then polls that
 		// object every frame until update() is true.
 		FruitCandyGame.loadImages();
 		FruitCandyGame.loadLevels();
 
-		this.progress = FruitCandyGame.assets.manager;
+		this.assetManager = FruitCandyGame.assets.manager;
 
 
 		firstStepY = 305;
@@ -73,8 +73,8 @@ public class LoadingScreen extends BaseScreen {
 		this.barX = 240 - barImage.getWidth()/2;
 	}
 
-	private void drawProgress (com.badlogic.gdx.graphics.g2d.SpriteBatch batch2, com.badlogic.gdx.assets.AssetManager progress) {
-		barWidth = (int)(progress.getProgress()*100.0F * barScale);
+	private void drawProgress (com.badlogic.gdx.graphics.g2d.SpriteBatch batch2, com.badlogic.gdx.assets.AssetManager manager) {
+		barWidth = (int)(manager.getProgress()*100.0F * barScale);
 		progressBar.drawAt(batch2, this.barX, this.barY + 22);
 		barRegion.setRegionWidth(barWidth);
 	}
@@ -122,19 +122,19 @@ public class LoadingScreen extends BaseScreen {
 
 		// Drawn in order: inner background, then progress, then barBackground on top, inset by 6
 		// and 9.
-		batch.draw(barBackground1, barX + 6, barY + 9, 282f, 35f);
-		drawProgress(batch,this.progress);
+		batch.draw(barInnerBackground, barX + 6, barY + 9, 282f, 35f);
+		drawProgress(batch,this.assetManager);
 		batch.draw(barBackground, barX, barY, 293f, 45f);
 
 		batch.end();
 
 		// Loading is finished and the assets are applied before the page switch.
-		if (this.progress.update()) {
+		if (this.assetManager.update()) {
 			FruitCandyGame.assets.loadAll();
 			FruitCandyGame.assets.loadLevelAtlas();
 			FruitCandyGame.assetsLoaded = true;
 
-			game.replacePage(1);
+			pageManager.replacePage(1);
 		}
 	}
 

@@ -8,11 +8,11 @@ public class MemoryCleaner {
 	
 	// asks the runtime to run garbage collection
 	public MemoryCleaner(){
-		Runtime r = Runtime.getRuntime();
-		r.freeMemory();
-		r.gc();
+		Runtime runtime = Runtime.getRuntime();
+		runtime.freeMemory();
+		runtime.gc();
 		System.gc();
-		r.freeMemory();
+		runtime.freeMemory();
 	}
 
 }

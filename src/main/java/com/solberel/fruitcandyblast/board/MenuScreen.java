@@ -16,7 +16,7 @@ public class MenuScreen extends BaseScreen {
     public static int[] scores;
     public static int[] starRatings;
 
-    private aurelienribon.tweenengine.TweenManager timer;
+    private aurelienribon.tweenengine.TweenManager panelTweens;
     private boolean menuOpen;
     private com.badlogic.gdx.graphics.g2d.Sprite panelSprite, alertSprite, transSprite,
             offSprite, settingAlertSprite;
@@ -36,7 +36,7 @@ public class MenuScreen extends BaseScreen {
      * stored.
      */
     public static int totalCoins = 100;
-    public static boolean soundOn, musicOn;
+    public static boolean soundMuted, musicMuted;
 
     private boolean canShare;
 
@@ -62,7 +62,7 @@ public class MenuScreen extends BaseScreen {
         showOverlay = false;
         // loadSound only overwrites keys it finds, so these false values are what a first run
         // gets.
-        musicOn = soundOn = resetRequested = false;
+        musicMuted = soundMuted = resetRequested = false;
         com.badlogic.gdx.graphics.g2d.TextureRegion rotateReset = new com.badlogic.gdx.graphics.g2d.TextureRegion(
                 FruitCandyGame.assets.getTexture("resetrotate"), 60, 60);
         new HomeButton(rotateReset, camera);
@@ -123,7 +123,7 @@ public class MenuScreen extends BaseScreen {
         loadSound();
         // This uses the same flag-to-call mapping as the music toggle in handleTouches; keep the
         // two in step.
-        if (musicOn == false) {
+        if (musicMuted == false) {
             FruitCandyGame.assets.getSound("backgroundMusic").setLooping(true);
             FruitCandyGame.assets.getSound("backgroundMusic").play();
         } else {
@@ -137,32 +137,32 @@ public class MenuScreen extends BaseScreen {
      * Tween type 3 moves x and y together (see SpriteAccessor) over 0.5 with a 0.01 delay. It is
      * used to slide a panel out to y -500.
      */
-    private void animateIn(float x, float y, float tx, float ty) {
+    private void slideOut(float x, float y, float tx, float ty) {
         aurelienribon.tweenengine.Tween.registerAccessor(com.badlogic.gdx.graphics.g2d.Sprite.class, new SpriteAccessor());
-        timer = new aurelienribon.tweenengine.TweenManager();
+        panelTweens = new aurelienribon.tweenengine.TweenManager();
         panelSprite = new com.badlogic.gdx.graphics.g2d.Sprite();
         panelSprite.setX(x);
         panelSprite.setY(y);
 
         aurelienribon.tweenengine.Tween
                 .to(panelSprite, 3, 0.5f)
-                .target(tx, ty).ease(aurelienribon.tweenengine.equations.Back.IN).delay(0.01f).start(timer);
+                .target(tx, ty).ease(aurelienribon.tweenengine.equations.Back.IN).delay(0.01f).start(panelTweens);
     }
 
     /**
-     * Same as animateIn, but 0.4 long with a caller-chosen delay. It is used to bring panels in
+     * Same as slideOut, but 0.4 long with a caller-chosen delay. It is used to bring panels in
      * from y 900.
      */
-    private void animateSlide(float x, float y, float tx, float ty, float delay) {
+    private void slideIn(float x, float y, float tx, float ty, float delay) {
         aurelienribon.tweenengine.Tween.registerAccessor(com.badlogic.gdx.graphics.g2d.Sprite.class, new SpriteAccessor());
-        timer = new aurelienribon.tweenengine.TweenManager();
+        panelTweens = new aurelienribon.tweenengine.TweenManager();
         panelSprite = new com.badlogic.gdx.graphics.g2d.Sprite();
         panelSprite.setX(x);
         panelSprite.setY(y);
 
         aurelienribon.tweenengine.Tween
                 .to(panelSprite, 3, 0.4f)
-                .target(tx, ty).ease(aurelienribon.tweenengine.equations.Back.OUT).delay(delay).start(timer);
+                .target(tx, ty).ease(aurelienribon.tweenengine.equations.Back.OUT).delay(delay).start(panelTweens);
     }
 
     public static void saveDate(long date) {
@@ -171,9 +171,9 @@ public class MenuScreen extends BaseScreen {
         preferences.flush();
     }
 
-    public static void saveScore(int eachScore) {
+    public static void saveScore(int levelIndex) {
         com.badlogic.gdx.Preferences preferences = Gdx.app.getPreferences("My_score");
-        preferences.putInteger("score" + eachScore, scores[eachScore]);
+        preferences.putInteger("score" + levelIndex, scores[levelIndex]);
         preferences.flush();
     }
 
@@ -202,9 +202,9 @@ public class MenuScreen extends BaseScreen {
 
         com.badlogic.gdx.Preferences preferences = Gdx.app.getPreferences("My_sound");
         if (preferences.contains("sound"))
-            soundOn = preferences.getBoolean("sound");
+            soundMuted = preferences.getBoolean("sound");
         if (preferences.contains("muisc"))
-            musicOn = preferences.getBoolean("muisc");
+            musicMuted = preferences.getBoolean("muisc");
 
 
     }
@@ -280,8 +280,8 @@ public class MenuScreen extends BaseScreen {
 
     public static void saveSound() {
         com.badlogic.gdx.Preferences preferences = Gdx.app.getPreferences("My_sound");
-        preferences.putBoolean("sound", soundOn);
-        preferences.putBoolean("muisc", musicOn);
+        preferences.putBoolean("sound", soundMuted);
+        preferences.putBoolean("muisc", musicMuted);
         preferences.flush();
     }
 
@@ -350,7 +350,7 @@ public class MenuScreen extends BaseScreen {
             buttons[i].drawAt(batch, 200 + (i * 100), 120);
         }
 
-        playButtons[0].drawFrame(batch, 0);
+        playButtons[0].drawPulsing(batch, 0);
 
 
         // The settings panel follows panelSprite, so every control here is an offset from its
@@ -364,7 +364,7 @@ public class MenuScreen extends BaseScreen {
                 crossButtons[0].drawAt(batch, panelSprite.getX() + 360, panelSprite.getY() + 224);
             }
 
-            if (musicOn) {
+            if (musicMuted) {
                 buttons[4].drawAt(batch, panelSprite.getX() + 320, panelSprite.getY() + 110);
                 // Only the true flag adds offSprite, 22 px left of and 17 px below the button
                 // position.
@@ -372,23 +372,23 @@ public class MenuScreen extends BaseScreen {
             } else
                 buttons[4].drawAt(batch, panelSprite.getX() + 320, panelSprite.getY() + 110);
 
-            if (soundOn) {
+            if (soundMuted) {
                 buttons[5].drawAt(batch, panelSprite.getX() + 320, panelSprite.getY() + 45);
                 batch.draw(offSprite, panelSprite.getX() + 298, panelSprite.getY() + 28, 20, 20, 40, 40, 1, 1, 0);
             } else
                 buttons[5].drawAt(batch, panelSprite.getX() + 320, panelSprite.getY() + 45);
             buttons[3].drawAt(batch, panelSprite.getX() + 320, panelSprite.getY() + 175);
 
-            timer.update(Gdx.graphics.getDeltaTime());
+            panelTweens.update(Gdx.graphics.getDeltaTime());
             // Once timer.size() reports 0 with resetActive set, the panel closes. If the reset button
             // started the slide, the reset dialog then slides in to y 230.
-            if (timer.size() == 0) {
+            if (panelTweens.size() == 0) {
                 if (resetActive) {
                     menuOpen = false;
                     if (resetRequested) {
                         resetRequested = false;
                         showResetDialog = true;
-                        animateSlide(60, 900, 60, 230, 0.3f);
+                        slideIn(60, 900, 60, 230, 0.3f);
                     }
                 }
             }
@@ -398,10 +398,10 @@ public class MenuScreen extends BaseScreen {
             batch.draw(alertSprite, panelSprite.getX(), panelSprite.getY(), 362, 160);
             dialogButtons[0].drawAt(batch, panelSprite.getX() + 120, panelSprite.getY() + 5);
             dialogButtons[1].drawAt(batch, panelSprite.getX() + 240, panelSprite.getY() + 5);
-            timer.update(Gdx.graphics.getDeltaTime());
+            panelTweens.update(Gdx.graphics.getDeltaTime());
             // The dialog hides only after a Yes or No answer has set resetFinishing and its
             // slide-out timer reports 0.
-            if (timer.size() == 0) {
+            if (panelTweens.size() == 0) {
                 if (resetFinishing) {
                     showResetDialog = false;
 
@@ -426,16 +426,16 @@ public class MenuScreen extends BaseScreen {
             // itself does not.
             if (crossButtons[0].isPressed() && menuOpen) {
                 saveSound();
-                animateIn(panelSprite.getX(), panelSprite.getY(), 60, -500);
+                slideOut(panelSprite.getX(), panelSprite.getY(), 60, -500);
                 resetActive = true;
             }
         }
 
         if (switchPending) {
             if (menuOpen) {
-                if (timer.size() == 0) {
+                if (panelTweens.size() == 0) {
                     saveSound();
-                    animateIn(panelSprite.getX(), panelSprite.getY(), 60, -500);
+                    slideOut(panelSprite.getX(), panelSprite.getY(), 60, -500);
                     switchPending = false;
                     resetActive = true;
                 }
@@ -459,7 +459,7 @@ public class MenuScreen extends BaseScreen {
         } else if (buttons[1].isPressed() && !menuOpen && !showResetDialog) {
             menuOpen = true;
             resetActive = false;
-            animateSlide(60, 900, 60, 210, 0.3f);
+            slideIn(60, 900, 60, 210, 0.3f);
 
         } else if (buttons[2].isPressed() && !menuOpen && !showResetDialog) {
             // canShare is set true only in the constructor, so this link opens once per MenuScreen
@@ -472,28 +472,28 @@ public class MenuScreen extends BaseScreen {
         } else if (buttons[3].isPressed() && menuOpen && !showResetDialog) {
             // Slides the panel out. Because resetRequested is set, render opens the reset dialog
             // once the slide reports 0.
-            animateIn(panelSprite.getX(), panelSprite.getY(), 60, -500);
+            slideOut(panelSprite.getX(), panelSprite.getY(), 60, -500);
             resetActive = true;
             resetRequested = true;
             resetFinishing = false;
 
         } else if (buttons[4].isPressed() && menuOpen && !showResetDialog) {
-            if (musicOn) {
-                musicOn = false;
+            if (musicMuted) {
+                musicMuted = false;
                 FruitCandyGame.assets.getSound("backgroundMusic").setLooping(true);
                 FruitCandyGame.assets.getSound("backgroundMusic").play();
             } else {
-                musicOn = true;
+                musicMuted = true;
                 FruitCandyGame.assets.getSound("backgroundMusic").setLooping(false);
                 FruitCandyGame.assets.getSound("backgroundMusic").stop();
             }
             saveSound();
         } else if (buttons[5].isPressed() && menuOpen && !showResetDialog) {
-            // soundOn is persisted only when the panel closes through the cross or a back request.
-            if (soundOn)
-                soundOn = false;
+            // soundMuted is persisted only when the panel closes through the cross or a back request.
+            if (soundMuted)
+                soundMuted = false;
             else
-                soundOn = true;
+                soundMuted = true;
         } else if (dialogButtons[0].isPressed() && showResetDialog) {
             // Each saveStar and saveScore call flushes, so this loop and the next write 260 times.
             // The coin and date values below match what the load methods fall back to (100 and 0).
@@ -523,13 +523,13 @@ public class MenuScreen extends BaseScreen {
 
             // Both dialog answers close the reset dialog
             resetFinishing = true;
-            animateIn(panelSprite.getX(), panelSprite.getY(), 60, -500);
+            slideOut(panelSprite.getX(), panelSprite.getY(), 60, -500);
 
         } else if (dialogButtons[1].isPressed() && showResetDialog) {
 
 
             resetFinishing = true;
-            animateIn(panelSprite.getX(), panelSprite.getY(), 60, -500);
+            slideOut(panelSprite.getX(), panelSprite.getY(), 60, -500);
 
         } else if (playButtons[0].isPressed() && !menuOpen && !showResetDialog) {
 

@@ -7,7 +7,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 public class ParticleFx {
 	com.badlogic.gdx.graphics.g2d.Sprite image;
 	public aurelienribon.tweenengine.TweenManager effect;
-	public com.badlogic.gdx.graphics.g2d.Sprite emitter;
+	public com.badlogic.gdx.graphics.g2d.Sprite tweenTarget;
 	/**
 	 * Shared by every instance and reset to 0 by each constructor. It is used as the rotation in
 	 * draw and is never increased here.
@@ -25,15 +25,15 @@ public class ParticleFx {
 			 aurelienribon.tweenengine.Tween.setWaypointsLimit(1);
 			 aurelienribon.tweenengine.Tween.registerAccessor(com.badlogic.gdx.graphics.g2d.Sprite.class, new SpriteAccessor());
 			  this.effect = new aurelienribon.tweenengine.TweenManager();
-			  emitter = new com.badlogic.gdx.graphics.g2d.Sprite();
-			  emitter .setX(x);
-			  emitter .setY(y);
-			  emitter .setScale(1, 1);
+			  tweenTarget = new com.badlogic.gdx.graphics.g2d.Sprite();
+			  tweenTarget .setX(x);
+			  tweenTarget .setY(y);
+			  tweenTarget .setScale(1, 1);
 
 	        aurelienribon.tweenengine.Timeline timeline = aurelienribon.tweenengine.Timeline.createSequence();
 
 	        // move towards the target position
-	        aurelienribon.tweenengine.Tween moveTween = aurelienribon.tweenengine.Tween.to(emitter, 3, intensity);
+	        aurelienribon.tweenengine.Tween moveTween = aurelienribon.tweenengine.Tween.to(tweenTarget, 3, intensity);
 	        moveTween.target(xSpeed, ySpeed);
 	        moveTween.ease(aurelienribon.tweenengine.equations.Linear.INOUT);
 	        moveTween.path(aurelienribon.tweenengine.TweenPaths.linear);
@@ -41,7 +41,7 @@ public class ParticleFx {
 	        timeline.push(moveTween);
 
 	        // scale tween
-	        aurelienribon.tweenengine.Tween scaleTween = aurelienribon.tweenengine.Tween.to(emitter, 4, intensity);
+	        aurelienribon.tweenengine.Tween scaleTween = aurelienribon.tweenengine.Tween.to(tweenTarget, 4, intensity);
 	        scaleTween.target(1.0f, 1.0f);
 	        scaleTween.ease(aurelienribon.tweenengine.equations.Back.IN);
 	        scaleTween.path(aurelienribon.tweenengine.TweenPaths.linear);
@@ -57,7 +57,7 @@ public class ParticleFx {
 	 */
 	public void draw(Body body, SpriteBatch batch) {
 		effect.update(Gdx.graphics.getDeltaTime());
-		batch.draw(image, this.emitter.getX(), this.emitter.getY(), 20, 20, 40, 40, this.emitter.getScaleX(), this.emitter.getScaleY(), this.count);
+		batch.draw(image, this.tweenTarget.getX(), this.tweenTarget.getY(), 20, 20, 40, 40, this.tweenTarget.getScaleX(), this.tweenTarget.getScaleY(), this.count);
 		for(int i = 0; i<BallBoard.cellEffects.size;i++){
 			if(BallBoard.cellEffects.get(i).effect.size()==0){
 				BallBoard.balls.get(BallBoard.launchTarget).showBee = true;

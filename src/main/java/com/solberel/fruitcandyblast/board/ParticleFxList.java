@@ -9,7 +9,7 @@ import java.util.Random;
 public class ParticleFxList {
 	com.badlogic.gdx.graphics.g2d.Sprite image;
 	public aurelienribon.tweenengine.TweenManager effect;
-	public com.badlogic.gdx.graphics.g2d.Sprite emitter;
+	public com.badlogic.gdx.graphics.g2d.Sprite tweenTarget;
 	public static int count = 0;
 
 	public ParticleFxList(Float x, Float y, Float intensity,com.badlogic.gdx.graphics.g2d.Sprite  sprite, float xSpeed, float ySpeed) {
@@ -25,15 +25,15 @@ public class ParticleFxList {
 			 aurelienribon.tweenengine.Tween.registerAccessor(com.badlogic.gdx.graphics.g2d.Sprite.class, new SpriteAccessor());
 			  this.effect = new aurelienribon.tweenengine.TweenManager();
 			
-			  emitter = new com.badlogic.gdx.graphics.g2d.Sprite();
-			  emitter .setX(x);
-			  emitter .setY(y);
-			  emitter .setScale(1, 1);
+			  tweenTarget = new com.badlogic.gdx.graphics.g2d.Sprite();
+			  tweenTarget .setX(x);
+			  tweenTarget .setY(y);
+			  tweenTarget .setScale(1, 1);
 
 	        aurelienribon.tweenengine.Timeline timeline = aurelienribon.tweenengine.Timeline.createSequence();
 
 	        // move towards the target position
-	        aurelienribon.tweenengine.Tween moveTween = aurelienribon.tweenengine.Tween.to(emitter, 3, intensity);
+	        aurelienribon.tweenengine.Tween moveTween = aurelienribon.tweenengine.Tween.to(tweenTarget, 3, intensity);
 	        moveTween.target(xSpeed, ySpeed);
 	        moveTween.ease(aurelienribon.tweenengine.equations.Linear.INOUT);
 	        moveTween.path(aurelienribon.tweenengine.TweenPaths.linear);
@@ -41,7 +41,7 @@ public class ParticleFxList {
 	        timeline.push(moveTween);
 
 	        // scale tween
-	        aurelienribon.tweenengine.Tween scaleTween = aurelienribon.tweenengine.Tween.to(emitter, 4, intensity);
+	        aurelienribon.tweenengine.Tween scaleTween = aurelienribon.tweenengine.Tween.to(tweenTarget, 4, intensity);
 	        // Scales to 0.5, half the target used by ParticleFx.
 	        scaleTween.target(0.5f, 0.5f);
 	        scaleTween.ease(aurelienribon.tweenengine.equations.Back.IN);
@@ -60,7 +60,7 @@ public class ParticleFxList {
 	public void draw(ArrayList<ParticleFxList> list, SpriteBatch batch) {
 	count++;
 	effect.update(Gdx.graphics.getDeltaTime());
-	batch.draw(image, this.emitter.getX(), this.emitter.getY(), 20, 20, 40, 40, this.emitter.getScaleX(), this.emitter.getScaleY(), this.count);
+	batch.draw(image, this.tweenTarget.getX(), this.tweenTarget.getY(), 20, 20, 40, 40, this.tweenTarget.getScaleX(), this.tweenTarget.getScaleY(), this.count);
    // The loop is bounded by list but reads BallBoard.activeParticles, so callers must pass that
    // same list.
    for(int i=0;i<list.size();i++){

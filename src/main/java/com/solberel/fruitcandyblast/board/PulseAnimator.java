@@ -1,7 +1,7 @@
 package com.solberel.fruitcandyblast.board;
 
 /**
- * While growingX is true, the scale falls by speedX per update until it drops below minX. It then
+ * While shrinkingX is true, the scale falls by speedX per update until it drops below minX. It then
  * rises until it passes 1 and falls again. With 0.002 and 0.9, as the play button uses, one cycle
  * takes about 100 updates, from just under 0.9 to just over 1.
  */
@@ -10,7 +10,7 @@ public class PulseAnimator {
     private float scaleY = 1f;
     private float speedX, speedY;
     private float minX, minY;
-    private boolean growingX, growingY;
+    private boolean shrinkingX, shrinkingY;
 
     // Constructs an animator
     public PulseAnimator(float speedX, float speedY, float minx, float miny) {
@@ -23,40 +23,40 @@ public class PulseAnimator {
 
     // Pulses in the x direction
     private void pulseX() {
-        if (growingX) {
+        if (shrinkingX) {
             scaleX -= speedX;
         }
         // The flip and the first upward step can happen in the same call.
-        if (scaleX < minX && growingX) {
-            growingX = false;
+        if (scaleX < minX && shrinkingX) {
+            shrinkingX = false;
         }
-        if (!growingX && scaleX <= 1) {
+        if (!shrinkingX && scaleX <= 1) {
             scaleX += speedX;
         }
-        if (!growingX && scaleX > 1) {
-            growingX = true;
+        if (!shrinkingX && scaleX > 1) {
+            shrinkingX = true;
         }
     }
 
     // Pulses in the y direction
     private void pulseY() {
-        if (growingY) {
+        if (shrinkingY) {
             scaleY -= speedY;
         }
-        if (scaleY < minY && growingY) {
-            growingY = false;
+        if (scaleY < minY && shrinkingY) {
+            shrinkingY = false;
         }
-        if (!growingY && scaleY <= 1) {
+        if (!shrinkingY && scaleY <= 1) {
             scaleY += speedY;
         }
-        if (!growingY && scaleY > 1) {
-            growingY = true;
+        if (!shrinkingY && scaleY > 1) {
+            shrinkingY = true;
         }
     }
 
     public void reset() {
-        growingX = true;
-        growingY = true;
+        shrinkingX = true;
+        shrinkingY = true;
         setScaleX(1);
         setScaleY(1);
     }

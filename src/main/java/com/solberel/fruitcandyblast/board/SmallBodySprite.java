@@ -17,8 +17,8 @@ public class SmallBodySprite {
 	/**
 	 * Draws only s, at a fixed 50 by 50, smaller than the 60 used by DualSprite.
 	 */
-	public void drawSmall(final Body b, final float offsetX, final float offsetY,final com.badlogic.gdx.graphics.g2d.Sprite d,final com.badlogic.gdx.graphics.g2d.Sprite s,final com.badlogic.gdx.graphics.g2d.SpriteBatch batch){
-		batch.draw(s, b.getPosition().x*100-s.getWidth()/2, b.getPosition().y*100-s.getWidth()/2, s.getWidth()/2, s.getWidth()/2,  50, 50, 1, 1, b.getAngle() * 57.295776f);
+	public void drawSmall(final Body targetBody, final float offsetX, final float offsetY,final com.badlogic.gdx.graphics.g2d.Sprite primarySprite,final com.badlogic.gdx.graphics.g2d.Sprite secondarySprite,final com.badlogic.gdx.graphics.g2d.SpriteBatch batch){
+		batch.draw(secondarySprite, targetBody.getPosition().x*100-secondarySprite.getWidth()/2, targetBody.getPosition().y*100-secondarySprite.getWidth()/2, secondarySprite.getWidth()/2, secondarySprite.getWidth()/2,  50, 50, 1, 1, targetBody.getAngle() * 57.295776f);
 	}
 
 	

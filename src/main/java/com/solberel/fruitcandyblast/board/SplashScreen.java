@@ -16,7 +16,7 @@ public class SplashScreen extends BaseScreen {
 	private Sprite splashSprite;
 	private int frame = 1;
 	private int tick = 0;
-	private float splashAlpha;
+	private float smoothedProgress;
 	private int mainPageDelay = 0;
 	/**
 	 * Makes sure the two load messages print only once, even though this check runs every frame.
@@ -119,7 +119,7 @@ public class SplashScreen extends BaseScreen {
 			frame = 1;
 		}
 
-		splashAlpha = com.badlogic.gdx.math.Interpolation.linear.apply(splashAlpha, this.assetManager.getProgress(), 0.04f);
+		smoothedProgress = com.badlogic.gdx.math.Interpolation.linear.apply(smoothedProgress, this.assetManager.getProgress(), 0.04f);
 		
 		batch.end();
 
@@ -135,7 +135,7 @@ public class SplashScreen extends BaseScreen {
 				assetsLogged = true;
 			}
 			if (mainPageDelay > 100) {
-				game.replacePage(12);
+				pageManager.replacePage(12);
 				System.out.println("Entering mainpage   " + mainPageDelay);
 			}
 		}

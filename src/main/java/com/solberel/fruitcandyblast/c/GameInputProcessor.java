@@ -45,8 +45,8 @@ public class GameInputProcessor extends InputAdapter {
         final int scaledX = screenX * 480 / Gdx.graphics.getWidth();
         final int scaledY = screenY * 800 / Gdx.graphics.getHeight();
         if (InputState.touchEnabled) {
-            InputState.releaseX = scaledX;
-            InputState.releaseY = scaledY;
+            InputState.touchDownX = scaledX;
+            InputState.touchDownY = scaledY;
             InputState.setButtonDown(0, false);
         }
         // These level-map fields are reset on every such event, even while touchEnabled is false.
@@ -65,8 +65,8 @@ public class GameInputProcessor extends InputAdapter {
             InputState.touchX = scaledX;
             InputState.touchY = scaledY;
             if (!LevelMapScreen.levelChosen && !LevelMapScreen.isTransitioning) {
-                // This reduces to releaseY - touchY, so releaseY 300 and touchY 250 give 50.
-                LevelMapScreen.pendingScroll = 800 - InputState.touchY - (800 - InputState.releaseY);
+                // This reduces to touchDownY - touchY, so touchDownY 300 and touchY 250 give 50.
+                LevelMapScreen.pendingScroll = 800 - InputState.touchY - (800 - InputState.touchDownY);
             }
         }
         // The parent receives the scaled coordinates, not the raw ones.
@@ -78,8 +78,8 @@ public class GameInputProcessor extends InputAdapter {
         final int scaledX = screenX * 480 / Gdx.graphics.getWidth();
         final int scaledY = screenY * 800 / Gdx.graphics.getHeight();
         if (InputState.touchEnabled) {
-            InputState.pressX = scaledX;
-            InputState.pressY = scaledY;
+            InputState.touchUpX = scaledX;
+            InputState.touchUpY = scaledY;
             InputState.setButtonDown(0, true);
         }
         LevelMapScreen.isTouchHeld = false;

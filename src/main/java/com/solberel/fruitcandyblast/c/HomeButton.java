@@ -22,21 +22,21 @@ public class HomeButton {
     private boolean pressed;
     private String label;
     private Texture texture;
-    PulseAnimator game;
+    PulseAnimator pulse;
 
-    com.badlogic.gdx.math.Vector3 position;
+    com.badlogic.gdx.math.Vector3 touchPoint;
 
 
     /**
      * Every constructor builds the same frames. The forms without a PulseAnimator leave game null,
      * and the forms without a parent leave parent null.
      */
-    public HomeButton(final TextureRegion region, final OrthographicCamera parent) {
+    public HomeButton(final TextureRegion region, final OrthographicCamera camera) {
         this.region = region;
-        this.parent = parent;
+        this.parent = camera;
         this.width = region.getRegionWidth();
         this.height = region.getRegionHeight();
-        this.position = new com.badlogic.gdx.math.Vector3();
+        this.touchPoint = new com.badlogic.gdx.math.Vector3();
         this.texture = new Texture(Gdx.files.internal("res/images/homebutton2.png"));
         // There are eleven frames, each 9 apart starting at x 32. Frames 0 to 5 lie on the row at
         // y 16 and frames 6 to 10 on the row at y 25, so frame 10 sits at (68, 25).
@@ -56,7 +56,7 @@ public class HomeButton {
         this.centerY = centerY;
         this.width = region.getRegionWidth();
         this.height = region.getRegionHeight();
-        this.position = new com.badlogic.gdx.math.Vector3();
+        this.touchPoint = new com.badlogic.gdx.math.Vector3();
         this.texture = new Texture(Gdx.files.internal("res/images/homebutton2.png"));
         this.frames = new TextureRegion[11];
         for (int i = 0; i < 6; ++i) {
@@ -67,15 +67,15 @@ public class HomeButton {
         }
     }
 
-    public HomeButton(final TextureRegion region, final float centerX, final float centerY, final OrthographicCamera parent, final PulseAnimator game) {
+    public HomeButton(final TextureRegion region, final float centerX, final float centerY, final OrthographicCamera camera, final PulseAnimator pulse) {
         this.region = region;
-        this.parent = parent;
+        this.parent = camera;
         this.centerX = centerX;
         this.centerY = centerY;
-        this.game = game;
+        this.pulse = pulse;
         this.width = region.getRegionWidth();
         this.height = region.getRegionHeight();
-        this.position = new com.badlogic.gdx.math.Vector3();
+        this.touchPoint = new com.badlogic.gdx.math.Vector3();
         this.texture = new Texture(Gdx.files.internal("res/images/homebutton2.png"));
         this.frames = new TextureRegion[11];
         for (int i = 0; i < 6; ++i) {
@@ -92,7 +92,7 @@ public class HomeButton {
         this.centerY = centerY;
         this.width = region.getRegionWidth();
         this.height = region.getRegionHeight();
-        this.position = new com.badlogic.gdx.math.Vector3();
+        this.touchPoint = new com.badlogic.gdx.math.Vector3();
         this.texture = new Texture(Gdx.files.internal("res/images/homebutton2.png"));
         this.frames = new TextureRegion[11];
         for (int i = 0; i < 6; ++i) {
@@ -103,12 +103,12 @@ public class HomeButton {
         }
     }
 
-    public HomeButton(final TextureRegion region, final PulseAnimator game) {
+    public HomeButton(final TextureRegion region, final PulseAnimator pulse) {
         this.region = region;
-        this.game = game;
+        this.pulse = pulse;
         this.width = region.getRegionWidth();
         this.height = region.getRegionHeight();
-        this.position = new com.badlogic.gdx.math.Vector3();
+        this.touchPoint = new com.badlogic.gdx.math.Vector3();
         this.texture = new Texture(Gdx.files.internal("res/images/homebutton2.png"));
         this.frames = new TextureRegion[11];
         for (int i = 0; i < 6; ++i) {
@@ -173,10 +173,10 @@ public class HomeButton {
     }
 
 
-    public void drawFrame(final SpriteBatch batch, final int rotation) {
+    public void drawPulsing(final SpriteBatch batch, final int rotation) {
         // Only the constructors that take a PulseAnimator set game, so this needs one of those.
-        this.game.update();
-        batch.draw(this.region, this.centerX - this.width / 2.0f, this.centerY - this.height / 2.0f, this.width / 2.0f, this.height / 2.0f, this.width, this.height, this.game.getScaleX(), this.game.getScaleY(), rotation);
+        this.pulse.update();
+        batch.draw(this.region, this.centerX - this.width / 2.0f, this.centerY - this.height / 2.0f, this.width / 2.0f, this.height / 2.0f, this.width, this.height, this.pulse.getScaleX(), this.pulse.getScaleY(), rotation);
         if (this.label != null) {
             this.drawLabel(batch, this.label, this.centerX, this.centerY);
         }
@@ -184,10 +184,10 @@ public class HomeButton {
 
     public void update(final float delta) {
         // input coordinates have their origin at the top, the button's at the bottom
-        this.position.set(InputState.releaseX, 800 - InputState.releaseY, 0.0f);
+        this.touchPoint.set(InputState.touchDownX, 800 - InputState.touchDownY, 0.0f);
         // The bounds test is strict, so a point exactly on an edge counts as outside. pressed
         // stays true only for an update in which isJustPressed(0) holds.
-        if (InputState.isJustPressed(0) && this.position.x > this.centerX - this.width / 2.0f && this.position.x < this.centerX + this.width / 2.0f && this.position.y > this.centerY - this.height / 2.0f && this.position.y < this.centerY + this.height / 2.0f) {
+        if (InputState.isJustPressed(0) && this.touchPoint.x > this.centerX - this.width / 2.0f && this.touchPoint.x < this.centerX + this.width / 2.0f && this.touchPoint.y > this.centerY - this.height / 2.0f && this.touchPoint.y < this.centerY + this.height / 2.0f) {
             this.pressed = true;
         }
         else {

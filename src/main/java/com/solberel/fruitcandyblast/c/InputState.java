@@ -10,17 +10,17 @@ public class InputState {
     public static int touchX;
     public static int touchY;
     public static boolean touchEnabled;
-    public static int pressX;
-    public static int pressY;
-    public static int releaseX;
-    public static int releaseY;
+    public static int touchUpX;
+    public static int touchUpY;
+    public static int touchDownX;
+    public static int touchDownY;
 
-    public static boolean isJustPressed(final int n) {
-        return InputState.buttonDown[n] && !InputState.buttonWasDown[n];
+    public static boolean isJustPressed(final int button) {
+        return InputState.buttonDown[button] && !InputState.buttonWasDown[button];
     }
 
-    public static boolean isReleased(final int n) {
-        return !InputState.buttonDown[n] && InputState.buttonWasDown[n];
+    public static boolean isReleased(final int button) {
+        return !InputState.buttonDown[button] && InputState.buttonWasDown[button];
     }
 
     public static void setButtonDown(final int n, final boolean b) {

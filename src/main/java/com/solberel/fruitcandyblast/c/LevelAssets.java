@@ -74,8 +74,8 @@ public class LevelAssets {
         this.fontFiles.clear();
     }
 
-    public com.badlogic.gdx.audio.Music getSound(final String s) {
-        return this.sounds.get(s);
+    public com.badlogic.gdx.audio.Music getSound(final String key) {
+        return this.sounds.get(key);
     }
 
     public com.badlogic.gdx.audio.Sound getFont(final String key) {

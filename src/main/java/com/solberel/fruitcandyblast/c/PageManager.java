@@ -36,38 +36,38 @@ public class PageManager {
      * 9 and any number outside 1 to 12 have no screen and return null, which pushPage stores as it
      * is.
      */
-    private BaseScreen createPage(final int n) {
-        if (n == 1) {
+    private BaseScreen createPage(final int pageId) {
+        if (pageId == 1) {
             return new MenuScreen(this);
         }
-        if (n == 2) {
+        if (pageId == 2) {
             return new BallBoard(this);
         }
-        if (n == 3) {
+        if (pageId == 3) {
             return new LevelMapScreen(this);
         }
-        if (n == 4) {
+        if (pageId == 4) {
             return new GameScreen(this);
         }
-        if (n == 5) {
+        if (pageId == 5) {
             return new LevelCompleteScreen(this);
         }
-        if (n == 6) {
+        if (pageId == 6) {
             return new SplashScreen(this);
         }
-        if (n == 7) {
+        if (pageId == 7) {
             return new ExitScreen(this);
         }
-        if (n == 10) {
+        if (pageId == 10) {
             return new HelpScreen(this);
         }
-        if (n == 8) {
+        if (pageId == 8) {
             return new AboutScreen(this);
         }
-        if (n == 11) {
+        if (pageId == 11) {
             return new SoundDialogScreen(this);
         }
-        if (n == 12) {
+        if (pageId == 12) {
             return new LoadingScreen(this);
         }
         return null;
@@ -80,14 +80,14 @@ public class PageManager {
         }
     }
 
-    public void pushPage(final int n) {
-        this.pages.push(this.createPage(n));
+    public void pushPage(final int pageId) {
+        this.pages.push(this.createPage(pageId));
     }
 
-    public void replacePage(final int n) {
+    public void replacePage(final int pageId) {
         // Pops before pushing, so the stack size is unchanged. On an empty stack the pop throws.
         this.popPage();
-        this.pushPage(n);
+        this.pushPage(pageId);
     }
 
     public void draw() {

@@ -124,10 +124,10 @@ public class BoardFlowTest {
     private void win(int moves) throws Exception {
         BallBoard board = play(2);
         int coins = MenuScreen.totalCoins, c = moves - 1;
-        LevelMapScreen.levelMarkers.get(0).value = 3;
-        LevelMapScreen.levelMarkers.get(1).value = 0;
+        LevelMapScreen.goalIcons.get(0).value = 3;
+        LevelMapScreen.goalIcons.get(1).value = 0;
         set(board, "movesLeft", moves);
-        drag(BoardPlayTest.chain(LevelMapScreen.levelMarkers.get(0).label, 3));
+        drag(BoardPlayTest.chain(LevelMapScreen.goalIcons.get(0).label, 3));
         for (int i = 0; i < 1500 && !(Boolean) read("animating", board); i++) g.frames(1);
         assertFalse(BallBoard.finished);
         assertTrue((Boolean) read("animating", board));

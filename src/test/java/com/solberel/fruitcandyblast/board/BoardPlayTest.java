@@ -35,7 +35,7 @@ public class BoardPlayTest {
         g.frames(130);
         g.tap(240, 400);
         settle();
-        LevelMapScreen.levelMarkers.forEach(m -> m.value = 99);
+        LevelMapScreen.goalIcons.forEach(m -> m.value = 99);
     }
 
     private void settle() {
@@ -158,7 +158,7 @@ public class BoardPlayTest {
     }
 
     private static BouncingIcon marker(String tag) {
-        for (BouncingIcon m : LevelMapScreen.levelMarkers) {
+        for (BouncingIcon m : LevelMapScreen.goalIcons) {
             if (tag.equals(m.label)) {
                 return m;
             }

@@ -137,7 +137,7 @@ public class LevelsTest {
     }
 
     private static BouncingIcon goal() {
-        return LevelMapScreen.levelMarkers.get(0);
+        return LevelMapScreen.goalIcons.get(0);
     }
 
     /**

@@ -90,7 +90,7 @@ public class MenuScreenTest {
         assertTrue((Boolean) GameDriver.read(music, "playing"));
         openSettings();
         driver.tap(380, 480);
-        assertTrue(MenuScreen.musicOn);
+        assertTrue(MenuScreen.musicMuted);
         assertFalse((Boolean) GameDriver.read(music, "playing"));
         assertTrue(prefs("My_sound").getBoolean("muisc", false));
         driver.tap(380, 480);
@@ -102,7 +102,7 @@ public class MenuScreenTest {
     public void soundToggleIsSavedWhenThePanelCloses() {
         openSettings();
         driver.tap(380, 545);
-        assertTrue(MenuScreen.soundOn);
+        assertTrue(MenuScreen.soundMuted);
         assertFalse(prefs("My_sound").contains("sound"));
         driver.tap(420, 366);
         driver.frames(60);
