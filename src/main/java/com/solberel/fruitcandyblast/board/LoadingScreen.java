@@ -46,7 +46,7 @@ public class LoadingScreen extends BaseScreen {
 		com.badlogic.gdx.graphics.Texture.TextureFilter linear4 = com.badlogic.gdx.graphics.Texture.TextureFilter.Linear;
 		barInnerBackground.setFilter(linear4, linear4);
 
-		// Both loads run before progress is taken from assets.manager. render then polls that
+		// Both loads run before assetManager is taken from assets.manager. render then polls that
 		// object every frame until update() is true.
 		FruitCandyGame.loadImages();
 		FruitCandyGame.loadLevels();

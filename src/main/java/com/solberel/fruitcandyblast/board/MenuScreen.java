@@ -133,7 +133,7 @@ public class MenuScreen extends BaseScreen {
     }
 
     /**
-     * This replaces timer and panelSprite, so any earlier tween stops driving what render reads.
+     * This replaces panelTweens and panelSprite, so any earlier tween stops driving what render reads.
      * Tween type 3 moves x and y together (see SpriteAccessor) over 0.5 with a 0.01 delay. It is
      * used to slide a panel out to y -500.
      */
@@ -380,7 +380,7 @@ public class MenuScreen extends BaseScreen {
             buttons[3].drawAt(batch, panelSprite.getX() + 320, panelSprite.getY() + 175);
 
             panelTweens.update(Gdx.graphics.getDeltaTime());
-            // Once timer.size() reports 0 with resetActive set, the panel closes. If the reset button
+            // Once panelTweens.size() reports 0 with resetActive set, the panel closes. If the reset button
             // started the slide, the reset dialog then slides in to y 230.
             if (panelTweens.size() == 0) {
                 if (resetActive) {

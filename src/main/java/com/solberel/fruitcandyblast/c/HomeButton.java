@@ -28,7 +28,7 @@ public class HomeButton {
 
 
     /**
-     * Every constructor builds the same frames. The forms without a PulseAnimator leave game null,
+     * Every constructor builds the same frames. The forms without a PulseAnimator leave pulse null,
      * and the forms without a parent leave parent null.
      */
     public HomeButton(final TextureRegion region, final OrthographicCamera camera) {
