@@ -28,36 +28,36 @@ public class SpriteBatch {
         return projectionMatrix;
     }
 
-    private void draw() {
+    private void checkDrawing() {
         if (!drawing) throw new IllegalStateException("SpriteBatch.begin must be called before draw.");
     }
 
     public void draw(Texture t, float x, float y) {
-        draw();
+        checkDrawing();
     }
 
     public void draw(Texture t, float x, float y, float w, float h) {
-        draw();
+        checkDrawing();
     }
 
     public void draw(Texture t, float x, float y, int srcX, int srcY, int srcW, int srcH) {
-        draw();
+        checkDrawing();
     }
 
     public void draw(TextureRegion r, float x, float y) {
-        draw();
+        checkDrawing();
     }
 
     public void draw(TextureRegion r, float x, float y, float w, float h) {
-        draw();
+        checkDrawing();
     }
 
     public void draw(TextureRegion r, float x, float y, float ox, float oy, float w, float h, float sx, float sy, float rot) {
-        draw();
+        checkDrawing();
     }
 
     public void draw(TextureRegion r, float x, float y, float ox, float oy, float w, float h, float sx, float sy, float rot,
                   boolean clockwise) {
-        draw();
+        checkDrawing();
     }
 }

@@ -3199,7 +3199,7 @@ public class BallBoard extends BaseScreen {
         effect.target(scaleX, scaleY);
         effect.ease(aurelienribon.tweenengine.equations.Back.OUT);
         effect.delay(rotateBy);
-        ((aurelienribon.tweenengine.Tween)effect).start(tweenManager);
+        effect.start(tweenManager);
     }
 
     private void addLauncher(float x, float y, float scaleX, float scaleY, float duration, float delay, float rotateBy) {
@@ -3213,9 +3213,8 @@ public class BallBoard extends BaseScreen {
         effect.target(scaleX, scaleY);
         effect.ease(aurelienribon.tweenengine.equations.Back.INOUT);
         effect.delay(duration);
-        aurelienribon.tweenengine.BaseTween repeated = ((aurelienribon.tweenengine.Tween)effect);
-        repeated.repeatYoyo(1, rotateBy);
-        ((aurelienribon.tweenengine.Tween)repeated).start(tweenManager);
+        effect.repeatYoyo(1, rotateBy);
+        effect.start(tweenManager);
     }
 
     private void addBody(float posX, float posY, BodyDef.BodyType bodyType, String userData, com.badlogic.gdx.graphics.g2d.Sprite imageSprite) {

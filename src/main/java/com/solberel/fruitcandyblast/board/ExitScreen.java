@@ -55,19 +55,19 @@ public class ExitScreen extends BaseScreen {
 		// At most one branch runs per update, tested in the order yes, rate, no.
 		if (buttons[0].isPressed() && !inputLocked) {
 			LevelMapScreen.levelPreview=null;
-			MemoryCleaner m= new MemoryCleaner();
+			new MemoryCleaner();
 			Gdx.app.exit();
 		} else if (buttons[1].isPressed() && !inputLocked) {
 			// the rate link is opened only once per screen
 			if(alertAppear){
 				alertAppear=false;
 				Gdx.net.openURI(context.platform.getAppStoreUrl());
-			MemoryCleaner m= new MemoryCleaner();
+			new MemoryCleaner();
 			}
 		}
 		else if (buttons[2].isPressed() && !inputLocked) {
 			// Page 1 is the same id that render switches to when switchPending is set.
-			MemoryCleaner m= new MemoryCleaner();
+			new MemoryCleaner();
 			pageManager.replacePage(1);
 		}
 		fadingfg.update(dt);

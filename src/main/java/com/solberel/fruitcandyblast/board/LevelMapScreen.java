@@ -164,13 +164,12 @@ public class LevelMapScreen extends BaseScreen {
       endLevelIndex--;
       System.out.println("initial level " + startLevelIndex);
       System.out.println("final level " + endLevelIndex);
-      SpriteMover localSpriteMover = this.previewMover;
       // The mover runs from the start marker to the end marker, 40 to the left of each. Its y uses
       // the same scroll sum as drawing, read after loadScrollValues.
       float f1 = levelPositions.get(startLevelIndex).x - 40;
       float f2 = mapOffset + levelPositions.get(startLevelIndex).y + scrollY + pendingScroll;
       
-      localSpriteMover.restart(f1, dragOffset + f2, levelPositions.get(endLevelIndex).x - 40, mapOffset + levelPositions.get(endLevelIndex).y + scrollY + pendingScroll + dragOffset, 150);
+      this.previewMover.restart(f1, dragOffset + f2, levelPositions.get(endLevelIndex).x - 40, mapOffset + levelPositions.get(endLevelIndex).y + scrollY + pendingScroll + dragOffset, 150);
     }
     isSelecting = false;
     

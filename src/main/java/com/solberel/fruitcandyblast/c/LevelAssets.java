@@ -1,7 +1,6 @@
 package com.solberel.fruitcandyblast.c;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.GLTexture;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,7 +118,7 @@ public class LevelAssets {
      */
     public com.badlogic.gdx.graphics.Texture getTexture(final String key) {
         // linear filtering for both minification and magnification
-        ((GLTexture)this.textures.get(key)).setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
+        this.textures.get(key).setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
         return this.textures.get(key);
     }
 }
