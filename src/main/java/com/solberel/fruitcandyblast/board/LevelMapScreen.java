@@ -443,7 +443,7 @@ public class LevelMapScreen extends BaseScreen {
     else if ((InputState.isJustPressed(0)) && (!isInputBlocked) && (!isTransitioning)) {
       new MemoryCleaner();
       
-      // This reduces to touchDownY - touchUpY. For example, a press at 300 and a release at 500 give
+      // This reduces to touchDownY - touchUpY. For example, a touch-down at 500 and a lift at 300 give
       // 200. Values near zero are treated as a tap below.
       float swipeDistance = 800 - InputState.touchUpY - (800 - InputState.touchDownY);
       float swipeTime = touchEndTime - touchStartTime;
